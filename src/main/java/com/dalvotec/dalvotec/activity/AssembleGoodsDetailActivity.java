@@ -80,6 +80,8 @@ public class AssembleGoodsDetailActivity extends BaseAcitivity implements Assemb
     TextView tvGoodsTitle;
     @BindView(R.id.tv_assemble_number)
     TextView tvAssembleNumber;
+    @BindView(R.id.ll_assemble_recommend)
+    LinearLayout llAssembleRecommend;
     @BindView(R.id.tv_seller_recommend)
     TextView tvSellerRecommend;
     @BindView(R.id.tv_shop_tip)

@@ -84,6 +84,8 @@ public class AssemblePaySuccessActivity extends AppCompatActivity {
     private ArrayList<ListInfo> listInfos = new ArrayList<>();
     @BindView(R.id.tv_pre_price)
     TextView tvPrePrice;
+    @BindView(R.id.tv_recommend)
+    TextView tvRecommend;
     private MineHotGoodAdapter adapter;
     private String r_id;
     private Bitmap bitmap;

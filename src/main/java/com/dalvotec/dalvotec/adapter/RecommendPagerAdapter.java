@@ -21,8 +21,7 @@ import butterknife.ButterKnife;
 
 import com.dalvotec.dalvotec.R;
 import com.dalvotec.dalvotec.activity.AreaActivity;
-import com.dalvotec.dalvotec.activity.AvailableActivity;
-import com.dalvotec.dalvotec.activity.CompanyActivity;
+import com.dalvotec.dalvotec.activity.ExtractActivty;
 import com.dalvotec.dalvotec.activity.GuessActivity;
 import com.dalvotec.dalvotec.activity.PresellActivity;
 import com.dalvotec.dalvotec.activity.RecommendActivity;
@@ -366,7 +365,7 @@ public class RecommendPagerAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
-            // Each of the four tiles opens its own activity; any other id is ignored.
+            // Each of the four tiles opens an activity; any other id is ignored.
             switch (v.getId()) {
                 case R.id.presell:
                     Intent presellIntent = new Intent(activity, PresellActivity.class);
@@ -374,7 +373,7 @@ public class RecommendPagerAdapter extends RecyclerView.Adapter {
                     break;
 
                 case R.id.available:
-                    Intent availableIntent = new Intent(activity, AvailableActivity.class);
+                    Intent availableIntent = new Intent(activity, AreaActivity.class);
                     activity.startActivity(availableIntent);
                     break;
 
@@ -384,7 +383,7 @@ public class RecommendPagerAdapter extends RecyclerView.Adapter {
                     break;
 
                 case R.id.company:
-                    Intent companyIntent = new Intent(activity, CompanyActivity.class);
+                    Intent companyIntent = new Intent(activity, ExtractActivty.class);
                     activity.startActivity(companyIntent);
                     break;
             }

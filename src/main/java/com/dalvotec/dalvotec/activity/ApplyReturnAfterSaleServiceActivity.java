@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * After-sale return form with three refund tabs (balance, ali, bank) and a courier picker.
  * Submitting only shows a confirmation popup and then closes.
  */
-public class ApplyReturnAfterSaleServiceRecordActivity extends AppCompatActivity {
+public class ApplyReturnAfterSaleServiceActivity extends AppCompatActivity {
 
     @BindView(R.id.iv_back)
     ImageView ivBack;
@@ -248,7 +248,7 @@ public class ApplyReturnAfterSaleServiceRecordActivity extends AppCompatActivity
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                BackgroudUtil.setBackground(ApplyReturnAfterSaleServiceRecordActivity.this, 1.0f);
+                BackgroudUtil.setBackground(ApplyReturnAfterSaleServiceActivity.this, 1.0f);
             }
         });
 

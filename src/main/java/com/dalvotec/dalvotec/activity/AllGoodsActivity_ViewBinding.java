@@ -1,0 +1,59 @@
+// Generated code from Butter Knife. Do not modify!
+package com.dalvotec.dalvotec.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import com.dalvotec.dalvotec.R;
+import com.lxj.xrefreshlayout.XRefreshLayout;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class AllGoodsActivity_ViewBinding implements Unbinder {
+  private AllGoodsActivity target;
+
+  private View view2131755238;
+
+  @UiThread
+  public AllGoodsActivity_ViewBinding(AllGoodsActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public AllGoodsActivity_ViewBinding(final AllGoodsActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view2131755238 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", XRefreshLayout.class);
+    target.rvGoods = Utils.findRequiredViewAsType(source, R.id.rv_goods, "field 'rvGoods'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AllGoodsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivBack = null;
+    target.refresh = null;
+    target.rvGoods = null;
+
+    view2131755238.setOnClickListener(null);
+    view2131755238 = null;
+  }
+}

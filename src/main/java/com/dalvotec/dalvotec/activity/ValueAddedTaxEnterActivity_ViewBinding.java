@@ -1,0 +1,160 @@
+// Generated code from Butter Knife. Do not modify!
+package com.dalvotec.dalvotec.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import com.dalvotec.dalvotec.R;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class ValueAddedTaxEnterActivity_ViewBinding implements Unbinder {
+  private ValueAddedTaxEnterActivity target;
+
+  private View view2131755238;
+
+  private View view2131755277;
+
+  private View view2131756121;
+
+  private View view2131756122;
+
+  private View view2131756128;
+
+  @UiThread
+  public ValueAddedTaxEnterActivity_ViewBinding(ValueAddedTaxEnterActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ValueAddedTaxEnterActivity_ViewBinding(final ValueAddedTaxEnterActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view2131755238 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvInfo = Utils.findRequiredViewAsType(source, R.id.tv_info, "field 'tvInfo'", TextView.class);
+    target.tvCheck = Utils.findRequiredViewAsType(source, R.id.tv_check, "field 'tvCheck'", TextView.class);
+    target.ivProgress = Utils.findRequiredViewAsType(source, R.id.iv_progress, "field 'ivProgress'", ImageView.class);
+    target.rlProgress1 = Utils.findRequiredViewAsType(source, R.id.rl_progress1, "field 'rlProgress1'", RelativeLayout.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+    target.llTitle = Utils.findRequiredViewAsType(source, R.id.ll_title, "field 'llTitle'", LinearLayout.class);
+    target.llFirstAdd = Utils.findRequiredViewAsType(source, R.id.ll_first_add, "field 'llFirstAdd'", LinearLayout.class);
+    target.llReason = Utils.findRequiredViewAsType(source, R.id.ll_reason, "field 'llReason'", LinearLayout.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
+    target.etAddress = Utils.findRequiredViewAsType(source, R.id.et_address, "field 'etAddress'", EditText.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+    target.etBank = Utils.findRequiredViewAsType(source, R.id.et_bank, "field 'etBank'", EditText.class);
+    target.etAccount = Utils.findRequiredViewAsType(source, R.id.et_account, "field 'etAccount'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_more, "field 'ivMore' and method 'onViewClicked'");
+    target.ivMore = Utils.castView(view, R.id.iv_more, "field 'ivMore'", ImageView.class);
+    view2131755277 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_add1, "field 'ivAdd1' and method 'onViewClicked'");
+    target.ivAdd1 = Utils.castView(view, R.id.iv_add1, "field 'ivAdd1'", ImageView.class);
+    view2131756121 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_add2, "field 'ivAdd2' and method 'onViewClicked'");
+    target.ivAdd2 = Utils.castView(view, R.id.iv_add2, "field 'ivAdd2'", ImageView.class);
+    view2131756122 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvReason = Utils.findRequiredViewAsType(source, R.id.tv_reason, "field 'tvReason'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onViewClicked'");
+    target.tvSubmit = Utils.castView(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
+    view2131756128 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.llAdded = Utils.findRequiredViewAsType(source, R.id.ll_added, "field 'llAdded'", LinearLayout.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvCode = Utils.findRequiredViewAsType(source, R.id.tv_code, "field 'tvCode'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.tvBank = Utils.findRequiredViewAsType(source, R.id.tv_bank, "field 'tvBank'", TextView.class);
+    target.tvAccount = Utils.findRequiredViewAsType(source, R.id.tv_account, "field 'tvAccount'", TextView.class);
+    target.tvUneditCode = Utils.findRequiredViewAsType(source, R.id.tv_unedit_code, "field 'tvUneditCode'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ValueAddedTaxEnterActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivBack = null;
+    target.tvInfo = null;
+    target.tvCheck = null;
+    target.ivProgress = null;
+    target.rlProgress1 = null;
+    target.tvType = null;
+    target.llTitle = null;
+    target.llFirstAdd = null;
+    target.llReason = null;
+    target.etName = null;
+    target.etCode = null;
+    target.etAddress = null;
+    target.etPhone = null;
+    target.etBank = null;
+    target.etAccount = null;
+    target.ivMore = null;
+    target.ivAdd1 = null;
+    target.ivAdd2 = null;
+    target.tvReason = null;
+    target.tvSubmit = null;
+    target.llAdded = null;
+    target.tvName = null;
+    target.tvCode = null;
+    target.tvAddress = null;
+    target.tvPhone = null;
+    target.tvBank = null;
+    target.tvAccount = null;
+    target.tvUneditCode = null;
+
+    view2131755238.setOnClickListener(null);
+    view2131755238 = null;
+    view2131755277.setOnClickListener(null);
+    view2131755277 = null;
+    view2131756121.setOnClickListener(null);
+    view2131756121 = null;
+    view2131756122.setOnClickListener(null);
+    view2131756122 = null;
+    view2131756128.setOnClickListener(null);
+    view2131756128 = null;
+  }
+}

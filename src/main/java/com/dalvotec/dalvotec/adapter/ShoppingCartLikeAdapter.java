@@ -1,0 +1,14 @@
+package com.dalvotec.dalvotec.adapter;
+
+import android.content.Context;
+
+import com.dalvotec.dalvotec.bean.CartRecoGodsBean;
+
+import java.util.List;
+
+public class ShoppingCartLikeAdapter extends ShoppingCartHotRecommendGoodAdapter {
+
+    public ShoppingCartLikeAdapter(Context context, List<CartRecoGodsBean.DataBean> list) {
+        super(context, list);
+    }
+}

@@ -1,0 +1,14 @@
+package com.dalvotec.dalvotec.adapter;
+
+import android.content.Context;
+
+import com.dalvotec.dalvotec.bean.ListInfo;
+
+import java.util.ArrayList;
+
+public class StokenFoodAdapter extends StokenAllAdapter {
+
+    public StokenFoodAdapter(Context context, ArrayList<ListInfo> lists, String nowTime) {
+        super(context, lists, nowTime);
+    }
+}

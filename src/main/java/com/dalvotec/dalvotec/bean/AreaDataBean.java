@@ -1,0 +1,4 @@
+package com.dalvotec.dalvotec.bean;
+
+public class AreaDataBean {
+}

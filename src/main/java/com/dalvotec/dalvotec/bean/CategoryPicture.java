@@ -1,0 +1,36 @@
+package com.dalvotec.dalvotec.bean;
+
+import java.util.List;
+
+public class CategoryPicture {
+
+    private int code;
+    private List<DataBean> data;
+    private String massage;
+
+    public int getCode() {
+        return code;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public String getMassage() {
+        return massage;
+    }
+
+    public static class DataBean {
+
+        private String img;
+        private String url;
+
+        public String getImg() {
+            return img;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.dalvotec.dalvotec.bean;
+
+import java.util.List;
+
+public class CommonQuestionsList {
+
+    private int code;
+    private List<DataBean> data;
+    private String massage;
+
+    public int getCode() {
+        return code;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public String getMassage() {
+        return massage;
+    }
+
+    public static class DataBean {
+
+        private String content;
+        private String title;
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+    }
+}

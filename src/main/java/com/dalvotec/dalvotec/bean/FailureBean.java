@@ -1,0 +1,15 @@
+package com.dalvotec.dalvotec.bean;
+
+public class FailureBean {
+
+    private int code;
+    private String message;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

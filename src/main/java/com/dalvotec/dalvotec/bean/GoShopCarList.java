@@ -1,0 +1,6 @@
+package com.dalvotec.dalvotec.bean;
+
+import java.io.Serializable;
+
+public class GoShopCarList implements Serializable {
+}

@@ -1,0 +1,25 @@
+package com.dalvotec.dalvotec.bean;
+
+import java.util.List;
+
+public class GoodsFindSimilarBeans {
+
+    private int code;
+    private List<DataBean> data;
+    private String massage;
+
+    public int getCode() {
+        return code;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public String getMassage() {
+        return massage;
+    }
+
+    public static class DataBean extends RecommendBean.DataBean {
+    }
+}

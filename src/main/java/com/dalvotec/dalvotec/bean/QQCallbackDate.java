@@ -1,0 +1,10 @@
+package com.dalvotec.dalvotec.bean;
+
+public class QQCallbackDate {
+
+    private String unionid;
+
+    public String getUnionid() {
+        return unionid;
+    }
+}

@@ -1,0 +1,15 @@
+package com.dalvotec.dalvotec.bean;
+
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
+
+@DatabaseTable
+public class ReceiptAddressBean {
+
+    @DatabaseField(generatedId = true)
+    private int id;
+    @DatabaseField
+    private int uid;
+    @DatabaseField
+    private int isSelect;
+}

@@ -1,0 +1,41 @@
+package com.dalvotec.dalvotec.bean;
+
+import java.util.List;
+
+public class ScoreBeanResult {
+
+    private int code;
+    private List<DataBean> data;
+    private String massage;
+
+    public int getCode() {
+        return code;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public String getMassage() {
+        return massage;
+    }
+
+    public static class DataBean {
+
+        private String note;
+        private String time;
+        private String point;
+
+        public String getNote() {
+            return note;
+        }
+
+        public String getTime() {
+            return time;
+        }
+
+        public String getPoint() {
+            return point;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.dalvotec.dalvotec.bean;
+
+public class WXBaseRespEntity {
+
+    private String code;
+
+    public String getCode() {
+        return code;
+    }
+}

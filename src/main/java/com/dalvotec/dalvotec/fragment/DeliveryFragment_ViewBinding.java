@@ -1,0 +1,45 @@
+// Generated code from Butter Knife. Do not modify!
+package com.dalvotec.dalvotec.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.dalvotec.dalvotec.R;
+import com.lxj.xrefreshlayout.XRefreshLayout;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class DeliveryFragment_ViewBinding implements Unbinder {
+  private DeliveryFragment target;
+
+  @UiThread
+  public DeliveryFragment_ViewBinding(DeliveryFragment target, View source) {
+    this.target = target;
+
+    target.tvHome = Utils.findRequiredViewAsType(source, R.id.tv_home, "field 'tvHome'", TextView.class);
+    target.imageDefault = Utils.findRequiredViewAsType(source, R.id.image_default, "field 'imageDefault'", ImageView.class);
+    target.llDefault = Utils.findRequiredViewAsType(source, R.id.ll_default, "field 'llDefault'", LinearLayout.class);
+    target.rvDelivery = Utils.findRequiredViewAsType(source, R.id.rv_delivery, "field 'rvDelivery'", RecyclerView.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", XRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DeliveryFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvHome = null;
+    target.imageDefault = null;
+    target.llDefault = null;
+    target.rvDelivery = null;
+    target.refresh = null;
+  }
+}

@@ -1,0 +1,36 @@
+// Generated code from Butter Knife. Do not modify!
+package com.dalvotec.dalvotec.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.dalvotec.dalvotec.R;
+import com.lxj.xrefreshlayout.XRefreshLayout;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class SaveGoodsFragment_ViewBinding implements Unbinder {
+  private SaveGoodsFragment target;
+
+  @UiThread
+  public SaveGoodsFragment_ViewBinding(SaveGoodsFragment target, View source) {
+    this.target = target;
+
+    target.rvSaveGoods = Utils.findRequiredViewAsType(source, R.id.rv_save_goods, "field 'rvSaveGoods'", RecyclerView.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", XRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SaveGoodsFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvSaveGoods = null;
+    target.refresh = null;
+  }
+}

@@ -1,0 +1,6 @@
+package com.dalvotec.dalvotec.util;
+
+public class Constant {
+
+    public static final String WEIXIN_APP_ID = "YOUR_WEIXIN_APP_ID";
+}
