@@ -42,8 +42,9 @@ javac -nowarn -encoding UTF-8 --release 17 -d classes "$S"/src/*.java
 setsid nohup java -Dstandin-server -Dfile.encoding=UTF-8 -cp classes Server "$D" "$S/seed.json" > server.log 2>&1 < /dev/null &
 echo $! > server.pid; cp server.pid "$GLOBAL"
 for i in $(seq 1 150); do
-  if curl -sf --cacert server.crt --resolve www.shop.example:443:127.0.0.1 -o /dev/null \
-      'https://www.shop.example/index.php?controller=default_userapp&action=updateApp'; then
+  if grep -q '^stand-in up' server.log && { ! command -v curl >/dev/null || curl -sf --cacert server.crt \
+      --resolve www.shop.example:443:127.0.0.1 -o /dev/null \
+      'https://www.shop.example/index.php?controller=default_userapp&action=updateApp'; }; then
     echo "stand-in up (pid $(cat server.pid), dir $D)"; exit 0
   fi
   if ! kill -0 "$(cat server.pid)" 2>/dev/null; then break; fi

@@ -47,7 +47,7 @@ final class AfterSale extends Area {
             f.set("company_name", r.s("payment"), "freight_type", r.s("code"), "delivery_number", r.s("tracking"), "return_addr", r.s("addr"),
                     "rem", r.s("rem"), "ref", r.s("ref"), "account_number", r.s("ref").equals("2") ? r.s("alipay") : r.s("account"),
                     "bank_name", r.s("unames"), "opening_bank", r.s("openbank"), "line_number", r.s("linenum"), "alname", r.s("alname"),
-                    "status", "2", "audit_status", "1", "logistics_id", String.valueOf(t("refunds").indexOf(f) + 1));
+                    "status", "2", "audit_status", "1", "logistics_id", f.s("id"), "return_time", now());
             return ok("退货信息已提交", true);
         });
     }

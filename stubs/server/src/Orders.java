@@ -75,7 +75,7 @@ final class Orders extends Area {
         });
 
         // ---- order previews and creation
-        on(G(), "buy_now", r -> {
+        on("goodsapp", "buy_now", r -> {
             Row u = r.me();
             Row[] gp = resolve(r.s("id"), r.s("type"));
             int n = Math.max(1, r.i("num", 1));
@@ -153,6 +153,12 @@ final class Orders extends Area {
             return ok(d);
         });
         on(O, "freight", r -> {
+            if (r.s("mark").equals("1")) {
+                Row f = first("refunds", "logistics_id", r.s("id"));
+                if (f == null) throw fail(500, "暂无物流信息");
+                return ok(Row.of("freight", Row.of("freight_name", f.s("company_name"), "delivery_code", f.s("delivery_number")),
+                        "logistics", List.of(Row.of("station", "买家已寄回商品，等待商家收货", "time", f.s("return_time")))));
+            }
             Row o = byId("orders", r.s("id"));
             Row u = r.user();
             if (o == null || (u != null && !o.is("user_id", u.s("id")))) throw fail(500, "订单不存在");
@@ -272,8 +278,6 @@ final class Orders extends Area {
             return ok("修改成功", true);
         });
     }
-
-    static String G() { return "goodsapp"; }
 
     /** Completes a seeded order (lines, amounts, address, times) from the goods and address tables. */
     static void fill(Row o) {
@@ -522,7 +526,7 @@ final class Orders extends Area {
         return Row.of("id", o.s("id"), "order_no", o.s("order_no"), "status", o.s("status"), "distribution_status", o.s("distribution_status"),
                 "pay_type", o.s("pay_type"), "payable_amount", o.s("payable_amount"),
                 "goods_array", Json.write(Row.of("name", l0.s("name"), "goods_id", l0.s("goods_id"))),
-                "goods_id", l0.s("goods_id"), "goods_nums", String.valueOf(n), "goods_price", l0.s("price"), "img", g == null ? "" : gimg(g),
+                "goods_id", l0.s("goods_id"), "goods_nums", String.valueOf(n), "goods_price", l0.s("price"), "name", l0.s("name"), "sell_price", l0.s("price"), "img", g == null ? "" : gimg(g),
                 "goods_status", g != null && g.i("store_nums") > 0 ? "0" : "1", "is_send", o.s("is_send"), "is_getticket", o.s("is_getticket"),
                 "is_remind", o.i("is_remind"), "is_app", "1", "order_type", o.s("order_type"), "type", toEvaluate ? "1" : "0",
                 "c_id", o.s("id"), "c_status", o.is("is_comment", 1) ? "1" : "0", "comment_ids", o.s("id"), "d_id", o.s("id"),

@@ -20,6 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
 import java.security.KeyStore;
 import java.util.*;
+import java.util.concurrent.Executors;
 
 public class Server {
     static final Map<String, byte[]> FILES = new HashMap<>();
@@ -46,9 +47,11 @@ public class Server {
         HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", a.length > 2 ? Integer.parseInt(a[2]) : 443), 50);
         https.setHttpsConfigurator(new HttpsConfigurator(ctx));
         https.createContext("/", Server::handle);
+        https.setExecutor(Executors.newCachedThreadPool());
         https.start();
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", a.length > 3 ? Integer.parseInt(a[3]) : 80), 50);
         http.createContext("/", Server::handle);
+        http.setExecutor(Executors.newCachedThreadPool());
         http.start();
         System.out.println("stand-in up: " + Area.ACTIONS.size() + " actions");
     }

@@ -1,7 +1,6 @@
 package com.dalvotec.dalvotec.adapter;
 
 import android.content.Context;
-import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +14,6 @@ import com.dalvotec.dalvotec.bean.MyCustomerServiceBean;
 import com.dalvotec.dalvotec.util.GlideUitl;
 import com.dalvotec.dalvotec.util.UIUtil;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -43,7 +41,7 @@ public class AfterSaleServiceAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final MyCustomerServiceBean.DataBean bean = dataBeanList.get(position);
+        MyCustomerServiceBean.DataBean bean = dataBeanList.get(position);
         View view = holder.itemView;
         GlideUitl.loadImg(context, "https://www.shop.example/" + bean.getImg(), (ImageView) view.findViewById(R.id.iv_pic));
         ((TextView) view.findViewById(R.id.tv_order_number)).setText("订单号：" + bean.getOrder_no());
@@ -52,9 +50,7 @@ public class AfterSaleServiceAdapter extends RecyclerView.Adapter {
         view.findViewById(R.id.tv_apply).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Bundle bundle = new Bundle();
-                bundle.putSerializable("bean", (Serializable) bean);
-                UIUtil.openActivity(context, ApplyReturnAfterSaleServiceActivity.class, bundle);
+                UIUtil.openActivity(context, ApplyReturnAfterSaleServiceActivity.class);
             }
         });
     }

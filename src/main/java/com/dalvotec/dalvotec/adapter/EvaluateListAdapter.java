@@ -49,7 +49,7 @@ public class EvaluateListAdapter extends RecyclerView.Adapter<EvaluateListAdapte
         } else {
             GlideUitl.loadImg(context, "https://www.mall.example/" + bean.getHead_ico(), holder.ivHead);
         }
-        holder.tvName.setText("会员名: " + bean.getUsername());
+        holder.tvName.setText(bean.getUsername() != null ? "会员名: " + bean.getUsername() : "");
         holder.rbValuate.setRating(TextUtils.isEmpty(bean.getPoint()) ? 0 : Float.parseFloat(bean.getPoint()));
         holder.tvContent.setText(bean.getContents());
         holder.tvRepeat.setText(bean.getRecontents());

@@ -19,16 +19,19 @@ import com.dalvotec.dalvotec.view.SwipeLayout;
 import java.util.List;
 
 /**
- * Followed stores: a row opens the store, "取消关注" asks the host to cancel the follow.
+ * Followed stores: a row opens the store; swiped open it shows "取消关注", which asks the host to
+ * cancel the follow. One row is open at a time (openSwipeLayout).
  */
 public class FocusStoreBaseAdapter extends RecyclerView.Adapter {
     private Context context;
     private List<MyFocousBeanList.DataBean> dataBeanList;
+    private SwipeLayout openSwipeLayout;
     private CallBackDate callBackDate;
 
     public FocusStoreBaseAdapter(Context context, List<MyFocousBeanList.DataBean> dataBeanList, SwipeLayout openSwipeLayout, CallBackDate callBackDate) {
         this.context = context;
         this.dataBeanList = dataBeanList;
+        this.openSwipeLayout = openSwipeLayout;
         this.callBackDate = callBackDate;
     }
 
@@ -54,9 +57,26 @@ public class FocusStoreBaseAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final MyFocousBeanList.DataBean bean = dataBeanList.get(position);
+        final SwipeLayout swipeLayout = (SwipeLayout) holder.itemView;
+        swipeLayout.setOnSwipeStateChangeListener(new SwipeLayout.OnSwipeStateChangeListener() {
+            @Override
+            public void onOpen(SwipeLayout layout) {
+                if (openSwipeLayout != null && openSwipeLayout != layout) {
+                    openSwipeLayout.close();
+                }
+                openSwipeLayout = layout;
+            }
+
+            @Override
+            public void onClose(SwipeLayout layout) {
+                if (openSwipeLayout == layout) {
+                    openSwipeLayout = null;
+                }
+            }
+        });
         GlideUitl.loadImg(context, "https://www.shop.example/" + bean.getSeller_img(), (ImageView) holder.itemView.findViewById(R.id.iv_pic));
         ((TextView) holder.itemView.findViewById(R.id.tv_name)).setText(bean.getTrue_name());
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.findViewById(R.id.ll_content).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
@@ -68,6 +88,7 @@ public class FocusStoreBaseAdapter extends RecyclerView.Adapter {
         holder.itemView.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                swipeLayout.close();
                 callBackDate.delete(bean);
             }
         });

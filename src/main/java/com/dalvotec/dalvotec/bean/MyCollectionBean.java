@@ -1,5 +1,6 @@
 package com.dalvotec.dalvotec.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class MyCollectionBean {
@@ -20,7 +21,7 @@ public class MyCollectionBean {
         return massage;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String img;
         private String market_price;
