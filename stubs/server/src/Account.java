@@ -42,6 +42,17 @@ final class Account extends Area {
             if (u.s("mobile").isEmpty()) m.put("mobile", null);
             return Row.of("code", 200, "massage", "登录成功", "data", m, "openid", openid, "mark", mark);
         });
+        // WeChat's open API as the app calls it after sign-in: the code WeChat hands the app names the WeChat user here.
+        on("api.weixin.qq.com", "/sns/oauth2/access_token", r -> {
+            if (r.s("code").isEmpty()) return Row.of("errcode", 40029, "errmsg", "invalid code");
+            return insert("wx_tokens", Row.of("access_token", serial("wx"), "openid", "o" + r.s("code"), "unionid", "u" + r.s("code")))
+                    .pick("access_token", "openid", "unionid");
+        });
+        on("api.weixin.qq.com", "/sns/userinfo", r -> {
+            Row t = first("wx_tokens", "access_token", r.s("access_token"), "openid", r.s("openid"));
+            if (t == null) return Row.of("errcode", 40001, "errmsg", "invalid credential");
+            return Row.of("openid", t.s("openid"), "unionid", t.s("unionid"), "nickname", "微信用户" + t.s("openid").substring(1), "sex", 1);
+        });
         on(C, "userBinding", r -> {
             Row u = byId("users", r.s("user_id"));
             if (u == null) u = first("users", "openid", r.s("oauth_user_id"), "mark", r.s("oauth_id"));

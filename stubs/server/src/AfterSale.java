@@ -43,11 +43,12 @@ final class AfterSale extends Area {
             Row f = byId("refunds", r.s("refund_id"));
             if (f == null || !f.is("order_id", r.s("order_id"))) throw fail(500, "售后申请不存在");
             if (!f.is("review_status", 2)) throw fail(500, "申请未通过审核");
-            if (r.s("tracking").isEmpty() || r.s("payment").isEmpty()) throw fail(500, "请填写物流公司和运单号");
+            boolean only = r.s("refund_only").equals("1");
+            if (!only && (r.s("tracking").isEmpty() || r.s("payment").isEmpty())) throw fail(500, "请填写物流公司和运单号");
             f.set("company_name", r.s("payment"), "freight_type", r.s("code"), "delivery_number", r.s("tracking"), "return_addr", r.s("addr"),
                     "rem", r.s("rem"), "ref", r.s("ref"), "account_number", r.s("ref").equals("2") ? r.s("alipay") : r.s("account"),
                     "bank_name", r.s("unames"), "opening_bank", r.s("openbank"), "line_number", r.s("linenum"), "alname", r.s("alname"),
-                    "status", "2", "audit_status", "1", "logistics_id", f.s("id"), "return_time", now());
+                    "status", "1", "audit_status", "", "logistics_id", only ? "" : f.s("id"), "refund_only", only ? "1" : "0", "return_time", now());
             return ok("退货信息已提交", true);
         });
     }
@@ -71,10 +72,10 @@ final class AfterSale extends Area {
                 "goods_array", x.s("goods_array"), "goods_price", x.s("goods_price"), "goods_number", x.s("goods_nums"), "img", x.s("img"),
                 "coupon_money", o.s("coupon_money"), "use_point_money", o.s("use_point_money"), "order_amount", o.s("payable_amount"),
                 "payable_amount", o.s("goods_amount"), "goods_amount", o.s("goods_amount"), "amount", f.s("amount"), "actually_refund", f.s("actually_refund"),
-                "refund_type", f.s("refund_type"), "refund_reason", f.s("refund_reason"), "refund_only", f.s("status").isEmpty() ? "1" : "0",
+                "refund_type", f.s("refund_type"), "refund_reason", f.s("refund_reason"), "refund_only", !f.s("refund_only").isEmpty() ? f.s("refund_only") : f.s("status").isEmpty() ? "1" : "0",
                 "description", f.s("description"), "upload_img", f.s("upload_img"), "is_getticket", o.s("is_getticket"),
                 "is_nowsell", Orders.nowsell(o) ? "1" : "0", "is_presell", Orders.nowsell(o) ? "0" : "1",
-                "is_bank", pay.equals("18") ? "0" : pay.equals("20") ? "2" : pay.equals("1") ? "1" : "3",
+                "is_bank", !f.s("ref").isEmpty() ? f.s("ref") : pay.equals("18") ? "0" : pay.equals("20") ? "2" : pay.equals("1") ? "1" : "3",
                 "company_name", f.s("company_name"), "delivery_number", f.s("delivery_number"), "logistics_id", f.s("logistics_id"),
                 "bank_name", f.s("bank_name"), "account_number", f.s("account_number"), "opening_bank", f.s("opening_bank"), "line_number", f.s("line_number"),
                 "seller_id", s == null ? "" : s.s("id"), "seller_name", s == null ? "" : s.s("name"), "consignee", s == null ? "" : s.s("true_name"),

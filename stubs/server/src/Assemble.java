@@ -17,7 +17,7 @@ final class Assemble extends Area {
                 Row open = null;
                 for (Row grp : where("regiments", "g_id", rg.s("id"), "status", "1")) if (!paid(grp).isEmpty()) open = grp;
                 if (open != null) for (String m : paid(open)) heads.append(heads.length() > 0 ? "," : "").append(head(m));
-                l.add(Row.of("goods_id", g.s("id"), "r_id", open == null ? "0" : open.s("id"), "goods_name", g.s("name"), "img", gimg(g),
+                l.add(Row.of("goods_id", g.s("id"), "r_id", "0", "goods_name", g.s("name"), "img", gimg(g),
                         "regiment_price", rg.s("regiment_price"), "sell_price", g.s("sell_price"), "many_num", String.valueOf(sold(rg)),
                         "collage_recomm", rg.s("collage_recomm"), "head_img", heads.toString()));
             }
@@ -277,7 +277,7 @@ final class Assemble extends Area {
         Row a = byId("addresses", o.s("address_id"));
         List<Row> users = new ArrayList<>();
         for (String m : paid(grp)) users.add(member(m));
-        return Row.of("is_succees", grp.is("status", 2) ? 1 : 0, "user_data", users, "people_num", String.valueOf(Math.max(0, rg.i("spell_num") - users.size())),
+        return Row.of("is_succees", grp.is("status", 2) ? 0 : 1, "user_data", users, "people_num", String.valueOf(Math.max(0, rg.i("spell_num") - users.size())),
                 "rb_id", grp.s("id"), "residue_time", String.valueOf(Math.max(0, end(grp) - System.currentTimeMillis())),
                 "address", a == null ? "" : Orders.region(a) + a.s("address"), "receipt_name", a == null ? "" : a.s("accept_name"), "order_amount", o.s("amount"),
                 "goods_data", Row.of("goods_img", gimg(g), "goods_name", g.s("name"), "regiment_price", rg.s("regiment_price"), "sell_price", g.s("sell_price"),

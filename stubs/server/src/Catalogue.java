@@ -19,14 +19,17 @@ final class Catalogue extends Area {
             on(G, "indeximg_" + icon, r -> ok(Row.of("img", "upload/icon/" + icon + ".png")));
         on("assembleapp", "spelled_icon", r -> ok(Row.of("img", "upload/icon/assemble.png")));
 
+        // home tabs: recommend, then the five category pages in their order
         on("siteapp", "index_navigation", r -> {
-            List<Row> l = new ArrayList<>();
-            for (Row c : t("categories")) l.add(Row.of("id", c.s("id"), "name", c.s("name"), "category_id", c.s("id")));
+            List<Row> l = new ArrayList<>(List.of(Row.of("id", "0", "name", "推荐", "category_id", "0")));
+            for (String id : new String[]{"820237", "820303", "820315", "820329", "94"})
+                l.add(Row.of("id", id, "name", byId("categories", id).s("name"), "category_id", id));
             return ok(l);
         });
+        // titles of the home entry tiles: presell, group-buy, now-selling, area, company
         on("siteapp", "index_navigation_next", r -> {
             List<Row> l = new ArrayList<>();
-            for (Row g : tagged("season")) l.add(Row.of("name", byId("categories", g.s("category_id")).s("name")));
+            for (String n : new String[]{"预售", "拼团", "现售", "产区", "企业集采"}) l.add(Row.of("name", n));
             return ok(l);
         });
         on(G, "season_goods", r -> list(r, tagged("season")));
@@ -60,7 +63,8 @@ final class Catalogue extends Area {
                 {"nutritiongoods_list", "94"}, {"graingoods_list", "820329"}};
         for (String[] c : cats) on(G, c[0], r -> list(r, goodsWhere(g -> g.is("category_id", c[1]) && !tag(g, "activity"))));
         on(G, "seasonal_list", r -> list(r, tagged("season")));
-        on(G, "look_isnowsell", r -> list(r, goodsWhere(g -> g.is("is_nowsell", r.s("is_nowsell")) && !tag(g, "activity"))));
+        // the "more" of the home presell tab sends is_nowsell 1 (AllGoodsActivity.loadPreData), now-selling 0
+        on(G, "look_isnowsell", r -> list(r, goodsWhere(g -> g.is("is_nowsell", r.s("is_nowsell").equals("1") ? "0" : "1") && !tag(g, "activity"))));
         on(G, "index_nowsell", r -> list(r, goodsWhere(g -> !tag(g, "activity"))));
         on(G, "index_category", r -> list(r, goodsWhere(g -> g.is("category_id", r.s("category_id"))
                 && g.is("is_nowsell", r.has("is_nowsell") ? r.s("is_nowsell") : "0") && !tag(g, "activity"))));
@@ -77,12 +81,18 @@ final class Catalogue extends Area {
         on("categoryapp", "position_current_list", r -> {
             Set<String> ids = new HashSet<>(Collections.singleton(r.s("id")));
             for (Row c : where("regions", "parent", r.s("id"))) ids.add(c.s("id"));
+            Row c0 = byId("regions", r.s("id")), p = c0 == null ? null : byId("regions", c0.s("parent"));
+            if (p != null && !p.is("parent", "0")) ids.add(p.s("id")); // a district: the stores of its city
             Predicate<Row> near = g -> { Row s = byId("sellers", g.s("seller_id")); return s != null && ids.contains(s.s("region")); };
             return list(r, goodsWhere(g -> near.test(g) && !tag(g, "activity")));
         });
 
         // specials
-        on(G, "special_list", r -> list(r, tagged("boutique")));
+        on(G, "special_list", r -> {
+            List<Row> l = new ArrayList<>();
+            for (Row s : t("specials")) l.add(special(s).pick("id", "name", "img"));
+            return ok(l);
+        });
         on(G, "special_page", r -> {
             List<Row> l = new ArrayList<>();
             if (r.has("user_id")) {

@@ -18,13 +18,13 @@ final class Goods extends Area {
             }
             for (Row c : newestFirst(where("comments", "goods_id", g.s("id")))) if (cs.size() < 2) cs.add(comment(c));
             Row d = Row.of("id", g.s("id"), "name", g.s("name"), "img", gimg(g),
-                    "sell_price", f == null ? g.s("sell_price") : f.s("kill_price"), "original_price", g.s("market_price"),
-                    "buying_price", g.s("market_price"), "store_nums", g.s("store_nums"), "kill_time", f == null ? 0 : Catalogue.flashLeft(),
+                    "sell_price", f == null ? g.s("sell_price") : f.s("kill_price"), "original_price", f == null ? g.s("market_price") : g.s("sell_price"),
+                    "buying_price", f == null ? g.s("sell_price") : f.s("kill_price"), "store_nums", g.s("store_nums"), "kill_time", f == null ? 0 : Catalogue.flashLeft(),
                     "is_nowsell", g.s("is_nowsell"), "is_presell", g.is("is_nowsell", 1) ? "0" : "1",
-                    "presell_end_time", g.s("presell_end_time"), "end_time", g.s("presell_end_time"), "ys_endtime", g.s("presell_end_time"),
-                    "preSale", g.is("is_nowsell", 1) ? "0" : "1", "spec_str", g.rows("specs").isEmpty() ? "" : "规格",
+                    "presell_end_time", g.s("presell_end_time"), "end_time", String.valueOf(msLeft(g.s("presell_end_time"))), "ys_endtime", g.s("presell_end_time"),
+                    "preSale", money(g.d("sale") / Math.max(1, g.d("sale") + g.d("store_nums"))), "spec_str", g.rows("specs").isEmpty() ? "" : "规格",
                     "merchant_recom", "产地：" + g.s("origin"), "territory", noDelivery(),
-                    "after_policy", "支持7天无理由退货", "buy_two", "0", "sale", g.s("sale"), "seller_id", g.s("seller_id"));
+                    "after_policy", "1", "buy_two", "0", "sale", g.s("sale"), "seller_id", g.s("seller_id"));
             boolean coll = u != null && first("collections", "user_id", u.s("id"), "goods_id", g.s("id")) != null;
             return ok(d).set("is_coll", coll ? "1" : "0", "is_show", tag(g, "activity") || f != null ? 0 : 1,
                     "shar_links", "https://www.shop.example/index.php?controller=goodsapp&action=goods_details&id=" + g.s("id"),
@@ -99,6 +99,12 @@ final class Goods extends Area {
     static Row flash(Row g, String fid) {
         for (Row f : t("flash")) if (f.is("goods_id", g.s("id")) && !fid.isEmpty() && f.is("f_id", fid)) return f;
         return null;
+    }
+
+    /** Milliseconds from now until a "yyyy-MM-dd HH:mm:ss" time (0 if none or past). */
+    static long msLeft(String time) {
+        try { return Math.max(0, new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime() - System.currentTimeMillis()); }
+        catch (java.text.ParseException e) { return 0; }
     }
 
     static String specArray(Row s) {

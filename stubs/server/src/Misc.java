@@ -44,13 +44,6 @@ final class Misc extends Area {
             for (Row m : newestFirst(where("messages", "user_id", u.s("id")))) l.add(m.pick("id", "title", "content", "time", "order_no", "order_id", "user_id"));
             return page(r, l, 10);
         });
-        on("myaccountapp", "withdraw_record_list", r -> {
-            Row u = r.me();
-            List<Row> l = new ArrayList<>();
-            for (Row w : newestFirst(where("withdrawals", "user_id", u.s("id"))))
-                l.add(w.pick("id", "amount", "time").set("status", Wallet.status(w), "review_status", w.s("status")));
-            return page(r, l, 10);
-        });
         on("myaccountapp", "getIntegralScore", r -> {
             Row u = r.me();
             if (first("signs", "user_id", u.s("id"), "date", today()) != null) throw fail(500, "今天已经签到过了");
@@ -84,7 +77,9 @@ final class Misc extends Area {
             String since = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 92L * 24 * 3600 * 1000));
             List<Row> l = new ArrayList<>();
             for (Row p : Wallet.logs("point_log", u)) if (!r.s("history_time").equals("3") || p.s("time").compareTo(since) >= 0) l.add(p);
-            return page(r, l, 10);
+            Row m = page(r, l, 10);
+            if (((List<?>) m.get("data")).isEmpty()) m.remove("data");
+            return m;
         });
     }
 }

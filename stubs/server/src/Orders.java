@@ -254,10 +254,12 @@ final class Orders extends Area {
         on(A, "address_add", r -> {
             Row u = r.me();
             if (r.s("accept_name").isEmpty() || r.s("mobile").isEmpty() || r.s("address").isEmpty()) throw fail(500, "请填写完整的收货信息");
-            boolean def = r.s("is_default").equals("1") || where("addresses", "user_id", u.s("id")).isEmpty();
+            Row e = r.s("id").isEmpty() ? null : first("addresses", "id", r.s("id"), "user_id", u.s("id"));
+            boolean def = r.s("is_default").equals("1") || where("addresses", "user_id", u.s("id")).isEmpty() || e != null && e.is("is_default", 1);
             if (def) for (Row a : where("addresses", "user_id", u.s("id"))) a.put("is_default", "0");
-            insert("addresses", Row.of("user_id", u.s("id"), "accept_name", r.s("accept_name"), "mobile", r.s("mobile"),
-                    "province", r.s("province"), "city", r.s("city"), "area", r.s("area"), "address", r.s("address"), "is_default", def ? "1" : "0"));
+            if (e == null) e = insert("addresses", Row.of("user_id", u.s("id")));
+            e.set("accept_name", r.s("accept_name"), "mobile", r.s("mobile"), "address", r.s("address"), "is_default", def ? "1" : "0");
+            if (!r.s("province").isEmpty() || e.s("province").isEmpty()) e.set("province", r.s("province"), "city", r.s("city"), "area", r.s("area"));
             return ok("保存成功", true);
         });
         on(A, "deladdr", r -> {

@@ -123,8 +123,9 @@ final class Req {
         String ct = String.valueOf(x.getRequestHeaders().getFirst("Content-Type"));
         if (ct.startsWith("multipart/")) multipart(body, ct.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1"));
         else form(new String(body, StandardCharsets.UTF_8));
-        controller = s("controller");
-        action = s("action");
+        boolean api = !x.getRequestURI().getPath().endsWith(".php");
+        controller = api ? host : s("controller");
+        action = api ? x.getRequestURI().getPath() : s("action");
     }
 
     private void form(String s) {

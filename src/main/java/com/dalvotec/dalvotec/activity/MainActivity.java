@@ -134,7 +134,7 @@ public class MainActivity extends BaseAcitivity implements View.OnClickListener 
 
     private void initData() {
         final String url = "https://www.mall.example/index.php?controller=default_userapp&action=commodityGoods";
-        String stringData = BackgroudUtil.getStringData(this, url, "");
+        String stringData = BackgroudUtil.getStringData(this, url, null);
         // A null here means no cached reply yet. The fetch only stores the reply for a later
         // launch, so oneDialogBean stays null this run and initRegister falls through to
         // checkUpdate.

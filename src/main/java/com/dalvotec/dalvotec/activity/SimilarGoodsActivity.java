@@ -144,6 +144,7 @@ public class SimilarGoodsActivity extends BaseAcitivity {
                 break;
             case R.id.ll_container:
                 Intent intent = new Intent(SimilarGoodsActivity.this, GoodsDetailActivity.class);
+                intent.putExtra("id", dataBean.getGoods_id());
                 startActivity(intent);
                 break;
         }

@@ -287,7 +287,12 @@ public class WithdrawUpdateActivity extends BaseAcitivity {
 
         if (callbackImge != null) {
             if (callbackImge.getCode() == 200) {
-                loadIDPicData(name, withdraw, phone, code, type, bankName, bankCode, aliCount, idNum, message);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        loadIDPicData(name, withdraw, phone, code, type, bankName, bankCode, aliCount, idNum, message);
+                    }
+                });
             } else {
                 ToastUtil.showToast(callbackImge.getMassage());
             }

@@ -19,7 +19,7 @@ import com.dalvotec.dalvotec.util.UIUtil;
 import java.util.ArrayList;
 
 /**
- * Home new-season goods; row n carries title n of the title list when there is one.
+ * Home new-season goods; a row carries the presell (0) or now-selling (2) title of the entry titles.
  */
 public class HomeNewGoodsAdapter extends RecyclerView.Adapter<HomeNewGoodsAdapter.ViewHolder> {
     private Context context;
@@ -40,9 +40,9 @@ public class HomeNewGoodsAdapter extends RecyclerView.Adapter<HomeNewGoodsAdapte
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         final NewSeasonGoods.DataBean bean = list.get(position);
-        if (titleListBean != null && titleListBean.getData() != null && position < titleListBean.getData().size()) {
+        if (titleListBean != null && titleListBean.getData() != null && titleListBean.getData().size() > 2) {
             holder.tvTitle.setVisibility(View.VISIBLE);
-            holder.tvTitle.setText(titleListBean.getData().get(position).getName());
+            holder.tvTitle.setText(titleListBean.getData().get("0".equals(bean.is_nowsell) ? 0 : 2).getName());
         } else {
             holder.tvTitle.setVisibility(View.GONE);
         }

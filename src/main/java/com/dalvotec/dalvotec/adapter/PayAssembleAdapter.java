@@ -42,9 +42,8 @@ public class PayAssembleAdapter extends AllMyAssembleAdapter {
         holder.tvShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // 待付款的拼团以 r_id 作为订单号，与取消支付时相同
                 Intent intent = new Intent(context, AssembleGoPayActivity.class);
-                intent.putExtra("order_id", bean.getR_id());
+                intent.putExtra("order_id", bean.getOrder_id());
                 context.startActivity(intent);
             }
         });

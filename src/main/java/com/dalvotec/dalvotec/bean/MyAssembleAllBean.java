@@ -28,6 +28,7 @@ public class MyAssembleAllBean {
         private String r_id;
         private String status;
         private String rb_id;
+        private String order_id;
 
         public int getDiffer_num() {
             return differ_num;
@@ -51,6 +52,10 @@ public class MyAssembleAllBean {
 
         public String getRb_id() {
             return rb_id;
+        }
+
+        public String getOrder_id() {
+            return order_id;
         }
     }
 }

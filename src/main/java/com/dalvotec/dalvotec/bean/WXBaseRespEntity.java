@@ -7,4 +7,8 @@ public class WXBaseRespEntity {
     public String getCode() {
         return code;
     }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
 }

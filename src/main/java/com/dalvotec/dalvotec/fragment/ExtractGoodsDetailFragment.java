@@ -230,7 +230,9 @@ public class ExtractGoodsDetailFragment extends BaseFragment implements ViewPage
 
     public void setGoodsList(ArrayList<ListInfo> listData) {
         this.listData = listData;
-        initScrollView(listData);
+        if (isAdded()) {
+            initScrollView(listData);
+        }
     }
 
     public void setExtractName(String name) {

@@ -2,6 +2,7 @@ package com.dalvotec.dalvotec.fragment;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -17,7 +18,6 @@ import butterknife.Unbinder;
 
 import com.lxj.xrefreshlayout.XRefreshLayout;
 import com.dalvotec.dalvotec.R;
-import com.dalvotec.dalvotec.activity.GoodsDetailActivity;
 import com.dalvotec.dalvotec.adapter.EvaluateListAdapter;
 import com.dalvotec.dalvotec.adapter.EvaluateListViewAdapter;
 import com.dalvotec.dalvotec.bean.GoodEvaluateListBean;
@@ -181,8 +181,7 @@ public class ExtractGoodsEvaluateFragment extends BaseFragment {
                                     tvEvaluateCount.setText(evaluateListBean.getNum());
                                 } else {
                                     // An empty first page on a visible load shows the empty view,
-                                    // then after 1000 ms asks the host to change fragments. The
-                                    // cast requires the host to be GoodsDetailActivity.
+                                    // then after 1000 ms turns the host's pager back to the goods tab.
                                     if (PAGE_NO == 1&&isToast){
                                         if (emptyView != null) {
                                             emptyView.setVisibility(View.VISIBLE);
@@ -192,8 +191,7 @@ public class ExtractGoodsEvaluateFragment extends BaseFragment {
                                         UIUtil.getMainThreadHandler().postDelayed(new Runnable() {
                                             @Override
                                             public void run() {
-                                                GoodsDetailActivity ga= (GoodsDetailActivity) getActivity();
-                                                ga.changeFrag();
+                                                ((ViewPager) getActivity().findViewById(R.id.viewpager)).setCurrentItem(0);
                                             }
                                         },1000);
                                     }else if(isToast){

@@ -875,11 +875,15 @@ public class GoodsDetailFragment extends BaseFragment implements ViewPager.OnPag
                     // parse leaves it null, so the next such event tries again.
                     if (myAreaBeanList == null || myAreaBeanList.size() == 0) {
                         initProvinceData();
+                    } else {
+                        showAddressWindow(-1);
                     }
                 } else if (event.type == -2) {
                     currentType = -2;
                     if (myAreaBeanList == null || myAreaBeanList.size() == 0) {
                         initProvinceData();
+                    } else {
+                        showAddressWindow(-2);
                     }
 
                 }
@@ -980,6 +984,7 @@ public class GoodsDetailFragment extends BaseFragment implements ViewPager.OnPag
                             // Replaces the whole cached list, and a null data field is stored as
                             // is.
                             myAreaBeanList = deliveryAreaBean.getData();
+                            showAddressWindow(currentType);
                         } else {
                             ToastUtil.showToast(getString(R.string.app_request_failure));
                         }

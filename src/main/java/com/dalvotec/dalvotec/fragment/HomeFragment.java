@@ -93,6 +93,7 @@ public class HomeFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         // initView runs here, once the views are bound, so the pager and tabs exist.
         initView();
+        loadNavigationDate();
     }
 
     private void initView() {

@@ -55,6 +55,7 @@ public class WithdrawApplyRecordFragment extends BaseFragment {
             String id;
             String amount;
             String time;
+            String note;
             String status;
             String review_status;
         }
@@ -79,7 +80,7 @@ public class WithdrawApplyRecordFragment extends BaseFragment {
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
                 final RecordBean.DataBean record = records.get(position);
                 ((TextView) holder.itemView.findViewById(android.R.id.text1)).setText("提现 ¥" + record.amount);
-                ((TextView) holder.itemView.findViewById(android.R.id.text2)).setText(record.time);
+                ((TextView) holder.itemView.findViewById(android.R.id.text2)).setText(record.time + "  " + record.note);
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -138,7 +139,7 @@ public class WithdrawApplyRecordFragment extends BaseFragment {
     private void loadRecordData() {
         showProgressDialog();
         final boolean isRefresh = page == 1;
-        OkHttpUtils.post().url("https://www.shop.example/index.php?controller=myaccountapp&action=withdraw_record_list")
+        OkHttpUtils.post().url("https://www.shop.example/index.php?controller=myaccountapp&action=withdraw_act")
                 .addParams("user_id", SharePrefsHelper.getString("UserId", ""))
                 .addParams("page", page + "")
                 .build()

@@ -5,6 +5,8 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.bumptech.glide.request.target.ViewTarget;
+import com.dalvotec.dalvotec.R;
 import com.dalvotec.dalvotec.util.AppManager;
 import com.dalvotec.dalvotec.util.Constant;
 import com.lidroid.xutils.DbUtils;
@@ -23,6 +25,10 @@ public class MyApplication extends Application {
     public static DbUtils dbUtils;
     private static MyApplication app;
     public IWXAPI iwxapi;
+
+    static {
+        ViewTarget.setTagId(R.id.glide_tag);
+    }
 
     @Override
     public void onCreate() {

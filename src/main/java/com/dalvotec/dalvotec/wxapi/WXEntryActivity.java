@@ -46,8 +46,6 @@ public class WXEntryActivity extends BaseAcitivity implements IWXAPIEventHandler
 
         wxapi = WXAPIFactory.createWXAPI(this, Constant.WEIXIN_APP_ID,false);
         wxapi.registerApp(Constant.WEIXIN_APP_ID);
-        wxapi.handleIntent(getIntent(), this);
-
 
         try {
             boolean result = wxapi.handleIntent(getIntent(), this);

@@ -1,0 +1,263 @@
+package com.dalvotec.dalvotec.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.ViewGroup;
+
+import com.dalvotec.dalvotec.Jobs;
+import com.dalvotec.dalvotec.R;
+import com.dalvotec.dalvotec.activity.AdvertisementActivity;
+import com.dalvotec.dalvotec.activity.AppAgreeShowActivity;
+import com.dalvotec.dalvotec.activity.BingDingPhoneActivity;
+import com.dalvotec.dalvotec.activity.ForgetChangePsdActivity;
+import com.dalvotec.dalvotec.activity.ForgetPasswordActivity;
+import com.dalvotec.dalvotec.activity.ForgetPsdNextActivity;
+import com.dalvotec.dalvotec.activity.GoodsDetailActivity;
+import com.dalvotec.dalvotec.activity.LoginActivity;
+import com.dalvotec.dalvotec.activity.MainActivity;
+import com.dalvotec.dalvotec.activity.RegisterActivity;
+import com.dalvotec.dalvotec.activity.SplashActivity;
+import com.dalvotec.dalvotec.util.CodeUtils;
+import com.dalvotec.dalvotec.util.Constant;
+import com.dalvotec.dalvotec.util.SharePrefsHelper;
+import com.dalvotec.dalvotec.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobTest {
+
+    /** The code the stand-in "sent by SMS" to mobile, read from its log as the phone would receive it. */
+    static String sms(String mobile, String purpose) throws Exception {
+        List<String> log = Files.readAllLines(Paths.get(System.getProperty("jdk.net.hosts.file")).resolveSibling("server.log"),
+                StandardCharsets.UTF_8);
+        String prefix = "SMS " + mobile + " " + purpose + " code ";
+        for (int i = log.size() - 1; i >= 0; i--) {
+            if (log.get(i).startsWith(prefix)) {
+                return log.get(i).substring(prefix.length()).trim();
+            }
+        }
+        throw new AssertionError("no SMS to " + mobile);
+    }
+
+    /** From the start to the Mine tab: returns the main screen showing it. */
+    static MainActivity mineTab() throws InterruptedException {
+        Activity from = Jobs.start(SplashActivity.class);
+        Jobs.wait(3);
+        if (SharePrefsHelper.getBoolean("isLogin", false)) {
+            from = Jobs.next(from, AdvertisementActivity.class);
+            Thread.sleep(2500);
+            Jobs.settle();
+        }
+        MainActivity main = (MainActivity) Jobs.next(from, MainActivity.class);
+        Jobs.click(((ViewGroup) main.findViewById(R.id.main_bottome_switcher_container)).getChildAt(3));
+        return main;
+    }
+
+    /** Logged out, the Mine tab's name opens the login screen. */
+    static LoginActivity loginScreen() throws InterruptedException {
+        MainActivity main = mineTab();
+        Jobs.click(main.getSupportFragmentManager().findFragmentByTag("3").getView().findViewById(R.id.tv_name));
+        return (LoginActivity) Jobs.next(main, LoginActivity.class);
+    }
+
+    /** Only the launch's permission request (no component) may be left: no screen was started. */
+    static void assertNoScreenStarted(Activity from) {
+        android.content.Intent next = shadowOf(from).getNextStartedActivity();
+        assertTrue(String.valueOf(next), next == null || next.getComponent() == null);
+    }
+
+    static void login(LoginActivity login, String name, String password) {
+        Jobs.type(login, R.id.et_name, name);
+        Jobs.type(login, R.id.et_psd, password);
+        Jobs.click(login, R.id.confirm);
+    }
+
+    @Test
+    public void loginChecksEachFieldThenStoresTheSessionOtherScreensRead() throws Exception {
+        String mobile = Jobs.newUser("abc12345");
+        LoginActivity login = loginScreen();
+        Jobs.click(login, R.id.confirm);
+        assertEquals("用户名不能为空，请重新输入", Jobs.toast());
+        Jobs.type(login, R.id.et_name, mobile);
+        Jobs.click(login, R.id.confirm);
+        assertEquals("密码不能为空，请重新输入", Jobs.toast());
+        login(login, "a", "abc12345");
+        assertEquals("用户名格式错误，请重新输入", Jobs.toast());
+        login(login, mobile, "abc99999");
+        assertEquals("用户名或密码错误", Jobs.toast());
+        assertFalse(SharePrefsHelper.getBoolean("isLogin", false));
+        assertFalse(login.isFinishing());
+
+        login(login, mobile, "abc12345");
+        assertEquals("登录成功", Jobs.toast());
+        assertTrue(login.isFinishing());
+        assertTrue(SharePrefsHelper.getBoolean("isLogin", false));
+        assertEquals(mobile, SharePrefsHelper.getString("USerMobile", ""));
+        assertEquals(mobile, SharePrefsHelper.getString("MemberName", ""));
+        String userId = SharePrefsHelper.getString("UserId", "");
+        assertEquals(mobile, Jobs.backend("default_userapp", "getUserInfo", "user_id", userId).optJSONObject("data").optString("username"));
+    }
+
+    @Test
+    public void registerWithTheSmsCodeAndAgreementThenLogsIn() throws Exception {
+        LoginActivity login = loginScreen();
+        Jobs.click(login, R.id.tv_register);
+        RegisterActivity register = (RegisterActivity) Jobs.next(login, RegisterActivity.class);
+        Jobs.click(register, R.id.tv_agree);
+        Activity agree = Jobs.next(register, AppAgreeShowActivity.class);
+        assertTrue(Jobs.text(agree, R.id.tv_content).contains("协议"));
+        Jobs.click(agree, R.id.iv_back);
+        assertTrue(agree.isFinishing());
+
+        Jobs.click(register, R.id.login);
+        assertEquals("手机号不能为空", Jobs.toast());
+        String mobile = Jobs.newMobile();
+        Jobs.type(register, R.id.et_phone, mobile);
+        Jobs.click(register, R.id.btn_code);
+        assertEquals("验证码已发送", Jobs.toast());
+        assertFalse(register.findViewById(R.id.btn_code).isEnabled());
+        Jobs.type(register, R.id.et_code, sms(mobile, "reg"));
+        Jobs.type(register, R.id.et_psd, "12345678");
+        Jobs.click(register, R.id.login);
+        assertEquals("密码不能全为数字", Jobs.toast());
+        Jobs.type(register, R.id.et_psd, "abc12345");
+        Jobs.click(register, R.id.login);
+        assertTrue(register.isFinishing());
+        assertEquals("登录成功", Jobs.toast());
+        assertTrue(login.isFinishing());
+        assertTrue(SharePrefsHelper.getBoolean("isLogin", false));
+        assertEquals(mobile, SharePrefsHelper.getString("USerMobile", ""));
+        assertNotNull(shadowOf(register).getNextStartedActivity().getStringExtra("id"));
+
+        Jobs.click(register, R.id.btn_code);
+        assertEquals("该手机号已注册，请重新输入", Jobs.toast());
+    }
+
+    @Test
+    public void forgottenPasswordIsResetInThreeStepsThenTheNewOneLogsIn() throws Exception {
+        String mobile = Jobs.newUser("abc12345");
+        LoginActivity login = loginScreen();
+        Jobs.click(login, R.id.tv_psd);
+        ForgetPasswordActivity forget = (ForgetPasswordActivity) Jobs.next(login, ForgetPasswordActivity.class);
+        Jobs.type(forget, R.id.ed_account, mobile);
+        Jobs.type(forget, R.id.et_input, "????");
+        Jobs.click(forget, R.id.btn_next);
+        assertEquals("验证码输入有误,请重新输入", Jobs.toast());
+        Jobs.type(forget, R.id.ed_account, "13000000000");
+        Jobs.type(forget, R.id.et_input, CodeUtils.getInstance(forget).getCode());
+        Jobs.click(forget, R.id.btn_next);
+        assertEquals("该用户不存在", Jobs.toast());
+        Jobs.type(forget, R.id.ed_account, mobile);
+        Jobs.type(forget, R.id.et_input, CodeUtils.getInstance(forget).getCode());
+        Jobs.click(forget, R.id.btn_next);
+
+        ForgetPsdNextActivity next = (ForgetPsdNextActivity) Jobs.next(forget, ForgetPsdNextActivity.class);
+        assertEquals("请输入" + mobile.substring(0, 3) + "****" + mobile.substring(7) + "收到的短信验证码", Jobs.text(next, R.id.tv_phone));
+        Jobs.click(next, R.id.btn_code);
+        Jobs.type(next, R.id.ed_code, "000000".equals(sms(mobile, "reset")) ? "111111" : "000000");
+        Jobs.click(next, R.id.btn_next);
+        assertEquals("验证码输入不正确", Jobs.toast());
+        Jobs.type(next, R.id.ed_code, sms(mobile, "reset"));
+        Jobs.click(next, R.id.btn_next);
+
+        ForgetChangePsdActivity change = (ForgetChangePsdActivity) Jobs.next(next, ForgetChangePsdActivity.class);
+        Jobs.type(change, R.id.et_input_psd, "new12345");
+        Jobs.type(change, R.id.et_new_psd, "new12346");
+        Jobs.click(change, R.id.btn_confirm);
+        assertEquals("两次输入密码不一致，请重新输入", Jobs.toast());
+        Jobs.type(change, R.id.et_new_psd, "new12345");
+        Jobs.click(change, R.id.btn_confirm);
+        assertEquals("密码修改成功", Jobs.toast());
+        assertTrue(change.isFinishing());
+
+        login(login, mobile, "abc12345");
+        assertEquals("用户名或密码错误", Jobs.toast());
+        login(login, mobile, "new12345");
+        assertTrue(SharePrefsHelper.getBoolean("isLogin", false));
+    }
+
+    /** WeChat, after the user signed in (or not) there, starts the app's WXEntryActivity with its answer. */
+    static WXEntryActivity fromWeChat(int errCode, String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = errCode;
+        resp.code = code;
+        resp.state = "wechat_sdk_微信登录";
+        Bundle b = new Bundle();
+        resp.toBundle(b);
+        String content = "weixin://sendresp?appid=" + Constant.WEIXIN_APP_ID;
+        b.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        b.putInt("_mmessage_sdkVersion", 0x28000000);
+        b.putString("_mmessage_appPackage", "com.tencent.mm");
+        b.putString("_mmessage_content", content);
+        b.putByteArray("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 0x28000000, "com.tencent.mm"));
+        return Jobs.start(WXEntryActivity.class, b);
+    }
+
+    @Test
+    public void weChatSignInBindsAPhoneOnceThenLogsStraightIn() throws Exception {
+        String code = "wx" + Jobs.newMobile();
+        LoginActivity login = loginScreen();
+        Jobs.click(login, R.id.iv_wechat);
+        WXEntryActivity entry = fromWeChat(BaseResp.ErrCode.ERR_OK, code);
+        assertTrue(entry.isFinishing());
+        assertTrue(login.isFinishing());
+        BingDingPhoneActivity bind = (BingDingPhoneActivity) Jobs.next(login, BingDingPhoneActivity.class);
+        assertNoScreenStarted(login);
+        assertFalse(SharePrefsHelper.getBoolean("isLogin", false));
+        assertTrue(Jobs.text(bind, R.id.tv_user_tip), Jobs.text(bind, R.id.tv_user_tip).contains(code));
+        Jobs.click(bind, R.id.btn_now_dingDing);
+        assertEquals("请输入电话号码", Jobs.toast());
+        String mobile = Jobs.newMobile();
+        Jobs.type(bind, R.id.et_phone, mobile);
+        Jobs.click(bind, R.id.btn_validate);
+        Jobs.type(bind, R.id.et_validate, sms(mobile, "reg"));
+        Jobs.click(bind, R.id.btn_now_dingDing);
+        assertTrue(bind.isFinishing());
+        assertTrue(SharePrefsHelper.getBoolean("isLogin", false));
+        assertEquals(mobile, SharePrefsHelper.getString("USerMobile", ""));
+        String userId = SharePrefsHelper.getString("UserId", "");
+        assertEquals(GoodsDetailActivity.class.getName(), shadowOf(bind).getNextStartedActivity().getComponent().getClassName());
+
+        SharePrefsHelper.putBoolean("isLogin", false);
+        login = loginScreen();
+        Jobs.click(login, R.id.iv_wechat);
+        fromWeChat(BaseResp.ErrCode.ERR_OK, code);
+        assertTrue(login.isFinishing());
+        assertTrue(SharePrefsHelper.getBoolean("isLogin", false));
+        assertEquals(userId, SharePrefsHelper.getString("UserId", ""));
+        assertNoScreenStarted(login);
+    }
+
+    @Test
+    public void weChatCancelledAndQqAndWeiboUnavailableLeaveTheUserLoggedOut() throws Exception {
+        LoginActivity login = loginScreen();
+        Jobs.click(login, R.id.iv_wechat);
+        WXEntryActivity entry = fromWeChat(BaseResp.ErrCode.ERR_USER_CANCEL, null);
+        assertEquals("登录取消", Jobs.toast());
+        assertTrue(entry.isFinishing());
+        Jobs.click(login, R.id.iv_weibo);
+        assertEquals("Weibo sign-in is not available", Jobs.toast());
+        Jobs.click(login, R.id.iv_qq);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(login.isFinishing());
+        assertNoScreenStarted(login);
+        assertFalse(SharePrefsHelper.getBoolean("isLogin", false));
+    }
+}

@@ -1,0 +1,157 @@
+package com.dalvotec.dalvotec.jobs;
+
+import static com.dalvotec.dalvotec.jobs.OrdersJobTest.popup;
+import static com.dalvotec.dalvotec.jobs.OrdersJobTest.row;
+import static com.dalvotec.dalvotec.jobs.OrdersJobTest.rows;
+import static com.dalvotec.dalvotec.jobs.OrdersJobTest.tab;
+import static com.dalvotec.dalvotec.jobs.OrdersJobTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Instrumentation;
+import android.support.v4.app.FragmentActivity;
+import android.view.ViewGroup;
+
+import com.dalvotec.dalvotec.Jobs;
+import com.dalvotec.dalvotec.R;
+import com.dalvotec.dalvotec.activity.AfterSaleServiceActivity;
+import com.dalvotec.dalvotec.activity.ApplayRefundActivity;
+import com.dalvotec.dalvotec.activity.ApplyReturnAfterSaleServiceActivity;
+import com.dalvotec.dalvotec.activity.LookLogisticActivity;
+import com.dalvotec.dalvotec.activity.MainActivity;
+import com.dalvotec.dalvotec.activity.ServiceCenterActivity;
+import com.dalvotec.dalvotec.fragment.NoHandServiceFragment;
+import com.dalvotec.dalvotec.fragment.RefundSellerPassFragment;
+import com.dalvotec.dalvotec.fragment.RefundUpdateInfoFragment;
+import com.dalvotec.dalvotec.fragment.ServiceReviewPassFragment;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** After-sale service from the service centre: orders that can be served, the form, the records and each record's state. */
+@RunWith(RobolectricTestRunner.class)
+public class AfterSaleJobTest {
+    static FragmentActivity state;
+    final OrdersJobTest orders = new OrdersJobTest();
+    String oid;
+
+    @Before
+    public void paidOrder() {
+        orders.freshUser();
+        oid = orders.paid();
+    }
+
+    /** Mine → service centre → after-sale service. */
+    static AfterSaleServiceActivity afterSale() {
+        MainActivity main = Jobs.start(MainActivity.class);
+        Jobs.click(((ViewGroup) main.findViewById(R.id.main_bottome_switcher_container)).getChildAt(3));
+        Jobs.click(main, R.id.ll_center);
+        Activity centre = Jobs.next(main, ServiceCenterActivity.class);
+        Jobs.click(centre, R.id.ll_service);
+        return (AfterSaleServiceActivity) Jobs.next(centre, AfterSaleServiceActivity.class);
+    }
+
+    /** Cancels the paid order: the application the records list then holds. */
+    String apply() {
+        assertEquals(200, Jobs.backend("myorderapp", "CancellationOrder", "user_id", orders.uid, "order_id", oid, "refundcause", "2").optInt("code"));
+        return record().optString("id");
+    }
+
+    JSONObject record() {
+        return Jobs.backend("myorderapp", "order_record_list", "user_id", orders.uid).optJSONArray("data").optJSONObject(0);
+    }
+
+    /**
+     * Closes the last state screen as the system does once it is left (the state fragments are shared, one of each).
+     */
+    @After
+    public void closeState() {
+        if (state != null && !state.isDestroyed()) {
+            Instrumentation i = InstrumentationRegistry.getInstrumentation();
+            i.callActivityOnPause(state);
+            i.callActivityOnStop(state);
+            i.callActivityOnDestroy(state);
+        }
+    }
+
+    /** Opens the first record of the records tab; returns its state screen. */
+    static FragmentActivity open(AfterSaleServiceActivity a, Class<?> type) {
+        new AfterSaleJobTest().closeState();
+        tab(a, 1);
+        Jobs.click(row(a, R.id.rv_apply_record, 0));
+        FragmentActivity r = state = (FragmentActivity) Jobs.next(a, ApplayRefundActivity.class);
+        assertEquals(type, r.getSupportFragmentManager().findFragmentById(R.id.fm_container).getClass());
+        return r;
+    }
+
+    @Test
+    public void ordersThatCanBeServedOpenTheRequestForm() {
+        AfterSaleServiceActivity a = afterSale();
+        assertEquals(1, rows(a, R.id.rv_after_sale));
+        assertEquals("新人专享·红富士苹果1斤", text(row(a, R.id.rv_after_sale, 0), R.id.tv_name));
+        Jobs.click(row(a, R.id.rv_after_sale, 0).findViewById(R.id.tv_apply));
+        Activity form = Jobs.next(a, ApplyReturnAfterSaleServiceActivity.class);
+        Jobs.click(form, R.id.tv_submit);
+        assertEquals("您的售后申请已经提交成功，请关注售后进度", ((android.widget.TextView) popup(R.id.tv_content)).getText().toString());
+        Jobs.click(popup(R.id.tv_complete));
+        assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void aPendingRequestIsShownAndRevoked() {
+        apply();
+        AfterSaleServiceActivity a = afterSale();
+        assertEquals(0, rows(a, R.id.rv_after_sale));
+        FragmentActivity r = open(a, NoHandServiceFragment.class);
+        assertEquals(orders.server(oid).optJSONObject("data").optString("order_no"), Jobs.text(r, R.id.tv_code));
+        assertEquals("新人专享·红富士苹果1斤", Jobs.text(r, R.id.tv_title));
+        Jobs.click(r, R.id.tv_cancle_apply);
+        assertTrue(ShadowToast.showedToast("撤销申请成功"));
+        assertTrue(r.isFinishing());
+        assertEquals(0, rows(a, R.id.rv_apply_record));
+        assertEquals("2", OrdersJobTest.status(orders.server(oid)));
+        tab(a, 0);
+        assertEquals(1, rows(a, R.id.rv_after_sale));
+    }
+
+    @Test
+    public void anApprovedRequestTakesTheRefundAccountThenTheFailedRefundIsUpdated() {
+        String id = apply();
+        Jobs.backend("seller", "review", "refund_id", id, "pass", "1");
+        AfterSaleServiceActivity a = afterSale();
+        FragmentActivity r = open(a, ServiceReviewPassFragment.class);
+        Jobs.click(r, R.id.tv_ali);
+        Jobs.click(r, R.id.tv_submit);
+        assertEquals("请输入支付宝账户", Jobs.toast());
+        Jobs.type(r, R.id.et_ali_name, "王五");
+        Jobs.type(r, R.id.et_ali_count, "wangwu@example.com");
+        Jobs.click(r, R.id.tv_submit);
+        assertTrue(ShadowToast.showedToast("退货信息已提交"));
+        assertTrue(r.isFinishing());
+        assertEquals("1", record().optString("status"));
+        assertEquals("支付宝", Jobs.text(open(a, RefundSellerPassFragment.class), R.id.tv_return_type));
+
+        Jobs.backend("seller", "refund", "refund_id", id, "ok", "0");
+        a = afterSale();
+        FragmentActivity u = open(a, RefundUpdateInfoFragment.class);
+        Jobs.click(u, R.id.tv_bank);
+        Jobs.type(u, R.id.et_bank_number, "6222000011112222");
+        Jobs.type(u, R.id.et_bank_owner, "王五");
+        Jobs.type(u, R.id.et_bank_area, "工商银行烟台分行");
+        Jobs.click(u, R.id.tv_submit);
+        assertTrue(ShadowToast.showedToast("退款信息已更新"));
+        assertTrue(u.isFinishing());
+        assertEquals("1", record().optString("audit_status"));
+        FragmentActivity pass = open(a, RefundSellerPassFragment.class);
+        assertEquals("说明 :  商家确认收货，等待退款", Jobs.text(pass, R.id.tv_tip_one));
+        assertEquals("银行转账", Jobs.text(pass, R.id.tv_return_type));
+    }
+}

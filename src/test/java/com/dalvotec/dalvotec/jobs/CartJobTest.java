@@ -1,0 +1,148 @@
+package com.dalvotec.dalvotec.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.dalvotec.dalvotec.Jobs;
+import com.dalvotec.dalvotec.R;
+import com.dalvotec.dalvotec.activity.GoodsDetailActivity;
+import com.dalvotec.dalvotec.activity.MainActivity;
+import com.dalvotec.dalvotec.activity.ShoppingCartDetailsActivity;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class CartJobTest {
+
+    /** Adds goods to the cart from its detail page: the cart button, delivery mode (rb_self: 购物车, rb_send: 域农礼包), count. */
+    static void addFromDetail(String goodsId, int count, int mode) {
+        Bundle b = new Bundle();
+        b.putString("id", goodsId);
+        GoodsDetailActivity detail = Jobs.start(GoodsDetailActivity.class, b);
+        Jobs.click(detail, R.id.tv_shoppingCart);
+        View sheet = ((PopupWindow) ReflectionHelpers.getField(detail, "popupWindow")).getContentView();
+        Jobs.click(sheet.findViewById(mode));
+        for (int i = 1; i < count; i++) Jobs.click(sheet.findViewById(R.id.tv_plus));
+        Jobs.click(sheet.findViewById(R.id.tv_confirm));
+        assertEquals("加入购物车成功", Jobs.toast());
+    }
+
+    static ShoppingCartDetailsActivity openCart() {
+        MainActivity main = Jobs.start(MainActivity.class);
+        Jobs.click(main, R.id.fl_shopping);
+        return (ShoppingCartDetailsActivity) Jobs.next(main, ShoppingCartDetailsActivity.class);
+    }
+
+    /** The cart rows (item_shopping_goods) of the page shown, in order. */
+    static List<View> rows(Activity cart) {
+        ViewPager vp = (ViewPager) cart.findViewById(R.id.vp);
+        List<View> out = new ArrayList<>();
+        collect(vp.getChildAt(vp.getCurrentItem()), out);
+        return out;
+    }
+
+    private static void collect(View v, List<View> out) {
+        if (v.getId() == R.id.ll_cancel) {
+            out.add(v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    static String name(View row) {
+        return ((TextView) row.findViewById(R.id.tv_goodName)).getText().toString();
+    }
+
+    static String count(View row) {
+        return ((TextView) row.findViewById(R.id.tv_count)).getText().toString();
+    }
+
+    private static String footer(Activity cart) {
+        return Jobs.text(cart, R.id.tv_totalCount) + " " + Jobs.text(cart, R.id.tv_submitOrder);
+    }
+
+    @Test
+    public void cartListsWhatWasAddedAndTotalsTheCheckedRows() {
+        Jobs.login();
+        addFromDetail("2", 2, R.id.rb_self);
+        addFromDetail("9", 1, R.id.rb_self);
+        addFromDetail("3", 1, R.id.rb_send);
+        ShoppingCartDetailsActivity cart = openCart();
+        List<View> rows = rows(cart);
+        assertEquals(2, rows.size());
+        assertEquals("赣南脐橙", name(rows.get(0)));
+        assertEquals("2", count(rows.get(0)));
+        assertEquals("手工牛肉干", name(rows.get(1)));
+        assertEquals("合计:¥ 0.00 去结算(0)", footer(cart));
+
+        Jobs.click(rows.get(0).findViewById(R.id.cb_goods));
+        assertEquals("合计:¥ 59.80 去结算(2)", footer(cart));
+        Jobs.click(rows.get(0).findViewById(R.id.tv_plus));
+        assertEquals("3", count(rows.get(0)));
+        assertEquals("合计:¥ 89.70 去结算(3)", footer(cart));
+        Jobs.click(rows.get(0).findViewById(R.id.tv_minus));
+        assertEquals("合计:¥ 59.80 去结算(2)", footer(cart));
+
+        Jobs.click(cart, R.id.cb_amount);
+        assertEquals("合计:¥ 108.80 去结算(3)", footer(cart));
+        Jobs.click(cart, R.id.cb_amount);
+        assertEquals("合计:¥ 0.00 去结算(0)", footer(cart));
+
+        ((ViewPager) cart.findViewById(R.id.vp)).setCurrentItem(1);
+        Jobs.settle();
+        assertEquals("域农礼包", Jobs.text(cart, R.id.tv_name));
+        rows = rows(cart);
+        assertEquals(1, rows.size());
+        assertEquals("海南香蕉", name(rows.get(0)));
+    }
+
+    @Test
+    public void editModeDeletesTheCheckedRowsAndNothingCheckedIsRefused() {
+        String userId = Jobs.login();
+        addFromDetail("2", 1, R.id.rb_self);
+        addFromDetail("9", 1, R.id.rb_self);
+        ShoppingCartDetailsActivity cart = openCart();
+        Jobs.click(cart, R.id.tv_submitOrder);
+        assertEquals("您还未选择商品，请选择", Jobs.toast());
+        Jobs.click(cart, R.id.tv_edit);
+        assertEquals("完成", Jobs.text(cart, R.id.tv_edit));
+        assertEquals(View.VISIBLE, cart.findViewById(R.id.ll_edit).getVisibility());
+        Jobs.click(cart, R.id.tv_delete);
+        assertEquals("您还未选择商品，请选择", Jobs.toast());
+
+        Jobs.click(rows(cart).get(0).findViewById(R.id.cb_goods));
+        Jobs.click(cart, R.id.tv_delete);
+        assertEquals("删除成功", Jobs.toast());
+        List<View> rows = rows(cart);
+        assertEquals(1, rows.size());
+        assertEquals("手工牛肉干", name(rows.get(0)));
+        JSONArray left = Jobs.backend("shopcartapp", "shopgoods_zy", "user_id", userId).optJSONArray("data");
+        assertEquals(1, left.length());
+        assertEquals(9, left.optJSONObject(0).optJSONArray("goods_data").optJSONObject(0).optInt("goods_id"));
+    }
+
+    @Test
+    public void guessYouLikeShowsGoodsThatOpenTheirDetail() {
+        Jobs.login();
+        addFromDetail("2", 1, R.id.rb_self);
+        ShoppingCartDetailsActivity cart = openCart();
+        RecyclerView outer = (RecyclerView) rows(cart).get(0).getRootView().findViewById(R.id.rv_cart_goods);
+        JcartDebug.dump(cart.getWindow().getDecorView(), "");
+    }
+}

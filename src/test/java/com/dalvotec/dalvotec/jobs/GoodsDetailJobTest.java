@@ -1,0 +1,279 @@
+package com.dalvotec.dalvotec.jobs;
+
+import static com.dalvotec.dalvotec.jobs.GoodsListJobTest.extras;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.GridView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.dalvotec.dalvotec.Jobs;
+import com.dalvotec.dalvotec.R;
+import com.dalvotec.dalvotec.activity.ConfirmOrderActivity;
+import com.dalvotec.dalvotec.activity.GoodsActivity;
+import com.dalvotec.dalvotec.activity.GoodsDetailActivity;
+import com.dalvotec.dalvotec.activity.ImageLookActivity;
+import com.dalvotec.dalvotec.activity.LoginActivity;
+import com.dalvotec.dalvotec.bean.GoodsDetailInfo;
+import com.dalvotec.dalvotec.util.Constant;
+import com.dalvotec.dalvotec.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Goods detail: what it shows, the spec sheet with its delivery area, cart, buy now, gift pack, share, reviews. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class GoodsDetailJobTest {
+
+    static GoodsDetailActivity open(String id, Object... more) {
+        Bundle b = extras(more);
+        b.putString("id", id);
+        return Jobs.start(GoodsDetailActivity.class, b);
+    }
+
+    static View popup() {
+        PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("no popup", w);
+        assertTrue("popup closed", w.isShowing());
+        return w.getContentView();
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Picks a province in the delivery-area window that opens over the spec sheet. */
+    static void pickArea(String province) {
+        GridView grid = (GridView) popup().findViewById(R.id.gv_list);
+        for (int i = 0; i < grid.getCount(); i++) {
+            if (((TextView) grid.getChildAt(i)).getText().toString().equals(province)) {
+                grid.performItemClick(grid.getChildAt(i), i, i);
+                Jobs.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no area " + province);
+    }
+
+    static void label(View sheet, String text) {
+        ViewGroup labels = (ViewGroup) sheet.findViewById(R.id.lv_container);
+        for (int i = 0; i < labels.getChildCount(); i++) {
+            if (((TextView) labels.getChildAt(i)).getText().toString().equals(text)) {
+                Jobs.click(labels.getChildAt(i));
+                return;
+            }
+        }
+        throw new AssertionError("no label " + text);
+    }
+
+    static boolean shown(View root, int id) {
+        return root.findViewById(id).isShown();
+    }
+
+    static boolean shown(Activity a, int id) {
+        return shown(a.getWindow().getDecorView(), id);
+    }
+
+    @Test
+    public void detailShowsPriceServiceReviewsDescriptionAndRecommendedGoods() {
+        GoodsDetailActivity d = open("1");
+        assertEquals("烟台红富士苹果 规格", Jobs.text(d, R.id.tv_goods_title));
+        assertEquals("价格:39.90", Jobs.text(d, R.id.tv_presal_goodsNum));
+        assertEquals("七天无理由退货", Jobs.text(d, R.id.tv_shop_tip));
+        assertTrue(shown(d, R.id.ll_evaluate));
+        assertEquals("2", Jobs.text(d, R.id.tv_evaluateCount));
+        ViewGroup recommended = (ViewGroup) d.findViewById(R.id.ll_container);
+        assertEquals(6, recommended.getChildCount());
+        Jobs.click(d, R.id.tv_desc);
+        assertEquals(1, ((ViewPager) d.findViewById(R.id.viewpager)).getCurrentItem());
+        WebView desc = (WebView) ((ViewPager) d.findViewById(R.id.viewpager)).getChildAt(1).findViewById(R.id.wb_desc);
+        assertTrue(shadowOf(desc).getLastLoadedUrl().endsWith("action=goods_details&id=1"));
+        Jobs.click(d, R.id.tv_evaluate);
+        ViewGroup reviews = (ViewGroup) ((ViewPager) d.findViewById(R.id.viewpager)).getChildAt(2).findViewById(R.id.recycler_view);
+        assertEquals(2, reviews.getChildCount());
+        assertEquals("包装不错，个头均匀。", text(reviews.getChildAt(0), R.id.tv_contentValue));
+        Jobs.click(recommended.getChildAt(2));
+        Activity next = Jobs.next(d, GoodsDetailActivity.class);
+        assertEquals("丹东草莓", Jobs.text(next, R.id.tv_goods_title).trim());
+    }
+
+    @Test
+    public void presellAndFlashSaleGoodsCountDown() {
+        GoodsDetailActivity d = open("4");
+        assertTrue(shown(d, R.id.rl_pre_sell));
+        assertEquals("59.00", Jobs.text(d, R.id.tv_pre_price));
+        assertEquals("2030-09-30 00:00:00", Jobs.text(d, R.id.tv_seller_recommend));
+        assertTrue(Jobs.text(d, R.id.tv_pre_sell_time).endsWith("天"));
+        String second = Jobs.text(d, R.id.tv_pre_second);
+        Jobs.wait(2);
+        assertTrue(second + " " + Jobs.text(d, R.id.tv_pre_second), !second.equals(Jobs.text(d, R.id.tv_pre_second)));
+
+        Jobs.login();
+        GoodsDetailActivity flash = open("18", "time_slot", "1", "flag", true);
+        assertTrue(shown(flash, R.id.rl_limit));
+        assertEquals("98.00", Jobs.text(flash, R.id.tv_good_price));
+        assertEquals("128.00", Jobs.text(flash, R.id.tv_prime_price));
+        assertTrue(!shown(flash, R.id.tv_shoppingCart));
+        Jobs.click(flash, R.id.tv_ynw_present);
+        assertEquals("该商品不能加入礼包", Jobs.toast());
+    }
+
+    @Test
+    public void addToCartAsksTheAreaThenSpecQuantityAndDeliveryAndCountsTheCart() {
+        String userId = Jobs.login();
+        GoodsDetailActivity d = open("1");
+        Jobs.click(d, R.id.tv_shoppingCart);
+        pickArea("广东省");
+        assertEquals("请选择配送区域", Jobs.toast());
+        pickArea("山东省");
+        View sheet = popup();
+        label(sheet, "10斤装");
+        assertEquals("¥69.90", text(sheet, R.id.tv_variable_price));
+        assertEquals("烟台红富士苹果(10斤装)", text(sheet, R.id.tv_goods_price));
+        Jobs.click(sheet.findViewById(R.id.tv_plus));
+        Jobs.click(sheet.findViewById(R.id.tv_plus));
+        Jobs.click(sheet.findViewById(R.id.tv_minus));
+        Jobs.click(sheet.findViewById(R.id.tv_plus));
+        assertEquals("3", text(sheet, R.id.tv_count));
+        Jobs.click(sheet.findViewById(R.id.tv_confirm));
+        assertEquals("请选择购物类型", Jobs.toast());
+        Jobs.click(sheet.findViewById(R.id.rb_send));
+        Jobs.click(sheet.findViewById(R.id.tv_confirm));
+        assertEquals("加入购物车成功", Jobs.toast());
+        assertEquals("3", Jobs.text(d, R.id.tv_goodsNum));
+        assertEquals(3, Jobs.backend("shopcartapp", "goshop_num", "user_id", userId).optInt("data"));
+        String delivered = Jobs.backend("shopcartapp", "shopgoods_sr", "user_id", userId).toString();
+        assertTrue(delivered, delivered.contains("\"count\":3") && delivered.contains("\"sell_price\":\"69.90\""));
+    }
+
+    @Test
+    public void buyNowAndGiftPackGoToTheOrderWithTheChosenSpecAndNumber() {
+        Jobs.login();
+        GoodsDetailActivity d = open("28");
+        Jobs.click(d, R.id.tv_buy);
+        pickArea("北京市");
+        View sheet = popup();
+        assertTrue(!shown(sheet, R.id.rg_goodsType));
+        label(sheet, "10kg");
+        Jobs.click(sheet.findViewById(R.id.tv_plus));
+        Jobs.click(sheet.findViewById(R.id.tv_confirm));
+        Intent order = shadowOf(d).getNextStartedActivity();
+        assertEquals(ConfirmOrderActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("product", order.getStringExtra("good_type"));
+        assertEquals("202", order.getStringExtra("good_id"));
+        assertEquals(2, order.getIntExtra("number", 0));
+        assertEquals(1, order.getIntExtra("position", 0));
+        assertEquals("五常稻花香大米", ((GoodsDetailInfo) order.getSerializableExtra("goodsInfo")).getData().getName());
+
+        GoodsDetailActivity plain = open("2");
+        Jobs.click(plain, R.id.tv_ynw_present);
+        pickArea("山东省");
+        View gift = popup();
+        assertTrue(!shown(gift, R.id.sv_scroll));
+        Jobs.click(gift.findViewById(R.id.tv_confirm));
+        Activity confirm = Jobs.next(plain, ConfirmOrderActivity.class);
+        assertEquals("goods", confirm.getIntent().getStringExtra("good_type"));
+        assertEquals("2", confirm.getIntent().getStringExtra("good_id"));
+        assertTrue(shown(confirm, R.id.ll_other));
+    }
+
+    @Test
+    public void loggedOutBuyingCartAndServiceAskForLoginAndSoldOutGoodsCannotBeBought() {
+        GoodsDetailActivity d = open("1");
+        for (int id : new int[]{R.id.tv_buy, R.id.tv_shoppingCart, R.id.ll_service}) {
+            Jobs.click(d, id);
+            assertEquals("请先登录", Jobs.toast());
+            Jobs.next(d, LoginActivity.class);
+        }
+        Jobs.login();
+        GoodsDetailActivity soldOut = open("14");
+        Jobs.click(soldOut, R.id.tv_buy);
+        assertEquals("库存数量不足，请重新选择", Jobs.toast());
+        Jobs.click(soldOut, R.id.ll_service);
+        assertEquals("Customer service chat is not available", Jobs.toast());
+    }
+
+    /** WeChat, after the user shared there, starts the app's WXEntryActivity with its answer. */
+    static void sharedOnWeChat() {
+        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        Bundle b = new Bundle();
+        resp.toBundle(b);
+        String content = "weixin://sendresp?appid=" + Constant.WEIXIN_APP_ID;
+        b.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        b.putInt("_mmessage_sdkVersion", 0x28000000);
+        b.putString("_mmessage_appPackage", "com.tencent.mm");
+        b.putString("_mmessage_content", content);
+        b.putByteArray("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 0x28000000, "com.tencent.mm"));
+        Jobs.start(WXEntryActivity.class, b);
+    }
+
+    @Test
+    public void sharingOnWeChatGrantsOneRedEnvelopeADay() {
+        String userId = Jobs.login();
+        GoodsDetailActivity d = open("1");
+        Jobs.click(d, R.id.detail_shared);
+        android.app.Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(share.isShowing());
+        Jobs.click(share.findViewById(R.id.layout_share_wechat));
+        sharedOnWeChat();
+        assertEquals("分享成功", Jobs.toast());
+        View envelope = popup();
+        Jobs.click(envelope.findViewById(R.id.open_red_envelopes));
+        assertEquals("红包领取成功", Jobs.toast());
+        assertTrue(shown(envelope, R.id.opening_red_envelopes));
+        assertEquals(1, Jobs.backend("myaccountapp", "envelopes_list", "user_id", userId).optJSONArray("data").length());
+
+        Jobs.click(envelope.findViewById(R.id.opening_red_envelopes_dismiss));
+        Jobs.click(d, R.id.detail_shared);
+        Jobs.click(ShadowDialog.getLatestDialog().findViewById(R.id.layout_share_wechat));
+        sharedOnWeChat();
+        Jobs.click(popup().findViewById(R.id.open_red_envelopes));
+        assertEquals("今天已经领过红包了，明天再来吧", Jobs.toast());
+        assertEquals(1, Jobs.backend("myaccountapp", "envelopes_list", "user_id", userId).optJSONArray("data").length());
+    }
+
+    @Test
+    public void aReviewPictureOpensLargeAndGoodsWithoutReviewsGoBackToTheGoods() {
+        GoodsDetailActivity d = open("28");
+        Jobs.click(d, R.id.tv_evaluate);
+        ViewGroup reviews = (ViewGroup) ((ViewPager) d.findViewById(R.id.viewpager)).getChildAt(2).findViewById(R.id.recycler_view);
+        Jobs.click(reviews.getChildAt(0).findViewById(R.id.iv_image1));
+        ImageLookActivity look = (ImageLookActivity) Jobs.next(d, ImageLookActivity.class);
+        assertTrue(look.getIntent().getStringExtra("url").endsWith("/upload/comment/4_1.png"));
+        Jobs.click(look, R.id.iv_image);
+        assertTrue(look.isFinishing());
+
+        GoodsDetailActivity none = open("3");
+        Jobs.click(none, R.id.tv_evaluate);
+        assertEquals("暂无评论，即将切换", Jobs.toast());
+        Jobs.wait(2);
+        assertEquals(0, ((ViewPager) none.findViewById(R.id.viewpager)).getCurrentItem());
+    }
+
+    @Test
+    public void theOtherGoodsPageShowsItsDescriptionOnDemand() {
+        GoodsActivity g = Jobs.start(GoodsActivity.class);
+        assertEquals(5, ((ViewGroup) g.findViewById(R.id.ll_container)).getChildCount());
+        assertTrue(!shown(g, R.id.wb_desc));
+        Jobs.click(g, R.id.tv_desc);
+        assertTrue(shown(g, R.id.wb_desc));
+    }
+}

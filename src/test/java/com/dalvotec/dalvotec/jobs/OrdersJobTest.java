@@ -1,0 +1,255 @@
+package com.dalvotec.dalvotec.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dalvotec.dalvotec.Jobs;
+import com.dalvotec.dalvotec.R;
+import com.dalvotec.dalvotec.activity.MainActivity;
+import com.dalvotec.dalvotec.activity.MyOrderActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** My orders: the state tabs and each row's actions, against orders a fresh user makes at the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class OrdersJobTest {
+    String uid;
+    String aid;
+
+    @Before
+    public void freshUser() {
+        uid = Jobs.login();
+        Jobs.backend("myaccountapp", "address_add", "user_id", uid, "accept_name", "王五", "mobile", "13700000000",
+                "province", "370000", "city", "370600", "area", "370602", "address", "北大街1号");
+        aid = Jobs.backend("myaccountapp", "getAddressList", "user_id", uid).optJSONArray("data").optJSONObject(0).optString("id");
+    }
+
+    /** An unpaid order of one goods; "34" (the new user's goods) is made payable 0 with a red envelope. */
+    String order(String goods) {
+        String env = "";
+        if (goods.equals("34")) {
+            Jobs.backend("myaccountapp", "envelopes_add", "user_id", uid);
+            env = Jobs.backend("myaccountapp", "envelopes_list", "user_id", uid).optJSONArray("data").optJSONObject(0).optString("id");
+        }
+        return Jobs.backend("myorderapp", "submitOrder", "user_id", uid, "direct_gid", goods, "address_id", aid, "payment", "1",
+                "redbox_id", env).optJSONObject("data").optString("oid");
+    }
+
+    String paid() {
+        String oid = order("34");
+        assertEquals(200, Jobs.backend("paymentapp", "OrderPay", "user_id", uid, "oid", oid, "pay_type", "1").optInt("code"));
+        return oid;
+    }
+
+    String shipped() {
+        String oid = paid();
+        assertEquals(200, Jobs.backend("seller", "ship", "order_id", oid).optInt("code"));
+        return oid;
+    }
+
+    JSONObject server(String oid) {
+        return Jobs.backend("myorderapp", "order_details", "user_id", uid, "id", oid);
+    }
+
+    static String status(JSONObject reply) {
+        return reply.optJSONObject("data").optString("status");
+    }
+
+    /** Opens My orders from the Mine tab through the entry with the given id. */
+    static MyOrderActivity orders(int entry) {
+        MainActivity main = Jobs.start(MainActivity.class);
+        Jobs.click(((ViewGroup) main.findViewById(R.id.main_bottome_switcher_container)).getChildAt(3));
+        Jobs.click(main, entry);
+        return (MyOrderActivity) Jobs.next(main, MyOrderActivity.class);
+    }
+
+    static void tab(Activity a, int i) {
+        ((ViewPager) a.findViewById(R.id.vp)).setCurrentItem(i);
+        Jobs.settle();
+    }
+
+    static int rows(Activity a, int list) {
+        return ((RecyclerView) a.findViewById(list)).getAdapter().getItemCount();
+    }
+
+    static View row(Activity a, int list, int i) {
+        RecyclerView rv = a.findViewById(list);
+        rv.scrollToPosition(i);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        return rv.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    static View popup(int id) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
+    }
+
+    static void pick(int index) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((android.widget.NumberPicker) find(d.getWindow().getDecorView(), null)).setValue(index);
+        Jobs.click(find(d.getWindow().getDecorView(), "确定"));
+    }
+
+    /** The first NumberPicker (text null) or TextView with the text under v. */
+    static View find(View v, String text) {
+        if (text == null ? v instanceof android.widget.NumberPicker : v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theMineEntriesOpenMyOrdersOnTheirTabWithTheUsersOrdersByState() {
+        String unpaid = order("2");
+        paid();
+        MyOrderActivity a = orders(R.id.fl_pay);
+        assertEquals(1, ((ViewPager) a.findViewById(R.id.vp)).getCurrentItem());
+        assertEquals(1, rows(a, R.id.rv_pay));
+        View r = row(a, R.id.rv_pay, 0);
+        assertEquals("订单号：" + server(unpaid).optJSONObject("data").optString("order_no"), text(r, R.id.tv_order_number));
+        assertEquals("赣南脐橙", text(r, R.id.tv_name));
+        tab(a, 0);
+        assertEquals(2, rows(a, R.id.rv_order));
+        assertEquals("待发货", text(row(a, R.id.rv_order, 0), R.id.tv_type));
+        assertEquals("待付款", text(row(a, R.id.rv_order, 1), R.id.tv_type));
+        tab(a, 2);
+        assertEquals(1, rows(a, R.id.rv_delivery));
+        assertEquals("新人专享·红富士苹果1斤", text(row(a, R.id.rv_delivery, 0), R.id.tv_name));
+        tab(a, 3);
+        assertEquals(0, rows(a, R.id.rv_receive));
+        assertEquals(3, ((ViewPager) orders(R.id.fl_receive).findViewById(R.id.vp)).getCurrentItem());
+    }
+
+    @Test
+    public void anUnpaidOrderIsCancelledThenDeleted() {
+        String oid = order("2");
+        MyOrderActivity a = orders(R.id.tv_all_order);
+        Jobs.click(row(a, R.id.rv_order, 0).findViewById(R.id.tv_cancelOrderPay));
+        assertEquals("您确定取消该订单吗？取消之后不能恢复。", ((TextView) popup(R.id.tv_content)).getText().toString());
+        Jobs.click(popup(R.id.tv_confirm));
+        assertEquals("订单已取消", Jobs.toast());
+        assertEquals("3", status(server(oid)));
+        View r = row(a, R.id.rv_order, 0);
+        assertEquals("已取消", text(r, R.id.tv_type));
+        Jobs.click(r.findViewById(R.id.tv_deleteOrder));
+        Jobs.click(popup(R.id.tv_confirm));
+        assertEquals("订单删除成功", ((TextView) popup(R.id.tv_content)).getText().toString());
+        assertEquals("订单不存在", server(oid).optString("massage"));
+        assertEquals(0, rows(a, R.id.rv_order));
+    }
+
+    @Test
+    public void anUnpaidOrderIsPaidFromThePayTab() {
+        String oid = order("34");
+        MyOrderActivity a = orders(R.id.fl_pay);
+        Jobs.click(row(a, R.id.rv_pay, 0).findViewById(R.id.tv_right));
+        assertTrue(a.isFinishing());
+        Activity confirm = Jobs.next(a, com.dalvotec.dalvotec.activity.ConfirmationOrderActivity.class);
+        Jobs.click(confirm, R.id.tv_submit);
+        Jobs.click(popup(R.id.tv_confirm));
+        Jobs.next(confirm, com.dalvotec.dalvotec.activity.PaySuccessActivity.class);
+        assertEquals("2", status(server(oid)));
+    }
+
+    @Test
+    public void remindingToShipIsSentOnce() {
+        String oid = paid();
+        MyOrderActivity a = orders(R.id.fl_deliver);
+        Jobs.click(row(a, R.id.rv_delivery, 0).findViewById(R.id.tv_delivery));
+        assertEquals("您好!提醒发货已经通知商家,请您耐心等待", ((TextView) popup(R.id.tv_content)).getText().toString());
+        TextView remind = row(a, R.id.rv_delivery, 0).findViewById(R.id.tv_delivery);
+        assertEquals("已提醒", remind.getText().toString());
+        assertTrue(!remind.isEnabled());
+        assertEquals(1, Jobs.backend("myorderapp", "order_deliver", "user_id", uid).optJSONArray("data").optJSONObject(0).optInt("is_remind"));
+        assertEquals(oid, Jobs.backend("myorderapp", "order_deliver", "user_id", uid).optJSONArray("data").optJSONObject(0).optString("id"));
+    }
+
+    @Test
+    public void aPaidOrderIsCancelledWithAReasonAsARefundRequest() {
+        String oid = paid();
+        MyOrderActivity a = orders(R.id.tv_all_order);
+        Jobs.click(row(a, R.id.rv_order, 0).findViewById(R.id.tv_cancelOrder));
+        Activity cancel = Jobs.next(a, com.dalvotec.dalvotec.activity.CancelOrderActivity.class);
+        assertEquals(server(oid).optJSONObject("data").optString("order_no"), Jobs.text(cancel, R.id.tv_code));
+        assertEquals("支付订单", Jobs.text(cancel, R.id.tv_type));
+        Jobs.click(cancel, R.id.tv_confirm);
+        assertEquals("请选择退货原因", Jobs.toast());
+        assertEquals("2", status(server(oid)));
+        Jobs.click(cancel, R.id.ll_other_pay);
+        pick(1);
+        assertEquals("不想要了", Jobs.text(cancel, R.id.tv_cancel_reason));
+        Jobs.click(cancel, R.id.tv_confirm);
+        assertTrue(cancel.isFinishing());
+        assertEquals("24", status(server(oid)));
+        assertEquals("申请退款中", text(row(a, R.id.rv_order, 0), R.id.tv_type));
+        JSONObject record = Jobs.backend("myorderapp", "order_record_list", "user_id", uid).optJSONArray("data").optJSONObject(0);
+        assertEquals(oid, record.optString("order_id"));
+        assertEquals("1", record.optString("review_status"));
+    }
+
+    @Test
+    public void receiptIsConfirmedFromTheReceiveTab() {
+        String oid = shipped();
+        MyOrderActivity a = orders(R.id.fl_receive);
+        assertEquals("待收货", text(row(a, R.id.rv_receive, 0), R.id.tv_type));
+        Jobs.click(row(a, R.id.rv_receive, 0).findViewById(R.id.tv_right));
+        Activity done = Jobs.next(a, com.dalvotec.dalvotec.activity.TransactionSuccessActivity.class);
+        assertEquals("交易成功", Jobs.text(done, R.id.tv_content));
+        assertEquals("5", status(server(oid)));
+        Jobs.click(done, R.id.tv_evaluate);
+        MyOrderActivity back = (MyOrderActivity) Jobs.next(done, MyOrderActivity.class);
+        assertEquals(4, ((ViewPager) back.findViewById(R.id.vp)).getCurrentItem());
+        assertEquals("待评价", text(row(back, R.id.rv_evaluate, 0), R.id.tv_type));
+    }
+
+    @Test
+    public void detailsAndLogisticsOfAShippedOrder() {
+        String oid = shipped();
+        JSONObject o = server(oid).optJSONObject("data");
+        MyOrderActivity a = orders(R.id.tv_all_order);
+        View r = row(a, R.id.rv_order, 0);
+        assertEquals("待收货", text(r, R.id.tv_type));
+        Jobs.click(r.findViewById(R.id.tv_order_number));
+        Activity d = Jobs.next(a, com.dalvotec.dalvotec.activity.OrderDetailsActivity.class);
+        assertEquals(o.optString("order_no"), Jobs.text(d, R.id.tv_code));
+        assertEquals("支付订单", Jobs.text(d, R.id.tv_type));
+        assertEquals("新人专享·红富士苹果1斤", Jobs.text(d, R.id.tv_name));
+        assertEquals("王五", Jobs.text(d, R.id.tv_accept));
+        JSONObject f = Jobs.backend("myorderapp", "freight", "user_id", uid, "id", oid).optJSONObject("data");
+        String code = f.optJSONObject("freight").optString("delivery_code");
+        assertEquals("商品已发货，顺丰速运 运单号 " + code, Jobs.text(d, R.id.tv_deliverType));
+        Jobs.click(r.findViewById(R.id.tv_look));
+        Activity l = Jobs.next(a, com.dalvotec.dalvotec.activity.LookLogisticActivity.class);
+        assertEquals("顺丰速运", Jobs.text(l, R.id.tv_trace));
+        assertEquals(code, Jobs.text(l, R.id.tv_number));
+        assertEquals(2, rows(l, R.id.rv_logistic));
+    }
+}

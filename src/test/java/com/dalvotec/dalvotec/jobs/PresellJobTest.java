@@ -1,0 +1,149 @@
+package com.dalvotec.dalvotec.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dalvotec.dalvotec.Jobs;
+import com.dalvotec.dalvotec.R;
+import com.dalvotec.dalvotec.activity.AdvertisementActivity;
+import com.dalvotec.dalvotec.activity.AreaActivity;
+import com.dalvotec.dalvotec.activity.GoodsDetailActivity;
+import com.dalvotec.dalvotec.activity.MainActivity;
+import com.dalvotec.dalvotec.activity.PresellActivity;
+import com.dalvotec.dalvotec.activity.PresellFinesGoodsActivity;
+import com.dalvotec.dalvotec.activity.SplashActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PresellJobTest {
+
+    /** From the launcher to the home screen (past the advertisement a logged-in user sees). */
+    static Activity home() {
+        SplashActivity splash = Jobs.start(SplashActivity.class);
+        Jobs.wait(3);
+        Intent next = shadowOf(splash).peekNextStartedActivity();
+        Activity from = splash;
+        if (next != null && AdvertisementActivity.class.getName().equals(next.getComponent().getClassName())) {
+            from = Jobs.next(splash, AdvertisementActivity.class);
+            Jobs.click(from, R.id.tv_skip);
+        }
+        return Jobs.next(from, MainActivity.class);
+    }
+
+    /** Taps tab i of a tab host and returns the page it shows. */
+    static View tab(Activity host, int i) {
+        ViewGroup strip = (ViewGroup) ((ViewGroup) host.findViewById(R.id.tabs)).getChildAt(0);
+        Jobs.click(strip.getChildAt(i));
+        return ((FragmentActivity) host).getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp + ":" + i).getView();
+    }
+
+    static List<String> names(View page, int list) {
+        RecyclerView rv = (RecyclerView) page.findViewById(list);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            names.add(((TextView) rv.getChildAt(i).findViewById(R.id.tv_name)).getText().toString());
+        }
+        return names;
+    }
+
+    /** Scrolls the page to its end and drags it up, as a user asks for the next page. */
+    static void pullUp(View page) {
+        View refresh = page.findViewById(R.id.refresh);
+        ((ViewGroup) refresh).getChildAt(0).scrollTo(0, 100000);
+        long t = SystemClock.uptimeMillis();
+        float[] ys = {400, 300, 100, 100};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            MotionEvent e = MotionEvent.obtain(t, t + i * 50, actions[i], 100, ys[i], 0);
+            refresh.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        Jobs.settle();
+    }
+
+    @Test
+    public void presellAreaShowsEachCategorysPresellGoodsAndOpensThem() {
+        Activity presell = Jobs.next(clickTile(R.id.presell), PresellActivity.class);
+        View all = tab(presell, 0);
+        assertEquals(6, names(all, R.id.rv_fruit).size());
+        assertTrue(((ViewGroup) all.findViewById(R.id.vp_fruit)).getChildCount() > 0);
+        String[][] expected = {{"阳光玫瑰葡萄", "攀枝花芒果"}, {"薄皮核桃"}, {"阳澄湖大闸蟹"}, {"有机杂粮礼包"}, {"野生灵芝"}};
+        for (int i = 0; i < expected.length; i++) {
+            assertEquals(Arrays.asList(expected[i]), names(tab(presell, i + 1), R.id.rv_fruit));
+        }
+        View fruit = tab(presell, 1);
+        Jobs.click(((RecyclerView) fruit.findViewById(R.id.rv_fruit)).getChildAt(1));
+        Activity goods = Jobs.next(presell, GoodsDetailActivity.class);
+        assertEquals("6", goods.getIntent().getStringExtra("id"));
+    }
+
+    @Test
+    public void presellListLoadsTheNextPageOnPullUpAndSaysWhenThereIsNoMore() {
+        Activity presell = Jobs.next(clickTile(R.id.presell), PresellActivity.class);
+        View all = tab(presell, 0);
+        List<String> first = names(all, R.id.rv_fruit);
+        pullUp(all);
+        List<String> two = names(all, R.id.rv_fruit);
+        assertEquals(12, two.size());
+        assertEquals(first, two.subList(0, 6));
+        View meat = tab(presell, 3);
+        pullUp(meat);
+        assertEquals("没有更多数据了", Jobs.toast());
+        assertEquals(Arrays.asList("阳澄湖大闸蟹"), names(meat, R.id.rv_fruit));
+    }
+
+    @Test
+    public void nowSellingAreaShowsEachCategorysGoodsOnSaleAndOpensThem() {
+        Activity area = Jobs.next(clickTile(R.id.available), AreaActivity.class);
+        assertEquals(6, names(tab(area, 0), R.id.rv_fruit).size());
+        String[][] expected = {{"烟台红富士苹果", "赣南脐橙", "海南香蕉", "库尔勒香梨", "丹东草莓", "有机西红柿"},
+                {"手工牛肉干", "每日坚果礼盒", "原味腰果", "手工红薯干", "五香瓜子", "老北京山楂条"},
+                {"散养土鸡", "黑猪五花肉", "草原羊排", "大连海参", "舟山带鱼", "土鸡蛋30枚"},
+                {"五常稻花香大米", "压榨花生油5L", "东北小米", "石磨全麦面粉", "野山茶油"},
+                {"长白山椴树蜂蜜", "东北黑木耳", "宁夏枸杞", "新疆红枣礼盒"}};
+        for (int i = 0; i < expected.length; i++) {
+            assertEquals(Arrays.asList(expected[i]), names(tab(area, i + 1), R.id.rv_fruit));
+        }
+        View oil = tab(area, 4);
+        pullUp(oil);
+        assertEquals("没有更多数据了", Jobs.toast());
+        Jobs.click(((RecyclerView) oil.findViewById(R.id.rv_fruit)).getChildAt(0));
+        Activity goods = Jobs.next(area, GoodsDetailActivity.class);
+        assertEquals("28", goods.getIntent().getStringExtra("id"));
+    }
+
+    @Test
+    public void presellFinesGoodsShowsPresellGoodsAndTheGuessLikeGoodsOfTheHomePage() {
+        home();
+        PresellFinesGoodsActivity fines = Jobs.start(PresellFinesGoodsActivity.class);
+        View page = fines.getWindow().getDecorView();
+        assertEquals(Arrays.asList("阳光玫瑰葡萄", "攀枝花芒果", "薄皮核桃", "阳澄湖大闸蟹", "野生灵芝", "有机杂粮礼包"), names(page, R.id.rv_fruit));
+        assertEquals(Arrays.asList("烟台红富士苹果", "海南香蕉", "库尔勒香梨", "有机西红柿", "手工牛肉干", "原味腰果"), names(page, R.id.rv_guess));
+        Jobs.click(((RecyclerView) page.findViewById(R.id.rv_guess)).getChildAt(0));
+        assertEquals("1", Jobs.next(fines, GoodsDetailActivity.class).getIntent().getStringExtra("id"));
+    }
+
+    private static Activity clickTile(int id) {
+        Activity main = home();
+        Jobs.click(main, id);
+        return main;
+    }
+}

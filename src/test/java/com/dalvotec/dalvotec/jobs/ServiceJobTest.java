@@ -1,0 +1,143 @@
+package com.dalvotec.dalvotec.jobs;
+
+import static com.dalvotec.dalvotec.jobs.WalletJobTest.mine;
+import static com.dalvotec.dalvotec.jobs.WalletJobTest.open;
+import static com.dalvotec.dalvotec.jobs.WalletJobTest.popup;
+import static com.dalvotec.dalvotec.jobs.WalletJobTest.row;
+import static com.dalvotec.dalvotec.jobs.WalletJobTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.GridView;
+
+import com.dalvotec.dalvotec.Jobs;
+import com.dalvotec.dalvotec.R;
+import com.dalvotec.dalvotec.activity.*;
+import com.dalvotec.dalvotec.view.calender.DateEntity;
+
+import java.util.Calendar;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Score and sign-in, score help, service centre, FAQ and chat, feedback, about. */
+@RunWith(RobolectricTestRunner.class)
+public class ServiceJobTest {
+
+    @Test
+    public void dailySignInAddsScoreOnceAndMarksTheCalendar() {
+        Jobs.login();
+        Activity sign = Jobs.start(SignScoreActivity.class);
+        assertEquals("积分 :0", Jobs.text(sign, R.id.tv_sign_score));
+        Jobs.click(sign, R.id.tv_sign_count);
+        Jobs.click(popup().findViewById(R.id.im_success));
+        assertEquals("积分 :5", Jobs.text(sign, R.id.tv_sign_score));
+        assertEquals("已签到", Jobs.text(sign, R.id.tv_sign_count));
+        assertEquals("您已签到共:1天", Jobs.text(sign, R.id.tv_total_count));
+        assertEquals("连续签到:1天", Jobs.text(sign, R.id.tv_series_count));
+        GridView grid = (GridView) sign.findViewById(R.id.calendar_gridview);
+        int today = -1;
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) if (((DateEntity) grid.getAdapter().getItem(i)).isNowDate) today = i;
+        View cell = grid.getAdapter().getView(today, null, grid);
+        assertEquals(Color.parseColor("#FF8C00"), ((ColorDrawable) cell.getBackground()).getColor());
+        Jobs.click(sign, R.id.tv_sign_count);
+        assertEquals("今天已经签到过了", Jobs.toast());
+        assertEquals("积分 :5", Jobs.text(sign, R.id.tv_sign_score));
+        Jobs.click(sign, R.id.calendar_bar_iv_previours);
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.MONTH, -1);
+        assertEquals(c.get(Calendar.YEAR) + "年" + (c.get(Calendar.MONTH) + 1) + "月", Jobs.text(sign, R.id.calendar_bar_tv_date));
+    }
+
+    @Test
+    public void scoreRecordsListWhatWasEarnedUnderEitherFilter() {
+        String uid = Jobs.login();
+        Activity score = open(mine(), R.id.ll_score, ScoreActivity.class);
+        assertEquals(View.VISIBLE, score.findViewById(R.id.empty).getVisibility());
+        Jobs.backend("myaccountapp", "getIntegralScore", "user_id", uid);
+        score = open(mine(), R.id.ll_score, ScoreActivity.class);
+        assertTrue(texts(row(score, R.id.rv_score, 0)), texts(row(score, R.id.rv_score, 0)).matches("每日签到\\|.*\\|5\\|"));
+        Jobs.click(score, R.id.iv_more);
+        Jobs.click(popup().findViewById(R.id.tv_exclude));
+        assertTrue(texts(row(score, R.id.rv_score, 0)), texts(row(score, R.id.rv_score, 0)).startsWith("每日签到|"));
+    }
+
+    @Test
+    public void scoreHelpHasItsThreeTabs() {
+        Activity help = Jobs.start(HelpExplainActivity.class);
+        TabLayout tabs = (TabLayout) help.findViewById(R.id.tabs);
+        assertEquals("积分使用|积分获取|积分规则|", texts(tabs));
+        tabs.getTabAt(1).select();
+        Jobs.settle();
+        assertTrue(texts(help, R.id.vp), texts(help, R.id.vp).contains("签到"));
+    }
+
+    @Test
+    public void serviceCentreEntriesOpenTheirScreens() {
+        Jobs.login();
+        Activity svc = open(mine(), R.id.ll_center, ServiceCenterActivity.class);
+        int[] ids = {R.id.ll_service, R.id.ll_withdraw, R.id.ll_invoice, R.id.ll_refund};
+        Class<?>[] to = {AfterSaleServiceActivity.class, WithdrawActivity.class, MyInvoiceActivity.class, CouponRefundActivity.class};
+        for (int i = 0; i < ids.length; i++) {
+            Jobs.click(svc, ids[i]);
+            assertEquals(to[i].getName(), shadowOf(svc).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void faqAnswersOpenAndChatGoesToCustomerService() throws Exception {
+        Jobs.login();
+        Activity faq = open(open(mine(), R.id.ll_save, CountBalanceActivity.class), R.id.tv_question, CommonQuestionActivity.class);
+        JSONObject q = Jobs.backend("bottomapp", "problem_list", "page", "1").getJSONArray("data").getJSONObject(0);
+        View first = row(faq, R.id.rv_question, 0);
+        assertEquals(q.getString("title") + "|", texts(first));
+        Jobs.click(first.findViewById(R.id.ll_question));
+        assertTrue(texts(first).startsWith(q.getString("title") + "|" + q.getString("content") + "|"));
+        Jobs.click(faq, R.id.tv_chat);
+        assertEquals("Customer service chat is not available", Jobs.toast());
+    }
+
+    @Test
+    public void feedbackIsCheckedThenSentWithAPhoto() {
+        Jobs.login();
+        Activity fb = open(mine(), R.id.ll_feedback, FeedbackActivity.class);
+        Jobs.click(fb, R.id.tv_submit);
+        assertEquals("请选择问题类型", Jobs.toast());
+        Jobs.click(fb, R.id.cb_suggest);
+        Jobs.click(fb, R.id.tv_submit);
+        assertEquals("请填写您遇到的问题", Jobs.toast());
+        Jobs.type(fb, R.id.et_feedback, "希望增加夜间配送");
+        Jobs.type(fb, R.id.et_phone, "12345");
+        Jobs.click(fb, R.id.tv_submit);
+        assertEquals("您输入的手机号码格式有误，重新输入", Jobs.toast());
+        Jobs.type(fb, R.id.et_phone, "13912345678");
+        WalletJobTest.pickPhoto(fb, R.id.iv_add2);
+        Jobs.click(fb, R.id.tv_submit);
+        WalletJobTest.waitFor(() -> texts(popup()).contains("您好！提交成功"));
+        Jobs.click(popup().findViewById(R.id.tv_complete));
+        assertTrue(fb.isFinishing());
+    }
+
+    @Test
+    public void aboutShowsThePageOfTheShop() throws Exception {
+        Jobs.login();
+        Activity about = open(mine(), R.id.ll_about, IntroductionActivity.class);
+        String url = shadowOf((WebView) about.findViewById(R.id.wb_desc)).getLastLoadedUrl();
+        assertEquals("https://www.shop.example/index.php?controller=goodsapp&action=about", url);
+        try (okhttp3.Response page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            assertTrue(page.body().string().contains("关于我们"));
+        }
+    }
+}

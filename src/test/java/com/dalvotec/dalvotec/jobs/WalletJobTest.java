@@ -1,0 +1,334 @@
+package com.dalvotec.dalvotec.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.dalvotec.dalvotec.Jobs;
+import com.dalvotec.dalvotec.R;
+import com.dalvotec.dalvotec.activity.*;
+import com.dalvotec.dalvotec.util.SharePrefsHelper;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Wallet jobs: balance and its details, withdrawals, recharge, red envelopes, coupon balance and vouchers. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletJobTest {
+    /** The seeded user that holds a balance to withdraw from (recharges never complete, so a new user has none). */
+    static final String WALLET = "13700000000";
+
+    // ---- shared with ServiceJobTest
+
+    static Activity mine() {
+        Activity main = Jobs.start(MainActivity.class);
+        Jobs.click(((ViewGroup) main.findViewById(R.id.main_bottome_switcher_container)).getChildAt(3));
+        return main;
+    }
+
+    static Activity open(Activity from, int id, Class<? extends Activity> cls) {
+        Jobs.click(from, id);
+        return Jobs.next(from, cls);
+    }
+
+    static String texts(View v) {
+        StringBuilder b = new StringBuilder();
+        if (v.getVisibility() != View.VISIBLE) return "";
+        if (v instanceof TextView) b.append(((TextView) v).getText()).append('|');
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
+        return b.toString();
+    }
+
+    static String texts(Activity a, int id) {
+        return texts(a.findViewById(id));
+    }
+
+    static View popup() {
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("no popup", p);
+        return p.getContentView();
+    }
+
+    /** Waits for work the screens run on their own threads (uploads, the pay SDK). */
+    static void waitFor(java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) Jobs.settle();
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Picks an album photo for the image view with the given id, through the source dialog and the crop. */
+    static void pickPhoto(Activity a, int id) {
+        Jobs.click(a, id);
+        Jobs.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_album));
+        ShadowActivity s = shadowOf(a);
+        s.receiveResult(s.getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        s.receiveResult(s.getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888)));
+    }
+
+    // ---- helpers of this class
+
+    static String loginAs(String mobile) {
+        Activity login = Jobs.start(LoginActivity.class);
+        Jobs.type(login, R.id.et_name, mobile);
+        Jobs.type(login, R.id.et_psd, "123456");
+        Jobs.click(login, R.id.confirm);
+        assertTrue(SharePrefsHelper.getBoolean("isLogin", false));
+        return SharePrefsHelper.getString("UserId", "");
+    }
+
+    /** The withdrawal code the stand-in "sent" to the phone (it writes it to its log). */
+    static String smsCode(String mobile) throws Exception {
+        List<String> log = Files.readAllLines(Paths.get("target/standin/server.log"));
+        for (int i = log.size() - 1; i >= 0; i--)
+            if (log.get(i).startsWith("SMS " + mobile + " withdraw code ")) return log.get(i).substring(log.get(i).length() - 6);
+        throw new AssertionError("no code sent to " + mobile);
+    }
+
+    static String balance(String userId) {
+        return Jobs.backend("myaccountapp", "user_balance", "user_id", userId).optJSONObject("data").optString("balance");
+    }
+
+    /** A withdrawal applied for outside these screens, then handled by the finance staff (the stand-in's back office). */
+    static String withdrawal(String userId, String review, String status, String note) throws Exception {
+        Jobs.backend("myaccountapp", "withdraw_yzm", "user_id", userId, "mobile", WALLET);
+        Jobs.backend("myaccountapp", "withdraw_act", "user_id", userId, "name", "张三", "amount", "10", "mobile", WALLET, "pay_method", "1",
+                "bank", "工商银行", "bank_code", "6222020200112233445", "mobile_code", smsCode(WALLET));
+        String id = Jobs.backend("myaccountapp", "withdraw_act", "user_id", userId).optJSONArray("data").getJSONObject(0).getString("id");
+        Jobs.backend("backoffice", "withdraw_review", "id", id, "review_status", review, "status", status, "re_note", note);
+        return id;
+    }
+
+    static JSONObject record(String userId, String id) {
+        return Jobs.backend("myaccountapp", "withdraw_list", "user_id", userId, "id", id).optJSONObject("data");
+    }
+
+    static void tab(Activity a, int index) {
+        ((TabLayout) a.findViewById(R.id.tabs)).getTabAt(index).select();
+        Jobs.settle();
+    }
+
+    static View row(Activity a, int listId, int index) {
+        RecyclerView rv = (RecyclerView) a.findViewById(listId);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 1920);
+        return rv.getChildAt(index);
+    }
+
+    /** The withdrawal records tab, reached from the Mine screen through the service centre. */
+    static Activity records() {
+        Activity wd = open(open(mine(), R.id.ll_center, ServiceCenterActivity.class), R.id.ll_withdraw, WithdrawActivity.class);
+        tab(wd, 1);
+        return wd;
+    }
+
+    // ---- jobs
+
+    @Test
+    public void withdrawalLowersTheBalanceShownAndIsListedInDetailsAndRecords() throws Exception {
+        String uid = loginAs(WALLET);
+        String before = balance(uid);
+        Activity bal = open(mine(), R.id.ll_save, CountBalanceActivity.class);
+        assertEquals("¥ " + before, Jobs.text(bal, R.id.tv_count));
+        Activity wd = open(bal, R.id.tv_withdraw, WithdrawActivity.class);
+        assertEquals(WALLET, Jobs.text(wd, R.id.et_phone));
+        Jobs.type(wd, R.id.et_name, "张三");
+        Jobs.type(wd, R.id.et_withdraw_number, "10");
+        Jobs.type(wd, R.id.et_bankName, "工商银行");
+        Jobs.type(wd, R.id.et_bankNum, "6222020200112233445");
+        Jobs.click(wd, R.id.tv_send_code);
+        assertEquals("发送成功", Jobs.toast());
+        String code = smsCode(WALLET);
+        Jobs.type(wd, R.id.et_code, (code.charAt(0) == '1' ? "2" : "1") + code.substring(1));
+        Jobs.click(wd, R.id.tv_submit);
+        assertEquals("验证码错误", Jobs.toast());
+        assertEquals(before, balance(uid));
+        Jobs.type(wd, R.id.et_code, code);
+        Jobs.click(wd, R.id.tv_submit);
+        View done = popup();
+        assertTrue(texts(done), texts(done).contains("提现申请提交成功"));
+        Jobs.click(done.findViewById(R.id.tv_complete));
+        assertTrue(wd.isFinishing());
+        String after = balance(uid);
+        assertEquals(Double.parseDouble(before) - 10, Double.parseDouble(after), 0.001);
+        assertEquals("¥ " + after, Jobs.text(bal, R.id.tv_count));
+        Activity details = open(bal, R.id.tv_detail, CouponDetailActivity.class);
+        assertTrue(texts(details, R.id.rv_coupon_detail), texts(details, R.id.rv_coupon_detail).startsWith("提现申请|-10.00|"));
+        Activity list = records();
+        assertTrue(texts(row(list, R.id.rv_record, 0)), texts(row(list, R.id.rv_record, 0)).matches("提现 ¥10.00\\|.*审核中\\|"));
+    }
+
+    @Test
+    public void withdrawalFormStopsMistakesBeforeSending() {
+        Jobs.login();
+        Activity wd = open(open(mine(), R.id.ll_save, CountBalanceActivity.class), R.id.tv_withdraw, WithdrawActivity.class);
+        Jobs.click(wd, R.id.tv_submit);
+        assertEquals("请填写收款人真实姓名", Jobs.toast());
+        Jobs.type(wd, R.id.et_name, "张三");
+        Jobs.type(wd, R.id.et_withdraw_number, "5");
+        Jobs.click(wd, R.id.tv_submit);
+        assertEquals("请输入不低于10元提现额度", Jobs.toast());
+        Jobs.type(wd, R.id.et_withdraw_number, "20");
+        Jobs.click(wd, R.id.tv_submit);
+        assertEquals("提现金额输入有误，请重新输入", Jobs.toast());
+        Jobs.type(wd, R.id.et_phone, WALLET);
+        Jobs.click(wd, R.id.tv_send_code);
+        assertEquals("校验失败,请输入注册时的手机号码", Jobs.toast());
+    }
+
+    @Test
+    public void rejectedWithdrawalIsChangedWithIdPhotosAndAppliedAgain() throws Exception {
+        String uid = loginAs(WALLET);
+        String id = withdrawal(uid, "2", "0", "身份证照片不清晰");
+        String before = balance(uid);
+        Activity list = records();
+        assertTrue(texts(row(list, R.id.rv_record, 0)), texts(row(list, R.id.rv_record, 0)).contains("已驳回"));
+        Jobs.click(row(list, R.id.rv_record, 0));
+        Activity detail = Jobs.next(list, WithdrawDetailActivity.class);
+        assertEquals("未通过", Jobs.text(detail, R.id.tv_type));
+        assertEquals("身份证照片不清晰", Jobs.text(detail, R.id.tv_feedback));
+        assertEquals("6222020200112233445", Jobs.text(detail, R.id.tv_count_number));
+        Activity upd = open(detail, R.id.tv_reset, WithdrawUpdateActivity.class);
+        assertEquals("张三", Jobs.text(upd, R.id.et_name));
+        Jobs.type(upd, R.id.et_id, "110101199001011234");
+        Jobs.click(upd, R.id.tv_send_code);
+        Jobs.type(upd, R.id.et_code, smsCode(WALLET));
+        Jobs.click(upd, R.id.tv_submit);
+        assertEquals("请上传身份证照片", Jobs.toast());
+        pickPhoto(upd, R.id.iv_front);
+        pickPhoto(upd, R.id.iv_back);
+        Jobs.click(upd, R.id.tv_submit);
+        waitFor(() -> texts(popup()).contains("提现申请提交成功"));
+        Jobs.click(popup().findViewById(R.id.tv_complete));
+        assertTrue(upd.isFinishing());
+        assertEquals(Double.parseDouble(before) - 10, Double.parseDouble(balance(uid)), 0.001);
+        JSONObject r = record(uid, id);
+        assertEquals("0", r.getString("review_status"));
+        assertTrue(r.toString(), new JSONObject(r.getString("idcard_front_pic")).getString("idcard_side_pic").startsWith("upload/idcard/"));
+    }
+
+    @Test
+    public void failedPayoutGetsANewAccountOnItsDetail() throws Exception {
+        String uid = loginAs(WALLET);
+        String id = withdrawal(uid, "1", "2", "银行卡号有误");
+        Activity list = records();
+        Jobs.click(row(list, R.id.rv_record, 0));
+        Activity detail = Jobs.next(list, WithdrawDetailActivity.class);
+        assertEquals("未成功", Jobs.text(detail, R.id.tv_type));
+        Jobs.click(detail, R.id.tv_reset);
+        assertEquals("提交", Jobs.text(detail, R.id.tv_reset));
+        Jobs.type(detail, R.id.tv_count_number, "");
+        Jobs.click(detail, R.id.tv_reset);
+        assertEquals("收款账户不能为空", Jobs.toast());
+        Jobs.type(detail, R.id.tv_count_number, "6222020200199887766");
+        Jobs.click(detail, R.id.tv_reset);
+        assertEquals("修改成功", Jobs.toast());
+        assertTrue(detail.isFinishing());
+        assertEquals("6222020200199887766", record(uid, id).getString("bank_no"));
+        assertEquals("0", record(uid, id).getString("status"));
+    }
+
+    @Test
+    public void olderWithdrawFormLeadsToTheRecords() {
+        Jobs.login();
+        Activity form = Jobs.start(WithdrawFromAcountActivity.class);
+        Jobs.click(form, R.id.ll_container);
+        Jobs.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ali));
+        assertEquals("支付宝", Jobs.text(form, R.id.tv_way));
+        assertEquals(View.VISIBLE, form.findViewById(R.id.ll_ali).getVisibility());
+        Activity success = open(form, R.id.tv_confirm, WithdrawApplySuccessActivity.class);
+        Activity wd = open(success, R.id.tv_record, WithdrawActivity.class);
+        assertEquals(1, ((ViewPager) wd.findViewById(R.id.vp)).getCurrentItem());
+    }
+
+    @Test
+    public void balanceRechargeByAlipayIsRecordedUnpaid() {
+        String uid = Jobs.login();
+        Activity rc = open(mine(), R.id.ll_recharge, RechargeOnlineActivity.class);
+        Jobs.click(rc, R.id.tv_confirm);
+        assertEquals("请输入充值金额", Jobs.toast());
+        Jobs.type(rc, R.id.et_mount, "100");
+        Jobs.click(rc, R.id.tv_confirm);
+        assertEquals("请选择支付方式", Jobs.toast());
+        Jobs.click(rc, R.id.cb_ali_pay);
+        Jobs.click(rc, R.id.tv_confirm);
+        waitFor(() -> "支付失败".equals(Jobs.toast()));
+        assertEquals("0.00", balance(uid));
+        Activity again = open(mine(), R.id.ll_recharge, RechargeOnlineActivity.class);
+        tab(again, 1);
+        View row = row(again, R.id.rv_recharge_record, 0);
+        assertEquals("支付宝|¥ 100.00|开发票|", texts(row).replaceAll("\\d{4}-.*?\\|", ""));
+        Jobs.click(row);
+        Activity detail = Jobs.next(again, RechargeDetailActivity.class);
+        assertEquals("100.00", Jobs.text(detail, R.id.tv_count));
+        assertEquals("余额", Jobs.text(detail, R.id.tv_to));
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_type).getVisibility());
+    }
+
+    @Test
+    public void couponRechargeByWechatCarriesItsInvoice() {
+        Jobs.login();
+        Activity rc = open(mine(), R.id.ll_recharge, RechargeOnlineActivity.class);
+        Jobs.type(rc, R.id.et_mount, "50");
+        Jobs.click(rc, R.id.cb_coupon);
+        assertEquals(View.VISIBLE, rc.findViewById(R.id.ll_open_invoice).getVisibility());
+        Jobs.click(rc, R.id.cb_yes);
+        Jobs.click(rc, R.id.cb_wx_pay);
+        Jobs.click(rc, R.id.tv_confirm);
+        assertEquals("请输入收票人地址", Jobs.toast());
+        Jobs.type(rc, R.id.et_address, "济南市历下区1号");
+        Jobs.click(rc, R.id.tv_confirm);
+        Activity again = open(mine(), R.id.ll_recharge, RechargeOnlineActivity.class);
+        tab(again, 1);
+        View row = row(again, R.id.rv_recharge_record, 0);
+        assertTrue(texts(row), texts(row).matches("微信支付\\|.*\\|¥ 50.00\\|已开票\\|"));
+        Jobs.click(row);
+        Activity detail = Jobs.next(again, RechargeDetailActivity.class);
+        assertEquals("礼包劵", Jobs.text(detail, R.id.tv_to));
+        assertEquals("个人", Jobs.text(detail, R.id.tv_title));
+        assertEquals("未开票", Jobs.text(detail, R.id.tv_state));
+        assertEquals("济南市历下区1号", Jobs.text(detail, R.id.tv_address));
+    }
+
+    @Test
+    public void redEnvelopesHeldAreListed() {
+        String uid = Jobs.login();
+        String amount = Jobs.backend("myaccountapp", "envelopes_add", "user_id", uid).optString("massage").replaceAll("[^0-9.]", "");
+        Activity red = open(mine(), R.id.ll_bonus, RedPocketActivity.class);
+        ListView lv = (ListView) red.findViewById(R.id.lv_red_pocket);
+        assertEquals(1, lv.getAdapter().getCount());
+        assertTrue(texts(lv.getAdapter().getView(0, null, lv)).endsWith("¥ " + amount + "|"));
+    }
+
+    @Test
+    public void couponBalanceAndVouchersShowWhatTheUserHolds() {
+        String uid = loginAs("13800000000");
+        String coupon = Jobs.backend("myaccountapp", "domain_balance", "user_id", uid).optString("coupon");
+        Activity ynq = open(mine(), R.id.ll_focus, YNQCouponActivity.class);
+        assertEquals(coupon, Jobs.text(ynq, R.id.tv_change));
+        assertTrue(texts(ynq, R.id.rv_coupon), texts(ynq, R.id.rv_coupon).contains("礼包券充值|"));
+        Activity voucher = open(mine(), R.id.ll_Voucher, VoucherActivity.class);
+        assertEquals(coupon, Jobs.text(voucher, R.id.tv_count));
+    }
+}
