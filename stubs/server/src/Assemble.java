@@ -100,13 +100,13 @@ final class Assemble extends Area {
         on(A, "PaymentGroupOrder", r -> {
             Row u = r.me();
             Row o = first("group_orders", "id", r.s("order_id"), "user_id", u.s("id"));
-            if (o == null) throw fail(500, "订单不存在");
-            if (!o.is("status", 1)) throw fail(500, "订单已支付或已取消");
+            if (o == null) return res(500, "订单不存在", new Row());
+            if (!o.is("status", 1)) return res(500, "订单已支付或已取消", new Row());
             String pay = r.s("pay_id");
             if (pay.matches("19|20")) { o.put("pay_id", pay); return Orders.thirdParty(pay, o.s("order_number"), o.d("amount"), "拼团订单"); }
             Row grp = byId("regiments", o.s("r_id"));
-            if (grp == null || !grp.is("status", 1)) throw fail(500, "该拼团已结束");
-            if (u.d("balance") + 1e-9 < o.d("amount")) throw fail(500, "余额不足");
+            if (grp == null || !grp.is("status", 1)) return res(500, "该拼团已结束", new Row());
+            if (u.d("balance") + 1e-9 < o.d("amount")) return res(500, "余额不足", new Row());
             u.put("balance", money(u.d("balance") - o.d("amount")));
             Wallet.log("balance_log", u, -o.d("amount"), "拼团支付 " + o.s("order_number"));
             o.set("status", "2", "pay_id", "1", "pay_time", now());

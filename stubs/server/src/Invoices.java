@@ -35,14 +35,18 @@ final class Invoices extends Area {
             if (!t("taxes").removeIf(t -> t.is("id", r.s("id")) && t.is("user_id", u.s("id")))) throw fail(500, "资质不存在");
             return ok("删除成功", null);
         });
+        on("backoffice", "tax_review", r -> {
+            Row t = need("taxes", r.s("id"), "增值税资质");
+            if (!t.s("status").matches("1|3")) throw fail(500, "资质已审核");
+            t.set("status", r.s("pass").equals("1") ? "4" : "2", "back_user_remarks", r.s("remarks"));
+            return ok("审核完成", true);
+        });
         on(A, "getMyInvoice", r -> {
             Row u = r.me();
             List<Row> l = new ArrayList<>();
             for (Row o : newestFirst(where("orders", "user_id", u.s("id"))))
-                if (o.s("status").matches("2|5|21") && !o.is("deleted", 1)) {
-                    Row x = Orders.listRow(o, false);
-                    l.add(x.pick("id", "order_no", "img", "goods_array", "payable_amount").set("status", o.is("invoice", 1) ? "1" : "0"));
-                }
+                if (o.s("status").matches("5|21") && !o.is("deleted", 1) && !o.is("invoice", 1))
+                    l.add(Orders.listRow(o, false).pick("id", "order_no", "img", "goods_array", "payable_amount", "status"));
             Row t = first("taxes", "user_id", u.s("id"));
             return page(r, l, 10).set("tax_id", t == null ? "" : t.s("id"), "tax_status", t == null ? 0 : t.i("status"));
         });
@@ -70,10 +74,9 @@ final class Invoices extends Area {
             Row u = r.me();
             Row o = first("orders", "id", r.s("oid"), "user_id", u.s("id"));
             if (o == null || !o.is("invoice", 1)) throw fail(500, "发票信息不存在");
-            return ok(Row.of("order_no", o.s("order_no"), "type", o.s("invoice_type"), "invoice_content", o.s("invoice_content"),
-                    "invoice_title", o.s("invoice_title"), "user_name", o.s("user_name"), "moibel", o.s("moibel"),
+            return ok(described(o, Row.of("order_no", o.s("order_no"), "type", o.s("invoice_type"), "user_name", o.s("user_name"), "moibel", o.s("moibel"),
                     "area", o.s("province_str") + o.s("city_str") + o.s("area_str"), "adderss", o.s("adderss"), "distribution", "快递",
-                    "pay_type", o.s("pay_type"), "payable_freight", "0.00", "freight_name", o.s("freight_name")));
+                    "pay_type", o.s("pay_type"), "payable_freight", "0.00", "freight_name", o.s("freight_name"))));
         });
         on("default_userapp", "record_backfill", r -> {
             Row u = r.me();
@@ -90,7 +93,7 @@ final class Invoices extends Area {
             List<Row> l = new ArrayList<>();
             for (Row o : newestFirst(where("orders", "user_id", u.s("id"))))
                 if (o.is("invoice", 1) && o.is("is_send", tickets ? 1 : 0))
-                    l.add(o.pick("id", "order_no", "invoice_title", "invoice_content", "invoice_status", "payable_amount", "create_time"));
+                    l.add(described(o, o.pick("id", "order_no", "invoice_status", "payable_amount", "create_time")));
             return page(r, l, 10);
         });
         on(P, "save_orderTax", r -> {
@@ -106,6 +109,13 @@ final class Invoices extends Area {
                     "business", t.s("business"), "taxpayer_cert", t.s("taxpayer_cert"));
             return ok("增值税发票申请已提交", true);
         });
+    }
+
+    /** Sets the invoice title and content of order o into x as the invoice screens show them. */
+    static Row described(Row o, Row x) {
+        int c = o.i("invoice_content");
+        return x.set("invoice_title", o.is("invoice_type", 2) ? o.s("unit_name") : o.is("invoice_title", 2) ? o.s("corporate_name") : "个人",
+                "invoice_content", c >= 1 && c <= 5 ? new String[]{"商品明细", "米", "蛋", "蔬菜", "电子券"}[c - 1] : "");
     }
 
     static Row taxRow(Row t) {

@@ -53,7 +53,7 @@ final class Tickets extends Area {
             if (t == null || !t.s("status").matches("0|1")) throw fail(500, "提货码无效或已使用");
             Row g = goods(t.s("goods_id"));
             return ok(item(g).set("pid", t.s("id"), "presell_no", t.s("presell_no"), "presell_pass", t.s("presell_pass"),
-                    "status", t.s("status"), "spec_str", g.s("name"), "presell_begin_time", t.s("add_time"), "true_name", g.s("name")));
+                    "status", t.s("status"), "spec_str", g.s("name"), "presell_begin_time", t.s("add_time"), "true_name", g.s("name"), "is_presell", "1"));
         });
         on(P, "getTickeRefund", r -> {
             Row t = need("tickets", r.s("id"), "礼包券");
@@ -91,7 +91,11 @@ final class Tickets extends Area {
             Row u = r.me();
             Row t = ticket(r.s("presell_no"), r.s("presell_pass"));
             if (!t.s("status").matches("0|1")) throw fail(500, "该礼包券已使用");
-            if (r.s("type").equals("4")) t.set("status", "4", "reason", r.s("reason"), "change_time", now(), "by", u.s("id"));
+            if (r.s("type").equals("4")) {
+                t.set("status", "4", "reason", r.s("reason"), "change_time", now(), "by", u.s("id"));
+                u.put("coupon", money(u.d("coupon") + t.d("price")));
+                Wallet.log("coupon_log", u, t.d("price"), "礼包券换货 " + t.s("presell_no"));
+            }
             else if (r.s("type").equals("5")) t.set("status", "5", "donate_to", r.s("cause"), "donate_message", r.s("donate_message"), "change_time", now(), "by", u.s("id"));
             else throw fail(500, "操作类型有误");
             return ok(t.is("status", 4) ? "换货申请已提交" : "捐赠成功", true);
@@ -149,7 +153,7 @@ final class Tickets extends Area {
             Row u = r.me();
             Row w = first("ticket_refunds", "wid", r.s("wid"), "user_id", u.s("id"));
             if (w == null) return Row.of("code", 500, "data", "退款申请不存在");
-            if (!r.s("ref").matches("[12]")) return Row.of("code", 500, "data", "请选择收款方式");
+            if (!r.s("ref").matches("[123]")) return Row.of("code", 500, "data", "请选择收款方式");
             w.set("pay_method", r.s("ref"), "bank", r.s("bank"), "bank_no", r.s("ref").equals("2") ? r.s("alipy_code") : r.s("bank_code"));
             return Row.of("code", 200, "data", "修改成功");
         });
@@ -190,8 +194,8 @@ final class Tickets extends Area {
             case "3": return rv.equals("1") && s.equals("2");
             case "4": return rv.equals("2");
             case "5": return rv.equals("1") && s.equals("0");
-            case "6": return rv.equals("1") && s.equals("4");
-            case "7": return rv.equals("3");
+            case "6": return rv.equals("3");
+            case "7": return rv.equals("1") && s.equals("4");
             default: return true;
         }
     }

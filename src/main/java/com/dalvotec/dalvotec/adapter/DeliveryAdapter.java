@@ -50,7 +50,7 @@ public class DeliveryAdapter extends CancelAdapter {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("type", 1);
+                bundle.putInt("type", 3);
                 bundle.putSerializable("goodArray", goodsArray(bean));
                 bundle.putSerializable("bean", (Serializable) bean);
                 UIUtil.openActivity(context, CancelOrderActivity.class, bundle);

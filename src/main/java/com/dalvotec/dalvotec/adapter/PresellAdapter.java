@@ -24,7 +24,7 @@ public class PresellAdapter extends HomeGuessAdapter {
         super(context, new ArrayList<ListInfo>());
         OkHttpUtils.post()
                 .url("https://www.shop.example/index.php?controller=goodsapp&action=look_isnowsell")
-                .addParams("is_nowsell", index == 1 ? "1" : "0")
+                .addParams("is_nowsell", index == 1 ? "0" : "1")
                 .addParams("page", "1")
                 .build()
                 .execute(new StringCallback() {

@@ -81,6 +81,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         dismissProgressDialog();
+        progressDialog = null;
         super.onDestroyView();
     }
 }

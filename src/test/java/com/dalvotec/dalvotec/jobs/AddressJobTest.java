@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -18,71 +19,129 @@ import com.dalvotec.dalvotec.activity.NewAddressActivity;
 import com.dalvotec.dalvotec.activity.PersonalInfoActivity;
 import com.dalvotec.dalvotec.activity.ReveiveAddressActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPopupWindow;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddressJobTest {
 
-    private String userId;
+    @Before
+    public void freshEventBus() {
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+    }
 
-    private Activity openList() {
-        userId = Jobs.login();
+    static Activity openList() {
         PersonalInfoActivity info = Jobs.start(PersonalInfoActivity.class);
         Jobs.click(info, R.id.ll_address);
         return Jobs.next(info, ReveiveAddressActivity.class);
     }
 
-    static View row(Activity list, int i) {
-        android.view.ViewGroup p = (android.view.ViewGroup) list.findViewById(R.id.rv_address);
-        RecyclerView rv = (RecyclerView) ((android.view.ViewGroup) p.getChildAt(0)).getChildAt(0);
-        return rv.getChildAt(i);
+    static RecyclerView list(Activity list) {
+        ViewGroup swipe = (ViewGroup) ((ViewGroup) list.findViewById(R.id.rv_address)).getChildAt(0);
+        for (int i = 0; ; i++) if (swipe.getChildAt(i) instanceof RecyclerView) return (RecyclerView) swipe.getChildAt(i);
     }
 
-    @Test
-    public void probe() {
-        Activity list = openList();
-        Jobs.click(list, R.id.tv_add);
-        Activity add = Jobs.next(list, NewAddressActivity.class);
-        Jobs.click(add, R.id.tv_save);
-        System.out.println("TOAST " + Jobs.toast());
-        Jobs.type(add, R.id.et_name, "王五");
-        Jobs.type(add, R.id.et_phone, "1380000");
-        Jobs.click(add, R.id.tv_save);
-        System.out.println("TOAST " + Jobs.toast());
-        Jobs.type(add, R.id.et_phone, "13812345678");
-        Jobs.click(add, R.id.et_province);
-        View d = ShadowDialog.getLatestDialog().findViewById(R.id.listview1);
-        pick((ListView) d, "山东省");
-        pick((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview2), "烟台市");
-        pick((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview3), "芝罘区");
-        System.out.println("PROV " + Jobs.text(add, R.id.et_province));
-        Jobs.type(add, R.id.et_detail, "解放路1号");
-        Jobs.click(add, R.id.tv_save);
-        PopupWindow pw = popup();
-        System.out.println("POPUP " + ((TextView) pw.getContentView().findViewById(R.id.tv_content)).getText());
-        Jobs.click(pw.getContentView().findViewById(R.id.tv_complete));
-        assertTrue(add.isFinishing());
-        JcartDebug.dump(list.getWindow().getDecorView(), "");
+    static String row(Activity list, int i) {
+        View r = list(list).getChildAt(i);
+        return ((TextView) r.findViewById(R.id.tv_name)).getText() + " " + ((TextView) r.findViewById(R.id.tv_phone)).getText()
+                + " " + ((TextView) r.findViewById(R.id.tv_address)).getText();
     }
 
     static PopupWindow popup() {
-        return shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    static void pick(ListView lv, String name) {
+    /** Taps the row with that name in the region dialog's list. */
+    static void pick(int listId, String name) {
+        ListView lv = (ListView) ShadowDialog.getLatestDialog().findViewById(listId);
         for (int i = 0; i < lv.getAdapter().getCount(); i++) {
             View v = lv.getAdapter().getView(i, null, lv);
-            System.out.println("ITEM " + i + " " + ((TextView) v).getText());
             if (((TextView) v).getText().toString().equals(name)) {
                 lv.performItemClick(v, i, i);
                 Jobs.settle();
                 return;
             }
         }
+        throw new AssertionError("no " + name);
+    }
+
+    static JSONArray addresses(String userId) {
+        return Jobs.backend("myaccountapp", "getAddressList", "user_id", userId, "page", "1").optJSONArray("data");
+    }
+
+    @Test
+    public void newAddressIsCheckedThenSavedWithItsRegionAndListed() {
+        String userId = Jobs.login();
+        Activity list = openList();
+        assertEquals(0, list(list).getChildCount());
+        Jobs.click(list, R.id.tv_add);
+        Activity add = Jobs.next(list, NewAddressActivity.class);
+        Jobs.click(add, R.id.tv_save);
+        assertEquals("请正确输入收货人姓名", Jobs.toast());
+        Jobs.type(add, R.id.et_name, "王五");
+        Jobs.type(add, R.id.et_phone, "1381234");
+        Jobs.type(add, R.id.et_detail, "解放路1号");
+        Jobs.click(add, R.id.tv_save);
+        assertEquals("您输入的电话号码不正确", Jobs.toast());
+        Jobs.type(add, R.id.et_phone, "13812345678");
+        Jobs.click(add, R.id.et_province);
+        pick(R.id.listview1, "山东省");
+        pick(R.id.listview2, "烟台市");
+        pick(R.id.listview3, "芝罘区");
+        assertEquals("山东省 烟台市 芝罘区", Jobs.text(add, R.id.et_province));
+        Jobs.click(add, R.id.tv_save);
+        View saved = popup().getContentView();
+        assertEquals("地址新建成功！", ((TextView) saved.findViewById(R.id.tv_content)).getText().toString());
+        Jobs.click(saved.findViewById(R.id.tv_complete));
+        assertTrue(add.isFinishing());
+        assertEquals("王五 13812345678 山东省烟台市芝罘区解放路1号", row(list, 0));
+        assertEquals("1", addresses(userId).optJSONObject(0).optString("is_default"));
+    }
+
+    @Test
+    public void addressesAreMadeDefaultEditedAndDeleted() {
+        String userId = Jobs.login();
+        Jobs.backend("myaccountapp", "address_add", "user_id", userId, "accept_name", "张三", "mobile", "13811112222",
+                "province", "370000", "city", "370600", "area", "370602", "address", "南大街1号", "is_default", "1");
+        Jobs.backend("myaccountapp", "address_add", "user_id", userId, "accept_name", "李四", "mobile", "13833334444",
+                "province", "440000", "city", "440300", "area", "440305", "address", "科技园2号", "is_default", "0");
+        Activity list = openList();
+        assertEquals("张三 13811112222 山东省烟台市芝罘区南大街1号", row(list, 0));
+        assertEquals("李四 13833334444 广东省深圳市南山区科技园2号", row(list, 1));
+
+        Jobs.click(list(list).getChildAt(1).findViewById(R.id.tv_default));
+        assertEquals("修改成功", Jobs.toast());
+        assertEquals("李四", addresses(userId).optJSONObject(0).optString("accept_name"));
+
+        Jobs.click(list(list).getChildAt(0).findViewById(R.id.tv_edit));
+        Activity edit = Jobs.next(list, EditReceiveAddressActivity.class);
+        assertEquals("张三", Jobs.text(edit, R.id.et_name));
+        assertEquals("南大街1号", Jobs.text(edit, R.id.et_detail));
+        Jobs.type(edit, R.id.et_name, "");
+        Jobs.click(edit, R.id.tv_save);
+        assertEquals("请正确输入收货人姓名", Jobs.toast());
+        Jobs.type(edit, R.id.et_name, "赵六");
+        Jobs.click(edit, R.id.et_province);
+        pick(R.id.listview1, "山东省");
+        pick(R.id.listview2, "烟台市");
+        pick(R.id.listview3, "莱山区");
+        Jobs.click(edit, R.id.tv_save);
+        assertEquals("地址修改成功", Jobs.toast());
+        assertTrue(edit.isFinishing());
+        assertEquals(2, list(list).getChildCount());
+        assertEquals("李四 13833334444 广东省深圳市南山区科技园2号", row(list, 0));
+        assertEquals("赵六 13811112222 山东省烟台市莱山区南大街1号", row(list, 1));
+
+        Jobs.click(list(list).getChildAt(1).findViewById(R.id.tv_delete));
+        assertEquals("删除成功", Jobs.toast());
+        assertEquals(1, list(list).getChildCount());
+        assertEquals(1, addresses(userId).length());
     }
 }

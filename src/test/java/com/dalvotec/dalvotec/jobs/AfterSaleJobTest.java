@@ -12,12 +12,14 @@ import android.app.Activity;
 import android.app.Instrumentation;
 import android.support.v4.app.FragmentActivity;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dalvotec.dalvotec.Jobs;
 import com.dalvotec.dalvotec.R;
 import com.dalvotec.dalvotec.activity.AfterSaleServiceActivity;
 import com.dalvotec.dalvotec.activity.ApplayRefundActivity;
 import com.dalvotec.dalvotec.activity.ApplyReturnAfterSaleServiceActivity;
+import com.dalvotec.dalvotec.activity.LoginActivity;
 import com.dalvotec.dalvotec.activity.LookLogisticActivity;
 import com.dalvotec.dalvotec.activity.MainActivity;
 import com.dalvotec.dalvotec.activity.ServiceCenterActivity;
@@ -30,7 +32,6 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,8 +44,7 @@ public class AfterSaleJobTest {
     final OrdersJobTest orders = new OrdersJobTest();
     String oid;
 
-    @Before
-    public void paidOrder() {
+    void paidOrder() {
         orders.freshUser();
         oid = orders.paid();
     }
@@ -74,6 +74,10 @@ public class AfterSaleJobTest {
      */
     @After
     public void closeState() {
+        close();
+    }
+
+    static void close() {
         if (state != null && !state.isDestroyed()) {
             Instrumentation i = InstrumentationRegistry.getInstrumentation();
             i.callActivityOnPause(state);
@@ -82,11 +86,15 @@ public class AfterSaleJobTest {
         }
     }
 
-    /** Opens the first record of the records tab; returns its state screen. */
+    /** Opens the record at the given row of the records tab; returns its state screen. */
     static FragmentActivity open(AfterSaleServiceActivity a, Class<?> type) {
-        new AfterSaleJobTest().closeState();
+        return open(a, 0, type);
+    }
+
+    static FragmentActivity open(AfterSaleServiceActivity a, int at, Class<?> type) {
+        close();
         tab(a, 1);
-        Jobs.click(row(a, R.id.rv_apply_record, 0));
+        Jobs.click(row(a, R.id.rv_apply_record, at));
         FragmentActivity r = state = (FragmentActivity) Jobs.next(a, ApplayRefundActivity.class);
         assertEquals(type, r.getSupportFragmentManager().findFragmentById(R.id.fm_container).getClass());
         return r;
@@ -94,19 +102,21 @@ public class AfterSaleJobTest {
 
     @Test
     public void ordersThatCanBeServedOpenTheRequestForm() {
+        paidOrder();
         AfterSaleServiceActivity a = afterSale();
         assertEquals(1, rows(a, R.id.rv_after_sale));
         assertEquals("新人专享·红富士苹果1斤", text(row(a, R.id.rv_after_sale, 0), R.id.tv_name));
         Jobs.click(row(a, R.id.rv_after_sale, 0).findViewById(R.id.tv_apply));
         Activity form = Jobs.next(a, ApplyReturnAfterSaleServiceActivity.class);
         Jobs.click(form, R.id.tv_submit);
-        assertEquals("您的售后申请已经提交成功，请关注售后进度", ((android.widget.TextView) popup(R.id.tv_content)).getText().toString());
+        assertEquals("您的售后申请已经提交成功，请关注售后进度", ((TextView) popup(R.id.tv_content)).getText().toString());
         Jobs.click(popup(R.id.tv_complete));
         assertTrue(form.isFinishing());
     }
 
     @Test
     public void aPendingRequestIsShownAndRevoked() {
+        paidOrder();
         apply();
         AfterSaleServiceActivity a = afterSale();
         assertEquals(0, rows(a, R.id.rv_after_sale));
@@ -124,6 +134,7 @@ public class AfterSaleJobTest {
 
     @Test
     public void anApprovedRequestTakesTheRefundAccountThenTheFailedRefundIsUpdated() {
+        paidOrder();
         String id = apply();
         Jobs.backend("seller", "review", "refund_id", id, "pass", "1");
         AfterSaleServiceActivity a = afterSale();
@@ -153,5 +164,38 @@ public class AfterSaleJobTest {
         FragmentActivity pass = open(a, RefundSellerPassFragment.class);
         assertEquals("说明 :  商家确认收货，等待退款", Jobs.text(pass, R.id.tv_tip_one));
         assertEquals("银行转账", Jobs.text(pass, R.id.tv_return_type));
+    }
+
+    /** The seeded user's record with the given service number (read only: its states are the seed's). */
+    static FragmentActivity seeded(AfterSaleServiceActivity a, String id, Class<?> type) {
+        tab(a, 1);
+        int at = 0;
+        while (!text(row(a, R.id.rv_apply_record, at), R.id.tv_content).equals("服务单号：" + id)) {
+            at++;
+        }
+        return open(a, at, type);
+    }
+
+    @Test
+    public void seededReturnsAskForTheCourierAndShowTheShipment() {
+        LoginActivity login = Jobs.start(LoginActivity.class);
+        Jobs.type(login, R.id.et_name, "13800000000");
+        Jobs.type(login, R.id.et_psd, "123456");
+        Jobs.click(login, R.id.confirm);
+        AfterSaleServiceActivity a = afterSale();
+        FragmentActivity r = seeded(a, "2", ServiceReviewPassFragment.class);
+        Jobs.click(r, R.id.ll_logistic);
+        OrdersJobTest.pick(1);
+        assertEquals("中通快递", Jobs.text(r, R.id.tv_logistic));
+        Jobs.click(r, R.id.tv_submit);
+        assertEquals("请输入配送单号", Jobs.toast());
+
+        r = seeded(a, "3", RefundSellerPassFragment.class);
+        assertEquals("- 您已退货，物流公司中通快递运单号ZTO2024060607。", Jobs.text(r, R.id.tv_tip_three));
+        Jobs.click(r, R.id.tv_cancle_apply);
+        Activity l = Jobs.next(r, LookLogisticActivity.class);
+        assertEquals("中通快递", Jobs.text(l, R.id.tv_trace));
+        assertEquals("ZTO2024060607", Jobs.text(l, R.id.tv_number));
+        assertEquals(1, rows(l, R.id.rv_logistic));
     }
 }

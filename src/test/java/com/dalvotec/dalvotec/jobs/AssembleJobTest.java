@@ -3,7 +3,9 @@ package com.dalvotec.dalvotec.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -27,6 +29,7 @@ import com.dalvotec.dalvotec.activity.AssembleSuccessfulActivity;
 import com.dalvotec.dalvotec.activity.LoginActivity;
 import com.dalvotec.dalvotec.activity.MyAssembleActivity;
 import com.dalvotec.dalvotec.activity.PresellGoodsDetailActivity;
+import com.dalvotec.dalvotec.activity.ReveiveAddressActivity;
 import com.dalvotec.dalvotec.activity.SpellListSuccessfulActivity;
 import com.dalvotec.dalvotec.bean.AssembleGoodsDeatailBean;
 import com.dalvotec.dalvotec.util.SharePrefsHelper;
@@ -153,6 +156,7 @@ public class AssembleJobTest {
         Activity paid = Jobs.next(confirm, AssemblePaySuccessActivity.class);
         assertTrue(Jobs.text(paid, R.id.tv_people_num).contains("还差 1人"));
         assertEquals("团长", Jobs.text(paid, R.id.tv_name1));
+        assertFalse(rows(paid.findViewById(R.id.rv_order)).isEmpty());
         assertEquals(before - 49.90, Double.parseDouble(balance(LEADER)), 0.001);
         JSONObject open = call("my_regiment_list", "user_id", LEADER, "status", "1").optJSONArray("data").optJSONObject(0);
         assertEquals("五常稻花香大米", open.optString("goods_name"));
@@ -256,8 +260,12 @@ public class AssembleJobTest {
         Jobs.click(pay, R.id.cb_bank);
         assertEquals("支付方式不能重复选择", Jobs.toast());
         Jobs.click(pay, R.id.cb_balance);
+        while (shadowOf(pay).getNextStartedActivity() != null) {
+            continue;
+        }
         Jobs.click(pay, R.id.tv_go_pay);
-        assertEquals("余额不足", Jobs.toast());
+        assertNull(shadowOf(pay).getNextStartedActivity());
+        assertEquals(1, groups(userId, "2").size());
 
         Jobs.click(row.findViewById(R.id.tv_cancel));
         Jobs.click(popup(R.id.tv_complete));
@@ -288,6 +296,36 @@ public class AssembleJobTest {
         Jobs.click(popup(R.id.tv_submit));
         Jobs.next(confirm, MyAssembleActivity.class);
         assertEquals(1, groups(userId, "2").size());
+
+        Jobs.backend("myaccountapp", "address_add", "user_id", userId, "accept_name", "广东收货人", "mobile", "13700000008",
+                "province", "440000", "city", "440300", "area", "440305", "address", "科技园8号");
+        confirm = Jobs.start(AssembleConfirmationActivity.class, extras);
+        Jobs.click(confirm, R.id.ll_self);
+        Activity picker = Jobs.next(confirm, ReveiveAddressActivity.class);
+        View name = find(picker.getWindow().getDecorView(), "广东收货人");
+        while (!(name.getParent() instanceof RecyclerView)) {
+            name = (View) name.getParent();
+        }
+        Jobs.click(name);
+        Jobs.click(picker, R.id.iv_back);
+        shadowOf(confirm).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Jobs.settle();
+        assertEquals("该商品不支持该区域配送，请点击修改购物车后进行提交", Jobs.toast());
+        assertEquals("广东收货人", Jobs.text(confirm, R.id.tv_name));
+        assertFalse(confirm.findViewById(R.id.tv_submit).isEnabled());
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test

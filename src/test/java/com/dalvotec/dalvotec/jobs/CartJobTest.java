@@ -2,9 +2,12 @@ package com.dalvotec.dalvotec.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,7 +21,9 @@ import com.dalvotec.dalvotec.activity.GoodsDetailActivity;
 import com.dalvotec.dalvotec.activity.MainActivity;
 import com.dalvotec.dalvotec.activity.ShoppingCartDetailsActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +34,12 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class CartJobTest {
+
+    /** Screens of earlier tests stay registered on the app's EventBus; each test starts with a fresh one. */
+    @Before
+    public void freshEventBus() {
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+    }
 
     /** Adds goods to the cart from its detail page: the cart button, delivery mode (rb_self: 购物车, rb_send: 域农礼包), count. */
     static void addFromDetail(String goodsId, int count, int mode) {
@@ -51,9 +62,29 @@ public class CartJobTest {
 
     /** The cart rows (item_shopping_goods) of the page shown, in order. */
     static List<View> rows(Activity cart) {
-        ViewPager vp = (ViewPager) cart.findViewById(R.id.vp);
         List<View> out = new ArrayList<>();
-        collect(vp.getChildAt(vp.getCurrentItem()), out);
+        collect(page(cart), out);
+        return out;
+    }
+
+    static View page(Activity cart) {
+        boolean self = ((ViewPager) cart.findViewById(R.id.vp)).getCurrentItem() == 0;
+        return ((Fragment) ReflectionHelpers.getField(cart, self ? "shoppingCartSelfFragment" : "shoppingCartSendFragment")).getView();
+    }
+
+    /** The goods cards of the recommendation row with the given heading (为你推荐, 猜你喜欢). */
+    static List<TextView> cards(Activity cart, String heading) {
+        RecyclerView outer = (RecyclerView) page(cart).findViewById(R.id.rv_cart_goods);
+        outer.scrollToPosition(heading.equals("猜你喜欢") ? 2 : 1);
+        Jobs.settle();
+        List<TextView> out = new ArrayList<>();
+        for (int i = 0; i < outer.getChildCount(); i++) {
+            ViewGroup row = (ViewGroup) outer.getChildAt(i);
+            if (row.getChildAt(0) instanceof TextView && heading.equals(((TextView) row.getChildAt(0)).getText().toString())) {
+                RecyclerView rv = (RecyclerView) row.findViewById(R.id.rv_recommend_goods);
+                for (int j = 0; j < rv.getChildCount(); j++) out.add((TextView) rv.getChildAt(j).findViewById(R.id.tv_name));
+            }
+        }
         return out;
     }
 
@@ -138,11 +169,21 @@ public class CartJobTest {
     }
 
     @Test
-    public void guessYouLikeShowsGoodsThatOpenTheirDetail() {
+    public void recommendationsAndGuessYouLikeOpenTheGoodsDetail() {
         Jobs.login();
         addFromDetail("2", 1, R.id.rb_self);
         ShoppingCartDetailsActivity cart = openCart();
-        RecyclerView outer = (RecyclerView) rows(cart).get(0).getRootView().findViewById(R.id.rv_cart_goods);
-        JcartDebug.dump(cart.getWindow().getDecorView(), "");
+        List<TextView> recommended = cards(cart, "为你推荐");
+        assertTrue(recommended.size() > 0);
+        for (TextView t : recommended) assertTrue(t.getText().toString(), SAME_CATEGORY.contains(t.getText().toString()));
+        List<TextView> liked = cards(cart, "猜你喜欢");
+        assertTrue(liked.size() > 0);
+        assertEquals("烟台红富士苹果", liked.get(0).getText().toString());
+        Jobs.click((View) liked.get(0).getParent());
+        Intent detail = shadowOf(cart).getNextStartedActivity();
+        assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1", detail.getStringExtra("id"));
     }
+
+    private static final List<String> SAME_CATEGORY = java.util.Arrays.asList("烟台红富士苹果", "海南香蕉", "阳光玫瑰葡萄", "库尔勒香梨", "攀枝花芒果", "丹东草莓", "有机西红柿");
 }

@@ -1,8 +1,8 @@
 package com.dalvotec.dalvotec.jobs;
 
-import static com.dalvotec.dalvotec.jobs.GoodsListJobTest.extras;
+import static com.dalvotec.dalvotec.jobs.GoodsBrowseJobTest.extras;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,9 +12,9 @@ import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
 import android.widget.GridView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dalvotec.dalvotec.Jobs;
@@ -32,12 +32,13 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
-/** Goods detail: what it shows, the spec sheet with its delivery area, cart, buy now, gift pack, share, reviews. */
+/** Goods detail: what it shows, the spec sheet after the delivery area, cart, buy now, gift pack, share, reviews. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class GoodsDetailJobTest {
@@ -48,47 +49,53 @@ public class GoodsDetailJobTest {
         return Jobs.start(GoodsDetailActivity.class, b);
     }
 
-    static View popup() {
-        PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertNotNull("no popup", w);
-        assertTrue("popup closed", w.isShowing());
-        return w.getContentView();
+    /** The window on show (popup, sheet or dialog) that holds a view with this id. */
+    static View window(int id) {
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (root.findViewById(id) != null && root.isShown()) {
+                return root.findViewById(id).getRootView();
+            }
+        }
+        throw new AssertionError("no window with " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
     }
 
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** Picks a province in the delivery-area window that opens over the spec sheet. */
-    static void pickArea(String province) {
-        GridView grid = (GridView) popup().findViewById(R.id.gv_list);
-        for (int i = 0; i < grid.getCount(); i++) {
-            if (((TextView) grid.getChildAt(i)).getText().toString().equals(province)) {
-                grid.performItemClick(grid.getChildAt(i), i, i);
-                Jobs.settle();
-                return;
-            }
-        }
-        throw new AssertionError("no area " + province);
-    }
-
-    static void label(View sheet, String text) {
-        ViewGroup labels = (ViewGroup) sheet.findViewById(R.id.lv_container);
-        for (int i = 0; i < labels.getChildCount(); i++) {
-            if (((TextView) labels.getChildAt(i)).getText().toString().equals(text)) {
-                Jobs.click(labels.getChildAt(i));
-                return;
-            }
-        }
-        throw new AssertionError("no label " + text);
-    }
-
-    static boolean shown(View root, int id) {
-        return root.findViewById(id).isShown();
-    }
-
     static boolean shown(Activity a, int id) {
-        return shown(a.getWindow().getDecorView(), id);
+        return a.findViewById(id).isShown();
+    }
+
+    /** Taps the child of a grid or label flow that reads text. */
+    static void tapText(ViewGroup in, String text) {
+        for (int i = 0; i < in.getChildCount(); i++) {
+            if (((TextView) in.getChildAt(i)).getText().toString().equals(text)) {
+                if (in instanceof GridView) {
+                    ((GridView) in).performItemClick(in.getChildAt(i), i, i);
+                }
+                Jobs.click(in.getChildAt(i));
+                return;
+            }
+        }
+        throw new AssertionError("no " + text);
+    }
+
+    /** Picks a province in the delivery-area window that opens over the spec sheet; returns the sheet then on show. */
+    static View pickArea(String province) {
+        tapText((ViewGroup) window(R.id.gv_list).findViewById(R.id.gv_list), province);
+        return window(R.id.tv_confirm);
+    }
+
+    static void click(View in, int... ids) {
+        for (int id : ids) {
+            assertTrue(in.findViewById(id).isShown());
+            Jobs.click(in.findViewById(id));
+        }
+    }
+
+    static ViewGroup page(Activity d, int i, int id) {
+        return (ViewGroup) ((ViewPager) d.findViewById(R.id.viewpager)).getChildAt(i).findViewById(id);
     }
 
     @Test
@@ -99,19 +106,18 @@ public class GoodsDetailJobTest {
         assertEquals("七天无理由退货", Jobs.text(d, R.id.tv_shop_tip));
         assertTrue(shown(d, R.id.ll_evaluate));
         assertEquals("2", Jobs.text(d, R.id.tv_evaluateCount));
-        ViewGroup recommended = (ViewGroup) d.findViewById(R.id.ll_container);
-        assertEquals(6, recommended.getChildCount());
         Jobs.click(d, R.id.tv_desc);
         assertEquals(1, ((ViewPager) d.findViewById(R.id.viewpager)).getCurrentItem());
         WebView desc = (WebView) ((ViewPager) d.findViewById(R.id.viewpager)).getChildAt(1).findViewById(R.id.wb_desc);
         assertTrue(shadowOf(desc).getLastLoadedUrl().endsWith("action=goods_details&id=1"));
         Jobs.click(d, R.id.tv_evaluate);
-        ViewGroup reviews = (ViewGroup) ((ViewPager) d.findViewById(R.id.viewpager)).getChildAt(2).findViewById(R.id.recycler_view);
+        ViewGroup reviews = page(d, 2, R.id.recycler_view);
         assertEquals(2, reviews.getChildCount());
         assertEquals("包装不错，个头均匀。", text(reviews.getChildAt(0), R.id.tv_contentValue));
+        ViewGroup recommended = (ViewGroup) d.findViewById(R.id.ll_container);
+        assertEquals(6, recommended.getChildCount());
         Jobs.click(recommended.getChildAt(2));
-        Activity next = Jobs.next(d, GoodsDetailActivity.class);
-        assertEquals("丹东草莓", Jobs.text(next, R.id.tv_goods_title).trim());
+        assertEquals("丹东草莓", Jobs.text(Jobs.next(d, GoodsDetailActivity.class), R.id.tv_goods_title).trim());
     }
 
     @Test
@@ -123,14 +129,14 @@ public class GoodsDetailJobTest {
         assertTrue(Jobs.text(d, R.id.tv_pre_sell_time).endsWith("天"));
         String second = Jobs.text(d, R.id.tv_pre_second);
         Jobs.wait(2);
-        assertTrue(second + " " + Jobs.text(d, R.id.tv_pre_second), !second.equals(Jobs.text(d, R.id.tv_pre_second)));
+        assertFalse(second.equals(Jobs.text(d, R.id.tv_pre_second)));
 
         Jobs.login();
         GoodsDetailActivity flash = open("18", "time_slot", "1", "flag", true);
         assertTrue(shown(flash, R.id.rl_limit));
         assertEquals("98.00", Jobs.text(flash, R.id.tv_good_price));
         assertEquals("128.00", Jobs.text(flash, R.id.tv_prime_price));
-        assertTrue(!shown(flash, R.id.tv_shoppingCart));
+        assertFalse(shown(flash, R.id.tv_shoppingCart));
         Jobs.click(flash, R.id.tv_ynw_present);
         assertEquals("该商品不能加入礼包", Jobs.toast());
     }
@@ -140,25 +146,20 @@ public class GoodsDetailJobTest {
         String userId = Jobs.login();
         GoodsDetailActivity d = open("1");
         Jobs.click(d, R.id.tv_shoppingCart);
-        pickArea("广东省");
+        tapText((ViewGroup) window(R.id.gv_list).findViewById(R.id.gv_list), "广东省");
         assertEquals("请选择配送区域", Jobs.toast());
-        pickArea("山东省");
-        View sheet = popup();
-        label(sheet, "10斤装");
+        View sheet = pickArea("山东省");
+        tapText((ViewGroup) sheet.findViewById(R.id.lv_container), "10斤装");
         assertEquals("¥69.90", text(sheet, R.id.tv_variable_price));
         assertEquals("烟台红富士苹果(10斤装)", text(sheet, R.id.tv_goods_price));
-        Jobs.click(sheet.findViewById(R.id.tv_plus));
-        Jobs.click(sheet.findViewById(R.id.tv_plus));
-        Jobs.click(sheet.findViewById(R.id.tv_minus));
-        Jobs.click(sheet.findViewById(R.id.tv_plus));
+        click(sheet, R.id.tv_plus, R.id.tv_plus, R.id.tv_minus, R.id.tv_plus);
         assertEquals("3", text(sheet, R.id.tv_count));
-        Jobs.click(sheet.findViewById(R.id.tv_confirm));
+        click(sheet, R.id.tv_confirm);
         assertEquals("请选择购物类型", Jobs.toast());
-        Jobs.click(sheet.findViewById(R.id.rb_send));
-        Jobs.click(sheet.findViewById(R.id.tv_confirm));
+        click(sheet, R.id.rb_send, R.id.tv_confirm);
         assertEquals("加入购物车成功", Jobs.toast());
         assertEquals("3", Jobs.text(d, R.id.tv_goodsNum));
-        assertEquals(3, Jobs.backend("shopcartapp", "goshop_num", "user_id", userId).optInt("data"));
+        assertEquals(3, Jobs.backend("shopcartapp", "goshop_num", "user_id", userId).optInt("sr_num"));
         String delivered = Jobs.backend("shopcartapp", "shopgoods_sr", "user_id", userId).toString();
         assertTrue(delivered, delivered.contains("\"count\":3") && delivered.contains("\"sell_price\":\"69.90\""));
     }
@@ -168,29 +169,23 @@ public class GoodsDetailJobTest {
         Jobs.login();
         GoodsDetailActivity d = open("28");
         Jobs.click(d, R.id.tv_buy);
-        pickArea("北京市");
-        View sheet = popup();
-        assertTrue(!shown(sheet, R.id.rg_goodsType));
-        label(sheet, "10kg");
-        Jobs.click(sheet.findViewById(R.id.tv_plus));
-        Jobs.click(sheet.findViewById(R.id.tv_confirm));
+        View sheet = pickArea("北京市");
+        assertFalse(sheet.findViewById(R.id.rg_goodsType).isShown());
+        tapText((ViewGroup) sheet.findViewById(R.id.lv_container), "10kg");
+        click(sheet, R.id.tv_plus, R.id.tv_confirm);
         Intent order = shadowOf(d).getNextStartedActivity();
         assertEquals(ConfirmOrderActivity.class.getName(), order.getComponent().getClassName());
-        assertEquals("product", order.getStringExtra("good_type"));
-        assertEquals("202", order.getStringExtra("good_id"));
-        assertEquals(2, order.getIntExtra("number", 0));
-        assertEquals(1, order.getIntExtra("position", 0));
+        assertEquals("product 202 2 1", order.getStringExtra("good_type") + " " + order.getStringExtra("good_id") + " "
+                + order.getIntExtra("number", 0) + " " + order.getIntExtra("position", 0));
         assertEquals("五常稻花香大米", ((GoodsDetailInfo) order.getSerializableExtra("goodsInfo")).getData().getName());
 
         GoodsDetailActivity plain = open("2");
         Jobs.click(plain, R.id.tv_ynw_present);
-        pickArea("山东省");
-        View gift = popup();
-        assertTrue(!shown(gift, R.id.sv_scroll));
-        Jobs.click(gift.findViewById(R.id.tv_confirm));
+        View gift = pickArea("山东省");
+        assertFalse(gift.findViewById(R.id.sv_scroll).isShown());
+        click(gift, R.id.tv_confirm);
         Activity confirm = Jobs.next(plain, ConfirmOrderActivity.class);
-        assertEquals("goods", confirm.getIntent().getStringExtra("good_type"));
-        assertEquals("2", confirm.getIntent().getStringExtra("good_id"));
+        assertEquals("goods 2", confirm.getIntent().getStringExtra("good_type") + " " + confirm.getIntent().getStringExtra("good_id"));
         assertTrue(shown(confirm, R.id.ll_other));
     }
 
@@ -210,8 +205,11 @@ public class GoodsDetailJobTest {
         assertEquals("Customer service chat is not available", Jobs.toast());
     }
 
-    /** WeChat, after the user shared there, starts the app's WXEntryActivity with its answer. */
-    static void sharedOnWeChat() {
+    /** Shares on WeChat: the app goes to the background while WeChat shows, then WeChat answers through WXEntryActivity. */
+    static void share(ActivityController<GoodsDetailActivity> c) {
+        Jobs.click(c.get(), R.id.detail_shared);
+        click(window(R.id.layout_share_wechat), R.id.layout_share_wechat);
+        c.pause().stop();
         SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
         Bundle b = new Bundle();
@@ -223,29 +221,27 @@ public class GoodsDetailJobTest {
         b.putString("_mmessage_content", content);
         b.putByteArray("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 0x28000000, "com.tencent.mm"));
         Jobs.start(WXEntryActivity.class, b);
+        assertEquals("分享成功", Jobs.toast());
+        c.restart().start().resume();
+        Jobs.settle();
     }
 
     @Test
     public void sharingOnWeChatGrantsOneRedEnvelopeADay() {
         String userId = Jobs.login();
-        GoodsDetailActivity d = open("1");
-        Jobs.click(d, R.id.detail_shared);
-        android.app.Dialog share = ShadowDialog.getLatestDialog();
-        assertTrue(share.isShowing());
-        Jobs.click(share.findViewById(R.id.layout_share_wechat));
-        sharedOnWeChat();
-        assertEquals("分享成功", Jobs.toast());
-        View envelope = popup();
-        Jobs.click(envelope.findViewById(R.id.open_red_envelopes));
+        ActivityController<GoodsDetailActivity> c = Robolectric.buildActivity(GoodsDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("id", "1")).setup();
+        Jobs.settle();
+        share(c);
+        View envelope = window(R.id.open_red_envelopes);
+        click(envelope, R.id.open_red_envelopes);
         assertEquals("红包领取成功", Jobs.toast());
-        assertTrue(shown(envelope, R.id.opening_red_envelopes));
+        assertTrue(envelope.findViewById(R.id.opening_red_envelopes).isShown());
         assertEquals(1, Jobs.backend("myaccountapp", "envelopes_list", "user_id", userId).optJSONArray("data").length());
+        click(envelope, R.id.opening_red_envelopes_dismiss);
 
-        Jobs.click(envelope.findViewById(R.id.opening_red_envelopes_dismiss));
-        Jobs.click(d, R.id.detail_shared);
-        Jobs.click(ShadowDialog.getLatestDialog().findViewById(R.id.layout_share_wechat));
-        sharedOnWeChat();
-        Jobs.click(popup().findViewById(R.id.open_red_envelopes));
+        share(c);
+        click(window(R.id.open_red_envelopes), R.id.open_red_envelopes);
         assertEquals("今天已经领过红包了，明天再来吧", Jobs.toast());
         assertEquals(1, Jobs.backend("myaccountapp", "envelopes_list", "user_id", userId).optJSONArray("data").length());
     }
@@ -254,8 +250,7 @@ public class GoodsDetailJobTest {
     public void aReviewPictureOpensLargeAndGoodsWithoutReviewsGoBackToTheGoods() {
         GoodsDetailActivity d = open("28");
         Jobs.click(d, R.id.tv_evaluate);
-        ViewGroup reviews = (ViewGroup) ((ViewPager) d.findViewById(R.id.viewpager)).getChildAt(2).findViewById(R.id.recycler_view);
-        Jobs.click(reviews.getChildAt(0).findViewById(R.id.iv_image1));
+        Jobs.click(page(d, 2, R.id.recycler_view).getChildAt(0).findViewById(R.id.iv_image1));
         ImageLookActivity look = (ImageLookActivity) Jobs.next(d, ImageLookActivity.class);
         assertTrue(look.getIntent().getStringExtra("url").endsWith("/upload/comment/4_1.png"));
         Jobs.click(look, R.id.iv_image);
@@ -272,7 +267,7 @@ public class GoodsDetailJobTest {
     public void theOtherGoodsPageShowsItsDescriptionOnDemand() {
         GoodsActivity g = Jobs.start(GoodsActivity.class);
         assertEquals(5, ((ViewGroup) g.findViewById(R.id.ll_container)).getChildCount());
-        assertTrue(!shown(g, R.id.wb_desc));
+        assertFalse(shown(g, R.id.wb_desc));
         Jobs.click(g, R.id.tv_desc);
         assertTrue(shown(g, R.id.wb_desc));
     }

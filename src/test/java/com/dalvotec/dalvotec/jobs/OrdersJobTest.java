@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,7 +20,6 @@ import com.dalvotec.dalvotec.R;
 import com.dalvotec.dalvotec.activity.MainActivity;
 import com.dalvotec.dalvotec.activity.MyOrderActivity;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** My orders: the state tabs and each row's actions, against orders a fresh user makes at the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,7 +104,8 @@ public class OrdersJobTest {
     }
 
     static View popup(int id) {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
+        android.widget.PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return w == null ? null : w.getContentView().findViewById(id);
     }
 
     static void pick(int index) {
@@ -150,12 +154,13 @@ public class OrdersJobTest {
 
     @Test
     public void anUnpaidOrderIsCancelledThenDeleted() {
+        order("3");
         String oid = order("2");
         MyOrderActivity a = orders(R.id.tv_all_order);
         Jobs.click(row(a, R.id.rv_order, 0).findViewById(R.id.tv_cancelOrderPay));
         assertEquals("您确定取消该订单吗？取消之后不能恢复。", ((TextView) popup(R.id.tv_content)).getText().toString());
         Jobs.click(popup(R.id.tv_confirm));
-        assertEquals("订单已取消", Jobs.toast());
+        assertTrue(ShadowToast.showedToast("订单已取消"));
         assertEquals("3", status(server(oid)));
         View r = row(a, R.id.rv_order, 0);
         assertEquals("已取消", text(r, R.id.tv_type));
@@ -163,7 +168,8 @@ public class OrdersJobTest {
         Jobs.click(popup(R.id.tv_confirm));
         assertEquals("订单删除成功", ((TextView) popup(R.id.tv_content)).getText().toString());
         assertEquals("订单不存在", server(oid).optString("massage"));
-        assertEquals(0, rows(a, R.id.rv_order));
+        assertEquals(1, rows(a, R.id.rv_order));
+        assertEquals("海南香蕉", text(row(a, R.id.rv_order, 0), R.id.tv_name));
     }
 
     @Test
@@ -195,8 +201,8 @@ public class OrdersJobTest {
     @Test
     public void aPaidOrderIsCancelledWithAReasonAsARefundRequest() {
         String oid = paid();
-        MyOrderActivity a = orders(R.id.tv_all_order);
-        Jobs.click(row(a, R.id.rv_order, 0).findViewById(R.id.tv_cancelOrder));
+        MyOrderActivity a = orders(R.id.fl_deliver);
+        Jobs.click(row(a, R.id.rv_delivery, 0).findViewById(R.id.tv_cancelOrder));
         Activity cancel = Jobs.next(a, com.dalvotec.dalvotec.activity.CancelOrderActivity.class);
         assertEquals(server(oid).optJSONObject("data").optString("order_no"), Jobs.text(cancel, R.id.tv_code));
         assertEquals("支付订单", Jobs.text(cancel, R.id.tv_type));
@@ -209,6 +215,8 @@ public class OrdersJobTest {
         Jobs.click(cancel, R.id.tv_confirm);
         assertTrue(cancel.isFinishing());
         assertEquals("24", status(server(oid)));
+        assertEquals(0, rows(a, R.id.rv_delivery));
+        tab(a, 0);
         assertEquals("申请退款中", text(row(a, R.id.rv_order, 0), R.id.tv_type));
         JSONObject record = Jobs.backend("myorderapp", "order_record_list", "user_id", uid).optJSONArray("data").optJSONObject(0);
         assertEquals(oid, record.optString("order_id"));
@@ -251,5 +259,69 @@ public class OrdersJobTest {
         assertEquals("顺丰速运", Jobs.text(l, R.id.tv_trace));
         assertEquals(code, Jobs.text(l, R.id.tv_number));
         assertEquals(2, rows(l, R.id.rv_logistic));
+        Jobs.click(l, R.id.tv_service);
+        assertEquals("Customer service chat is not available", Jobs.toast());
+    }
+
+    @Test
+    public void aReceivedOrderIsReviewedThenTheReviewIsShown() {
+        String oid = shipped();
+        Jobs.backend("myorderapp", "order_affirm", "user_id", uid, "order_id", oid);
+        MyOrderActivity a = orders(R.id.fl_evaluate);
+        Jobs.click(row(a, R.id.rv_evaluate, 0).findViewById(R.id.tv_evaluate));
+        Activity e = Jobs.next(a, com.dalvotec.dalvotec.activity.EvaluateActivity.class);
+        Jobs.click(e, R.id.tv_submit);
+        assertEquals("用户评价内容不能为空", Jobs.toast());
+        ((android.widget.RatingBar) e.findViewById(R.id.rb_valuate)).setRating(4);
+        Jobs.type(e, R.id.et_share, "苹果又脆又甜");
+        Jobs.click(e, R.id.iv_add1);
+        Jobs.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_album));
+        Intent pick = shadowOf(e).getNextStartedActivityForResult().intent;
+        shadowOf(e).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        Intent crop = shadowOf(e).getNextStartedActivityForResult().intent;
+        shadowOf(e).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888)));
+        Jobs.click(e, R.id.tv_submit);
+        for (int i = 0; i < 100 && popup(R.id.tv_withdraw) == null; i++) {
+            Jobs.wait(0);
+        }
+        Jobs.click(popup(R.id.tv_withdraw));
+        MyOrderActivity back = (MyOrderActivity) Jobs.next(e, MyOrderActivity.class);
+        assertEquals(0, rows(back, R.id.rv_evaluate));
+        tab(back, 5);
+        assertEquals(View.GONE, row(back, R.id.rv_recycler, 0).findViewById(R.id.tv_evaluate).getVisibility());
+
+        android.os.Bundle b = new android.os.Bundle();
+        JSONObject done = Jobs.backend("myorderapp", "order_completion", "user_id", uid).optJSONArray("data").optJSONObject(0);
+        b.putSerializable("bean", com.dalvotec.dalvotec.util.GsonUtil.parseJsonToBean(done.toString(), com.dalvotec.dalvotec.bean.MineAllOrdersBeans.DataBean.class));
+        Activity look = Jobs.start(com.dalvotec.dalvotec.activity.LookEvaluateActivity.class, b);
+        assertEquals("苹果又脆又甜", Jobs.text(look, R.id.tv_evaluate_content));
+        assertTrue(Jobs.backend("serviceapp", "GoodsDetailsContent", "user_id", uid, "com_id", oid).optJSONObject("data").optString("img").startsWith("upload/proposal/"));
+        assertEquals(4f, ((android.widget.RatingBar) look.findViewById(R.id.store_star)).getRating(), 0f);
+    }
+
+    @Test
+    public void anOrderToReviewIsLeftUnreviewedAndRemoved() {
+        String oid = shipped();
+        Jobs.backend("myorderapp", "order_affirm", "user_id", uid, "order_id", oid);
+        MyOrderActivity a = orders(R.id.fl_evaluate);
+        Jobs.click(row(a, R.id.rv_evaluate, 0).findViewById(R.id.tv_noEvaluate));
+        Jobs.click(popup(R.id.tv_confirm));
+        assertEquals("订单删除成功", Jobs.toast());
+        assertEquals(0, rows(a, R.id.rv_evaluate));
+        assertEquals("订单不存在", server(oid).optString("massage"));
+    }
+
+    @Test
+    public void aCompletedOrderIsBoughtAgainOrDeleted() {
+        String oid = shipped();
+        Jobs.backend("myorderapp", "order_affirm", "user_id", uid, "order_id", oid);
+        MyOrderActivity a = orders(R.id.tv_all_order);
+        tab(a, 5);
+        Jobs.click(row(a, R.id.rv_recycler, 0).findViewById(R.id.tv_reBuy));
+        assertEquals("34", Jobs.next(a, com.dalvotec.dalvotec.activity.GoodsDetailActivity.class).getIntent().getStringExtra("id"));
+        Jobs.click(row(a, R.id.rv_recycler, 0).findViewById(R.id.tv_deleteOrder));
+        Jobs.click(popup(R.id.tv_confirm));
+        assertEquals("订单删除成功", ((TextView) popup(R.id.tv_content)).getText().toString());
+        assertEquals("订单不存在", server(oid).optString("massage"));
     }
 }

@@ -31,21 +31,32 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class PresellJobTest {
 
-    /** From the launcher to the home screen (past the advertisement a logged-in user sees). */
+    /** From the launcher to the home screen, past what the system and the advertisement show on the way. */
     static Activity home() {
-        SplashActivity splash = Jobs.start(SplashActivity.class);
-        Jobs.wait(3);
-        Intent next = shadowOf(splash).peekNextStartedActivity();
-        Activity from = splash;
-        if (next != null && AdvertisementActivity.class.getName().equals(next.getComponent().getClassName())) {
-            from = Jobs.next(splash, AdvertisementActivity.class);
-            Jobs.click(from, R.id.tv_skip);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            continue;
         }
-        return Jobs.next(from, MainActivity.class);
+        Activity from = Jobs.start(SplashActivity.class);
+        Jobs.wait(3);
+        for (int i = 0; i < 100; i++) {
+            Intent next = shadowOf(from).peekNextStartedActivity();
+            if (next == null) {
+                SystemClock.sleep(100);
+                Jobs.settle();
+            } else if (next.getComponent() == null) {
+                shadowOf(from).getNextStartedActivity();
+            } else if (AdvertisementActivity.class.getName().equals(next.getComponent().getClassName())) {
+                from = Jobs.next(from, AdvertisementActivity.class);
+            } else {
+                return Jobs.next(from, MainActivity.class);
+            }
+        }
+        throw new AssertionError("the home screen did not open");
     }
 
     /** Taps tab i of a tab host and returns the page it shows. */
@@ -113,7 +124,10 @@ public class PresellJobTest {
     @Test
     public void nowSellingAreaShowsEachCategorysGoodsOnSaleAndOpensThem() {
         Activity area = Jobs.next(clickTile(R.id.available), AreaActivity.class);
-        assertEquals(6, names(tab(area, 0), R.id.rv_fruit).size());
+        View all = tab(area, 0);
+        assertEquals(6, names(all, R.id.rv_fruit).size());
+        pullUp(all);
+        assertEquals(12, names(all, R.id.rv_fruit).size());
         String[][] expected = {{"烟台红富士苹果", "赣南脐橙", "海南香蕉", "库尔勒香梨", "丹东草莓", "有机西红柿"},
                 {"手工牛肉干", "每日坚果礼盒", "原味腰果", "手工红薯干", "五香瓜子", "老北京山楂条"},
                 {"散养土鸡", "黑猪五花肉", "草原羊排", "大连海参", "舟山带鱼", "土鸡蛋30枚"},
