@@ -52,11 +52,15 @@ final class Invoices extends Area {
         });
         on(A, "invoicea", r -> {
             Row u = r.me();
-            Row o = first("orders", "id", r.s("order_id"), "user_id", u.s("id"));
-            if (o == null) throw fail(500, "订单不存在");
-            if (o.is("invoice", 1)) throw fail(500, "该订单已申请过发票");
+            List<Row> os = new ArrayList<>();
+            for (String id : r.s("order_id").split(",")) {
+                Row o = first("orders", "id", id, "user_id", u.s("id"));
+                if (o == null) throw fail(500, "订单不存在");
+                if (o.is("invoice", 1)) throw fail(500, "该订单已申请过发票");
+                os.add(o);
+            }
             int inv = r.i("is_inv", 1);
-            o.set("invoice", "1", "invoice_type", "1", "invoice_title", inv >= 2 ? "2" : "1", "invoice_content", r.has("content") ? r.s("content") : "1",
+            for (Row o : os) o.set("invoice", "1", "invoice_type", "1", "invoice_title", inv >= 2 ? "2" : "1", "invoice_content", r.has("content") ? r.s("content") : "1",
                     "invoice_status", "1", "corporate_name", r.s("uname"), "tax_number", r.s("number"), "user_name", r.s("user_name"),
                     "moibel", r.s("mobile"), "adderss", r.s("adderss"));
             if (inv >= 2 && r.has("uname")) u.set("corporate_name", r.s("uname"), "tax_number", r.s("number"));

@@ -46,14 +46,14 @@ final class Tickets extends Area {
             if (t == null || !t.s("status").matches("0|1")) throw fail(500, "提货码无效或已使用");
             Row g = goods(t.s("goods_id"));
             return ok(Row.of("id", t.s("id"), "presell_no", t.s("presell_no"), "goods_id", t.s("goods_id")))
-                    .set("immediate", notYet(g) ? 1 : 0, "price", "0.00");
+                    .set("immediate", notYet(g) ? 1 : 0, "price", t.s("price"));
         });
         on(P, "pick_goods_detail", r -> {
             Row t = first("tickets", "presell_no", r.s("presell_no"));
             if (t == null || !t.s("status").matches("0|1")) throw fail(500, "提货码无效或已使用");
             Row g = goods(t.s("goods_id"));
             return ok(item(g).set("pid", t.s("id"), "presell_no", t.s("presell_no"), "presell_pass", t.s("presell_pass"),
-                    "status", t.s("status"), "spec_str", g.s("name"), "presell_begin_time", t.s("add_time"), "true_name", g.s("name"), "is_presell", "1"));
+                    "status", t.s("status"), "spec_str", "", "presell_begin_time", t.s("add_time"), "true_name", g.s("name"), "is_presell", "1"));
         });
         on(P, "getTickeRefund", r -> {
             Row t = need("tickets", r.s("id"), "礼包券");

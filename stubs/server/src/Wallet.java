@@ -57,17 +57,6 @@ final class Wallet extends Area {
             w.set("pay_method", m, "bank", r.s("bank"), "bank_no", m.equals("2") ? r.s("alipay_code") : r.s("bank_code"), "status", "0");
             return ok("修改成功", true);
         });
-        // the finance staff's review and payout of an application (no app screen; the back office)
-        on("backoffice", "withdraw_review", r -> {
-            Row w = need("withdrawals", r.s("id"), "提现记录");
-            Row u = byId("users", w.s("user_id"));
-            if (r.s("review_status").equals("2") && !w.is("review_status", 2)) {
-                u.put("balance", money(u.d("balance") + w.d("amount")));
-                log("balance_log", u, w.d("amount"), "提现申请驳回");
-            }
-            w.set("review_status", r.s("review_status"), "status", r.s("status"), "re_note", r.s("re_note"));
-            return ok(true);
-        });
         on("paymentapp", "Online_recharge", r -> {
             Row u = r.me();
             String pay = r.s("payment_id");

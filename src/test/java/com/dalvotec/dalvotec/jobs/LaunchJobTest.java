@@ -62,7 +62,7 @@ public class LaunchJobTest {
         SplashActivity splash = Jobs.start(SplashActivity.class);
         Jobs.wait(3);
         Activity ad = Jobs.next(splash, AdvertisementActivity.class);
-        assertTrue(Jobs.text(ad, R.id.tv_skip).startsWith("跳过"));
+        assertTrue(Jobs.text(ad, R.id.tv_skip).matches("跳过\\ds"));
         Jobs.click(ad, R.id.tv_skip);
         started(ad, MainActivity.class);
         assertTrue(ad.isFinishing());
@@ -90,7 +90,7 @@ public class LaunchJobTest {
         assertFalse(popup(main).isShowing());
         String url = Jobs.backend("default_userapp", "updateApp").getString("url");
         DownloadManager dm = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
-        assertEquals(url, shadowOf(shadowOf(dm).getRequest(1)).getUri().toString());
+        assertEquals(url, shadowOf(shadowOf(dm).getRequest(0)).getUri().toString());
     }
 
     @Test

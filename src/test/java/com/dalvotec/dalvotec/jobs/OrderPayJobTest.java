@@ -2,36 +2,66 @@ package com.dalvotec.dalvotec.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dalvotec.dalvotec.Jobs;
 import com.dalvotec.dalvotec.R;
 import com.dalvotec.dalvotec.activity.CartConfirmOrderActivity;
+import com.dalvotec.dalvotec.activity.CartPayRedEnvelopesActivity;
+import com.dalvotec.dalvotec.activity.ConfirmOrderActivity;
+import com.dalvotec.dalvotec.activity.ConfirmationOrderActivity;
+import com.dalvotec.dalvotec.activity.GoodsDetailActivity;
 import com.dalvotec.dalvotec.activity.LoginActivity;
-import com.dalvotec.dalvotec.activity.MainActivity;
+import com.dalvotec.dalvotec.activity.MyOrderActivity;
+import com.dalvotec.dalvotec.activity.PayRedEnvelopesActivity;
 import com.dalvotec.dalvotec.activity.PaySuccessActivity;
+import com.dalvotec.dalvotec.activity.ReveiveAddressActivity;
 import com.dalvotec.dalvotec.activity.ShoppingCartDetailsActivity;
 import com.dalvotec.dalvotec.util.SharePrefsHelper;
+import com.dalvotec.dalvotec.wxapi.WXPayEntryActivity;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderPayJobTest {
 
-    static final String BUYER = "13600000021";
+    @Before
+    public void freshEventBus() {
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+    }
 
-    /** Logs in as the seeded buyer (balance, gift coupon, points), with an empty cart. */
+    /** Logs in as the seeded buyer (balance, gift coupon) through the login screen and empties its cart. */
     static String loginBuyer() throws Exception {
         LoginActivity login = Jobs.start(LoginActivity.class);
-        Jobs.type(login, R.id.et_name, BUYER);
+        Jobs.type(login, R.id.et_name, "13600000021");
         Jobs.type(login, R.id.et_psd, "123456");
         Jobs.click(login, R.id.confirm);
         String uid = SharePrefsHelper.getString("UserId", "");
@@ -47,39 +77,217 @@ public class OrderPayJobTest {
         return uid;
     }
 
-    static void add(String uid, String goods, int n, String status) {
-        JSONObject r = Jobs.backend("shopcartapp", "joinCartnew", "user_id", uid, "goods_id", goods, "goods_num", n + "", "type", "goods", "status", status);
-        assertEquals(r.toString(), 200, r.optInt("code"));
+    static JSONObject wallet(String uid) {
+        return Jobs.backend("default_userapp", "getUserInfo", "user_id", uid).optJSONObject("data");
     }
 
-    static double balance(String uid) {
-        return Jobs.backend("myaccountapp", "user_balance", "user_id", uid).optJSONObject("data").optDouble("balance");
+    static JSONObject newestOrder(String uid) {
+        return Jobs.backend("myorderapp", "order", "user_id", uid, "page", "1").optJSONArray("data").optJSONObject(0);
+    }
+
+    static JSONObject details(String uid, String id) {
+        return Jobs.backend("myorderapp", "order_details", "user_id", uid, "id", id).optJSONObject("data");
+    }
+
+    /** Cart with everything checked, settled: the confirm screen. */
+    static Activity settleCart() {
+        ShoppingCartDetailsActivity cart = CartJobTest.openCart();
+        Jobs.click(cart, R.id.cb_amount);
+        Jobs.click(cart, R.id.tv_submitOrder);
+        return Jobs.next(cart, CartConfirmOrderActivity.class);
+    }
+
+    /** Buy-now from the goods detail page: the confirm screen. */
+    static Activity buyNow(String goodsId) {
+        Bundle b = new Bundle();
+        b.putString("id", goodsId);
+        GoodsDetailActivity detail = Jobs.start(GoodsDetailActivity.class, b);
+        Jobs.click(detail, R.id.tv_buy);
+        View sheet = ((PopupWindow) ReflectionHelpers.getField(detail, "popupWindow")).getContentView();
+        Jobs.click(sheet.findViewById(R.id.tv_confirm));
+        return Jobs.next(detail, ConfirmOrderActivity.class);
+    }
+
+    static View popup() {
+        return AddressJobTest.popup().getContentView();
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    static void giveBack(Activity from, Activity to) {
+        assertTrue(to.isFinishing());
+        Intent request = new Intent(from, to.getClass());
+        shadowOf(from).receiveResult(request, shadowOf(to).getResultCode(), shadowOf(to).getResultIntent());
+        Jobs.settle();
+    }
+
+    static void pickRedEnvelope(Activity confirm, Class<? extends Activity> cls) {
+        Jobs.click(confirm, R.id.order_user_red);
+        Activity red = Jobs.next(confirm, cls);
+        ListView lv = ((PullToRefreshListView) red.findViewById(R.id.list_rp_available)).getRefreshableView();
+        assertEquals(1, lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount());
+        lv.performItemClick(null, lv.getHeaderViewsCount(), 0);
+        giveBack(confirm, red);
     }
 
     @Test
-    public void probe() throws Exception {
+    public void cartOrderIsPaidFromTheBalanceAndLeavesTheCart() throws Exception {
         String uid = loginBuyer();
-        add(uid, "2", 2, "0");
-        double before = balance(uid);
-        MainActivity main = Jobs.start(MainActivity.class);
-        Jobs.click(main, R.id.fl_shopping);
-        Activity cart = Jobs.next(main, ShoppingCartDetailsActivity.class);
-        Jobs.click(cart, R.id.cb_amount);
-        Jobs.click(cart, R.id.tv_submitOrder);
-        Activity confirm = Jobs.next(cart, CartConfirmOrderActivity.class);
+        CartJobTest.addFromDetail("2", 2, R.id.rb_self);
+        double balance = wallet(uid).optDouble("balance");
+        Activity confirm = settleCart();
+        assertEquals("孙买家", Jobs.text(confirm, R.id.tv_name));
+        RecyclerView goods = (RecyclerView) confirm.findViewById(R.id.rv_goods);
+        assertEquals("赣南脐橙", text(goods.getChildAt(0), R.id.tv_goodType));
+        assertEquals("x  2", text(goods.getChildAt(0), R.id.tv_GoodNum));
+        assertEquals("¥59.8", Jobs.text(confirm, R.id.tv_total_amount));
         Jobs.click(confirm, R.id.rb_cg);
-        System.out.println("PAYWAY " + Jobs.text(confirm, R.id.tv_pay_way) + " TOTAL " + Jobs.text(confirm, R.id.tv_total_amount));
         Jobs.click(confirm, R.id.tv_submit);
-        System.out.println("TOAST " + Jobs.toast());
-        PopupWindow pw = AddressJobTest.popup();
-        View c = pw.getContentView();
-        System.out.println("POP " + ((TextView) c.findViewById(R.id.tv_number)).getText() + " " + ((TextView) c.findViewById(R.id.tv_amount)).getText() + " " + ((TextView) c.findViewById(R.id.tv_balance)).getText());
-        Jobs.click(c.findViewById(R.id.tv_pay));
-        System.out.println("TOAST " + Jobs.toast());
+        View pay = popup();
+        assertEquals("预存款", text(pay, R.id.tv_balance));
+        Jobs.click(pay.findViewById(R.id.tv_pay));
         Activity ok = Jobs.next(confirm, PaySuccessActivity.class);
-        JcartDebug.dump(ok.getWindow().getDecorView(), "");
-        System.out.println("BAL " + before + " -> " + balance(uid));
-        System.out.println(Jobs.backend("myorderapp", "order", "user_id", uid, "page", "1"));
-        System.out.println(Jobs.backend("shopcartapp", "shopgoods_zy", "user_id", uid));
+        assertEquals("支付成功", Jobs.text(ok, R.id.tv_content));
+        assertEquals(balance - 59.8, wallet(uid).optDouble("balance"), 0.001);
+        assertEquals("2", newestOrder(uid).optString("status"));
+        assertEquals("", Jobs.backend("shopcartapp", "shopgoods_zy", "user_id", uid).optString("data"));
+    }
+
+    @Test
+    public void shortBalanceIsRefusedAndAlipayLeavesTheOrderUnpaidWithThePickedAddressAndEnvelope() throws Exception {
+        String uid = Jobs.login();
+        Jobs.backend("myaccountapp", "address_add", "user_id", uid, "accept_name", "张三", "mobile", "13811112222",
+                "province", "370000", "city", "370600", "area", "370602", "address", "南大街1号", "is_default", "1");
+        Jobs.backend("myaccountapp", "address_add", "user_id", uid, "accept_name", "李四", "mobile", "13833334444",
+                "province", "370000", "city", "370600", "area", "370613", "address", "观海路2号", "is_default", "0");
+        Jobs.backend("myaccountapp", "envelopes_add", "user_id", uid);
+        String envelope = Jobs.backend("myaccountapp", "envelopes_list", "user_id", uid, "page", "1").optJSONArray("data").optJSONObject(0).optString("amount");
+        CartJobTest.addFromDetail("9", 1, R.id.rb_self);
+        Activity confirm = settleCart();
+        assertEquals("张三", Jobs.text(confirm, R.id.tv_name));
+
+        Jobs.click(confirm, R.id.ll_address);
+        Activity list = Jobs.next(confirm, ReveiveAddressActivity.class);
+        Jobs.click(AddressJobTest.list(list).getChildAt(1));
+        Jobs.click(list, R.id.iv_back);
+        giveBack(confirm, list);
+        assertEquals("李四", Jobs.text(confirm, R.id.tv_name));
+        assertEquals("收货地址:山东省烟台市莱山区观海路2号", Jobs.text(confirm, R.id.tv_address));
+
+        Jobs.click(confirm, R.id.rb_cg);
+        Jobs.click(confirm, R.id.tv_submit);
+        assertEquals("余额不足", Jobs.toast());
+
+        pickRedEnvelope(confirm, CartPayRedEnvelopesActivity.class);
+        assertEquals("-¥" + envelope, Jobs.text(confirm, R.id.tv_red_pack));
+        Jobs.click(confirm, R.id.rb_ali);
+        Jobs.click(confirm, R.id.tv_submit);
+        Jobs.click(popup().findViewById(R.id.tv_pay));
+        Jobs.wait(1);
+        assertEquals("支付失败", Jobs.toast());
+        Jobs.next(confirm, MyOrderActivity.class);
+        JSONObject order = details(uid, newestOrder(uid).optString("id"));
+        assertEquals("1", order.optString("status"));
+        assertEquals("李四", order.optString("accept_name"));
+        assertEquals(Double.parseDouble(envelope), order.optDouble("redbox_money"), 0.001);
+    }
+
+    @Test
+    public void buyNowWithTheGiftCouponPaysFromTheCoupon() throws Exception {
+        String uid = loginBuyer();
+        JSONObject before = wallet(uid);
+        Activity confirm = buyNow("9");
+        assertEquals("手工牛肉干", Jobs.text(confirm, R.id.tv_desc));
+        assertEquals("¥49.0", Jobs.text(confirm, R.id.tv_total_amount));
+        Jobs.click(confirm, R.id.iv_toogle);
+        assertEquals("¥0.0", Jobs.text(confirm, R.id.tv_total_amount));
+        Jobs.click(confirm, R.id.rb_cg);
+        Jobs.click(confirm, R.id.tv_submit);
+        View pay = popup();
+        assertEquals("礼包券", text(pay, R.id.tv_balance));
+        Jobs.click(pay.findViewById(R.id.tv_pay));
+        Jobs.next(confirm, PaySuccessActivity.class);
+        JSONObject after = wallet(uid);
+        assertEquals(before.optDouble("coupon") - 49, after.optDouble("coupon"), 0.001);
+        assertEquals(before.optDouble("balance"), after.optDouble("balance"), 0.001);
+        assertEquals("2", newestOrder(uid).optString("status"));
+    }
+
+    /** What WeChat does when the user leaves its payment page: it starts the app's entry screen with the result. */
+    static Activity weChatAnswers(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.bundle = bundle;
+        args.content = "weixin://sendresp";
+        Context weChat = new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public String getPackageName() {
+                return "com.tencent.mm";
+            }
+        };
+        MMessageActV2.send(weChat, args);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity entry = Robolectric.buildActivity(WXPayEntryActivity.class, intent).setup().get();
+        Jobs.settle();
+        return entry;
+    }
+
+    /** Picks the n-th entry of the option picker that is showing and confirms it. */
+    static void choose(int n) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        ViewGroup root = (ViewGroup) d.findViewById(android.R.id.content);
+        NumberPicker wheel = find(root, NumberPicker.class);
+        wheel.setValue(n);
+        ViewGroup bar = (ViewGroup) ((ViewGroup) root.getChildAt(0)).getChildAt(0);
+        Jobs.click(bar.getChildAt(bar.getChildCount() - 1));
+    }
+
+    static <T extends View> T find(View v, Class<T> cls) {
+        if (cls.isInstance(v)) return cls.cast(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            T t = find(((ViewGroup) v).getChildAt(i), cls);
+            if (t != null) return t;
+        }
+        return null;
+    }
+
+    @Test
+    public void weChatPaymentCancelledLeavesTheOrderUnpaidUntilItIsPaidFromTheOrderList() throws Exception {
+        String uid = loginBuyer();
+        double balance = wallet(uid).optDouble("balance");
+        Activity confirm = buyNow("2");
+        Jobs.click(confirm, R.id.rb_wx);
+        Jobs.click(confirm, R.id.tv_submit);
+        Jobs.click(popup().findViewById(R.id.tv_pay));
+        JSONObject order = newestOrder(uid);
+        assertEquals("1", order.optString("status"));
+        assertEquals("19", order.optString("pay_type"));
+
+        Activity entry = weChatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL);
+        assertEquals("支付失败", Jobs.toast());
+        Activity orders = Jobs.next(entry, MyOrderActivity.class);
+        RecyclerView unpaid = (RecyclerView) orders.findViewById(R.id.rv_pay);
+        Jobs.click(unpaid.getChildAt(0).findViewById(R.id.tv_right));
+        Activity pay = Jobs.next(orders, ConfirmationOrderActivity.class);
+        assertEquals(order.optString("order_no"), Jobs.text(pay, R.id.tv_orderNum));
+        assertEquals("微信", Jobs.text(pay, R.id.tv_pay_way));
+        Jobs.click(pay, R.id.ll_other_payMethod);
+        choose(0);
+        assertEquals("预存款支付", Jobs.text(pay, R.id.tv_pay_way));
+        Jobs.click(pay, R.id.tv_submit);
+        View sheet = popup();
+        assertEquals("预存款", text(sheet, R.id.tv_balance));
+        Jobs.click(sheet.findViewById(R.id.tv_confirm));
+        Jobs.next(pay, PaySuccessActivity.class);
+        assertEquals("2", details(uid, order.optString("id")).optString("status"));
+        assertEquals(balance - 29.9, wallet(uid).optDouble("balance"), 0.001);
     }
 }

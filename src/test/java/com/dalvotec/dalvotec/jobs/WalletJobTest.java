@@ -40,6 +40,8 @@ import org.robolectric.shadows.ShadowDialog;
 public class WalletJobTest {
     /** The seeded user that holds a balance to withdraw from (recharges never complete, so a new user has none). */
     static final String WALLET = "13700000000";
+    /** Seeded users, each of one test, holding a withdrawal (id 2 / 3) the finance staff rejected / whose payout failed. */
+    static final String REJECTED = "13700000004", UNPAID = "13700000005";
 
     // ---- shared with ServiceJobTest
 
@@ -108,16 +110,6 @@ public class WalletJobTest {
 
     static String balance(String userId) {
         return Jobs.backend("myaccountapp", "user_balance", "user_id", userId).optJSONObject("data").optString("balance");
-    }
-
-    /** A withdrawal applied for outside these screens, then handled by the finance staff (the stand-in's back office). */
-    static String withdrawal(String userId, String review, String status, String note) throws Exception {
-        Jobs.backend("myaccountapp", "withdraw_yzm", "user_id", userId, "mobile", WALLET);
-        Jobs.backend("myaccountapp", "withdraw_act", "user_id", userId, "name", "张三", "amount", "10", "mobile", WALLET, "pay_method", "1",
-                "bank", "工商银行", "bank_code", "6222020200112233445", "mobile_code", smsCode(WALLET));
-        String id = Jobs.backend("myaccountapp", "withdraw_act", "user_id", userId).optJSONArray("data").getJSONObject(0).getString("id");
-        Jobs.backend("backoffice", "withdraw_review", "id", id, "review_status", review, "status", status, "re_note", note);
-        return id;
     }
 
     static JSONObject record(String userId, String id) {
@@ -199,8 +191,7 @@ public class WalletJobTest {
 
     @Test
     public void rejectedWithdrawalIsChangedWithIdPhotosAndAppliedAgain() throws Exception {
-        String uid = loginAs(WALLET);
-        String id = withdrawal(uid, "2", "0", "身份证照片不清晰");
+        String uid = loginAs(REJECTED), id = "2";
         String before = balance(uid);
         Activity list = records();
         assertTrue(texts(row(list, R.id.rv_record, 0)), texts(row(list, R.id.rv_record, 0)).contains("已驳回"));
@@ -213,7 +204,7 @@ public class WalletJobTest {
         assertEquals("张三", Jobs.text(upd, R.id.et_name));
         Jobs.type(upd, R.id.et_id, "110101199001011234");
         Jobs.click(upd, R.id.tv_send_code);
-        Jobs.type(upd, R.id.et_code, smsCode(WALLET));
+        Jobs.type(upd, R.id.et_code, smsCode(REJECTED));
         Jobs.click(upd, R.id.tv_submit);
         assertEquals("请上传身份证照片", Jobs.toast());
         pickPhoto(upd, R.id.iv_front);
@@ -230,8 +221,7 @@ public class WalletJobTest {
 
     @Test
     public void failedPayoutGetsANewAccountOnItsDetail() throws Exception {
-        String uid = loginAs(WALLET);
-        String id = withdrawal(uid, "1", "2", "银行卡号有误");
+        String uid = loginAs(UNPAID), id = "3";
         Activity list = records();
         Jobs.click(row(list, R.id.rv_record, 0));
         Activity detail = Jobs.next(list, WithdrawDetailActivity.class);

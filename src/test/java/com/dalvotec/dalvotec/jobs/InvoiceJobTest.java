@@ -1,0 +1,312 @@
+package com.dalvotec.dalvotec.jobs;
+
+import static com.dalvotec.dalvotec.jobs.OrdersJobTest.pick;
+import static com.dalvotec.dalvotec.jobs.WalletJobTest.mine;
+import static com.dalvotec.dalvotec.jobs.WalletJobTest.open;
+import static com.dalvotec.dalvotec.jobs.WalletJobTest.pickPhoto;
+import static com.dalvotec.dalvotec.jobs.WalletJobTest.popup;
+import static com.dalvotec.dalvotec.jobs.WalletJobTest.row;
+import static com.dalvotec.dalvotec.jobs.WalletJobTest.tab;
+import static com.dalvotec.dalvotec.jobs.WalletJobTest.texts;
+import static com.dalvotec.dalvotec.jobs.WalletJobTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dalvotec.dalvotec.Jobs;
+import com.dalvotec.dalvotec.R;
+import com.dalvotec.dalvotec.activity.*;
+import com.dalvotec.dalvotec.bean.GoodsArrayBean;
+import com.dalvotec.dalvotec.fragment.MyInvoiceFragment;
+import com.dalvotec.dalvotec.fragment.PlainInvoiceFragment;
+import com.dalvotec.dalvotec.fragment.ValueAddedInvoiceFragment;
+import com.dalvotec.dalvotec.util.GsonUtil;
+
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Invoices: orders to invoice, ordinary and VAT invoices, the VAT qualification and its review, records and details. */
+@RunWith(RobolectricTestRunner.class)
+public class InvoiceJobTest {
+    String uid;
+
+    /** A fresh user's order of the new-user goods paid with the day's red envelope: received, or bought as a gift (coupons). */
+    String order(boolean gift) {
+        uid = Jobs.login();
+        Jobs.backend("myaccountapp", "address_add", "user_id", uid, "accept_name", "王五", "mobile", "13700000000",
+                "province", "370000", "city", "370600", "area", "370602", "address", "北大街1号");
+        String aid = Jobs.backend("myaccountapp", "getAddressList", "user_id", uid).optJSONArray("data").optJSONObject(0).optString("id");
+        Jobs.backend("myaccountapp", "envelopes_add", "user_id", uid);
+        String env = Jobs.backend("myaccountapp", "envelopes_list", "user_id", uid).optJSONArray("data").optJSONObject(0).optString("id");
+        String oid = Jobs.backend("myorderapp", "submitOrder", "user_id", uid, "direct_gid", "34", "address_id", aid, "payment", "1",
+                "is_send", gift ? "1" : "0", "redbox_id", env).optJSONObject("data").optString("oid");
+        assertEquals(200, Jobs.backend("paymentapp", "OrderPay", "user_id", uid, "oid", oid, "pay_type", "1").optInt("code"));
+        if (!gift) {
+            Jobs.backend("seller", "ship", "order_id", oid);
+            assertEquals(200, Jobs.backend("myorderapp", "order_affirm", "user_id", uid, "order_id", oid).optInt("code"));
+        }
+        return oid;
+    }
+
+    JSONObject myInvoice() {
+        return Jobs.backend("myaccountapp", "getMyInvoice", "user_id", uid);
+    }
+
+    /** A VAT qualification handed in outside these screens, then reviewed by the back office. */
+    void qualification(String pass, String remarks) {
+        Jobs.backend("myaccountapp", "addedTax", "user_id", uid, "name", "烟台果品有限公司", "taxpayer", "91370600MA3C00001X",
+                "address", "烟台市芝罘区南大街1号", "phone", "0535-1234567", "bank", "工商银行", "bank_code", "6222020200112233445");
+        review(pass, remarks);
+    }
+
+    void review(String pass, String remarks) {
+        assertEquals(200, Jobs.backend("backoffice", "tax_review", "id", myInvoice().optString("tax_id"), "pass", pass, "remarks", remarks).optInt("code"));
+    }
+
+    static Activity invoices() {
+        return open(open(mine(), R.id.ll_center, ServiceCenterActivity.class), R.id.ll_invoice, MyInvoiceActivity.class);
+    }
+
+    /** The VAT screen of the first invoiceable order, as My invoices opens it. */
+    static Activity vat() {
+        Activity list = invoices();
+        Jobs.click(row(list, R.id.rv_invoice, 0).findViewById(R.id.tv_added));
+        return Jobs.next(list, ValueAddedTaxEnterActivity.class);
+    }
+
+    static String shown(View v) {
+        return texts(v).replaceAll("\\d{12,}", "N");
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    static int count(View list) {
+        return ((RecyclerView) list).getAdapter().getItemCount();
+    }
+
+    /** The first row of the records tab (0 ordinary orders, 1 gift-coupon orders). */
+    static View record(Activity records, int page) {
+        tab(records, page);
+        RecyclerView rv = (RecyclerView) ((FragmentActivity) records).getSupportFragmentManager().getFragments().get(page).getView().findViewById(R.id.rv_recycler);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 1920);
+        return rv.getChildAt(0);
+    }
+
+    /** Waits until both licence photos picked on the screen are uploaded. */
+    static void uploaded(Object screen) {
+        waitFor(() -> paths(screen, "valueList1") > 0 && paths(screen, "valueList2") > 0);
+    }
+
+    static int paths(Object screen, String list) {
+        try {
+            java.lang.reflect.Field f = screen.getClass().getDeclaredField(list);
+            f.setAccessible(true);
+            return ((List<?>) f.get(screen)).size();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static FragmentActivity host(Fragment f) {
+        return GoodsBrowseJobTest.host(f);
+    }
+
+    @Test
+    public void checkedOrdersGetAPersonalInvoiceListedInTheRecordsWithItsDetail() {
+        order(false);
+        Activity list = invoices();
+        assertEquals("|订单号：N|交易完成|新人专享·红富士苹果1斤|¥ 0.00|普通发票|增值税发票|", shown(row(list, R.id.rv_invoice, 0)));
+        Jobs.click(list, R.id.tv_submitOrder);
+        assertEquals("您还未选择商品", Jobs.toast());
+        Jobs.click(list, R.id.checkBox);
+        Activity form = open(list, R.id.tv_submitOrder, OpenInvoiceActivity.class);
+        assertTrue(Jobs.text(form, R.id.et_person_phone).matches("139\\d{8}"));
+        Jobs.type(form, R.id.et_person_username, "张");
+        Jobs.click(form, R.id.btn_submit);
+        assertEquals("请输入正确的收票人姓名", Jobs.toast());
+        Jobs.type(form, R.id.et_person_username, "张三");
+        Jobs.type(form, R.id.et_address, "烟台");
+        Jobs.click(form, R.id.btn_submit);
+        assertEquals("请输入正确的收票人地址", Jobs.toast());
+        Jobs.type(form, R.id.et_address, "烟台市芝罘区北大街1号");
+        Jobs.click(form, R.id.btn_submit);
+        assertEquals("开票成功", text(popup(), R.id.tv_content));
+        Jobs.click(popup().findViewById(R.id.tv_complete));
+        assertTrue(form.isFinishing());
+        assertEquals(0, count(list.findViewById(R.id.rv_invoice)));
+        Activity records = open(list, R.id.tv_record, InvoiceApplyRecordActivity.class);
+        View r = record(records, 0);
+        assertEquals("订单号：N|个人|发票内容：商品明细|", shown(r));
+        Jobs.click(r);
+        Activity detail = Jobs.next(records, InvoiceDeatailActivity.class);
+        String d = shown(detail.findViewById(android.R.id.content));
+        assertTrue(d, d.startsWith("发票详情|N|普通发票|商品明细|个人|张三|") && d.contains("|烟台市芝罘区北大街1号|快递|"));
+    }
+
+    @Test
+    public void companyInvoiceOfOneOrderChecksTheTaxCodeAndIsOfferedAgainForARecharge() {
+        String oid = order(false);
+        Activity list = invoices();
+        Jobs.click(row(list, R.id.rv_invoice, 0).findViewById(R.id.tv_plain));
+        Activity form = Jobs.next(list, OpenInvoiceActivity.class);
+        assertEquals("商品明细", Jobs.text(form, R.id.tv_content));
+        Jobs.click(form, R.id.cb_company);
+        assertEquals(View.GONE, form.findViewById(R.id.ll_person).getVisibility());
+        Jobs.type(form, R.id.et_receiver, "李四");
+        Jobs.type(form, R.id.et_phone, "0535-7654321");
+        Jobs.type(form, R.id.et_company_address, "烟台市莱山区港城东大街2号");
+        Jobs.type(form, R.id.et_name, "烟台果品有限公司");
+        Jobs.type(form, R.id.et_code, "9137060012");
+        Jobs.click(form, R.id.btn_submit);
+        assertEquals("您输入的识别码有误", Jobs.toast());
+        Jobs.type(form, R.id.et_code, "91370600MA3C00001X");
+        Jobs.click(form, R.id.btn_submit);
+        Jobs.click(popup().findViewById(R.id.tv_complete));
+        assertEquals("烟台果品有限公司", Jobs.backend("myaccountapp", "invoiceDetails", "user_id", uid, "oid", oid).optJSONObject("data").optString("invoice_title"));
+
+        Jobs.backend("paymentapp", "Online_recharge", "user_id", uid, "payment_id", "20", "recharge", "100");
+        Activity recharge = open(mine(), R.id.ll_recharge, RechargeOnlineActivity.class);
+        tab(recharge, 1);
+        Jobs.click(row(recharge, R.id.rv_recharge_record, 0).findViewById(R.id.tv_state));
+        Activity again = Jobs.next(recharge, OpenInvoiceActivity.class);
+        assertEquals("烟台果品有限公司", Jobs.text(again, R.id.et_name));
+        assertEquals("91370600MA3C00001X", Jobs.text(again, R.id.et_code));
+        assertEquals("李四", Jobs.text(again, R.id.et_receiver));
+        Jobs.click(again, R.id.cb_company);
+        Jobs.click(again, R.id.btn_submit);
+        assertEquals("开票成功", text(popup(), R.id.tv_content));
+        Jobs.click(popup().findViewById(R.id.tv_complete));
+        Activity records = open(mine(), R.id.ll_recharge, RechargeOnlineActivity.class);
+        tab(records, 1);
+        assertTrue(texts(row(records, R.id.rv_recharge_record, 0)).contains("已开票"));
+    }
+
+    @Test
+    public void vatQualificationIsEnteredReviewedAndUsedForAGiftOrder() {
+        order(true);
+        Activity list = invoices();
+        assertEquals("生成礼包券", text(row(list, R.id.rv_invoice, 0), R.id.tv_type));
+        Activity vat = vat();
+        assertEquals("未添加增值税发票资质", Jobs.text(vat, R.id.tv_type));
+        Jobs.click(vat, R.id.tv_submit);
+        assertEquals("请上传营业执照", Jobs.toast());
+        pickPhoto(vat, R.id.iv_add1);
+        pickPhoto(vat, R.id.iv_add2);
+        uploaded(vat);
+        Jobs.type(vat, R.id.et_name, "烟台果品有限公司");
+        Jobs.type(vat, R.id.et_code, "91370600MA3C00001X");
+        Jobs.type(vat, R.id.et_address, "烟台市芝罘区南大街1号");
+        Jobs.type(vat, R.id.et_phone, "0535-1234567");
+        Jobs.type(vat, R.id.et_bank, "工商银行");
+        Jobs.type(vat, R.id.et_account, "62220");
+        Jobs.click(vat, R.id.tv_submit);
+        assertEquals("请输入正确的银行账户", Jobs.toast());
+        Jobs.type(vat, R.id.et_account, "6222020200112233445");
+        Jobs.click(vat, R.id.tv_submit);
+        assertEquals("您的申请已经提交成功", text(popup(), R.id.tv_content));
+        Jobs.click(popup().findViewById(R.id.tv_complete));
+        assertTrue(vat.isFinishing());
+
+        Activity waiting = vat();
+        assertEquals("待审核", Jobs.text(waiting, R.id.tv_type));
+        assertEquals("烟台果品有限公司", Jobs.text(waiting, R.id.tv_name));
+        assertEquals(View.GONE, waiting.findViewById(R.id.tv_submit).getVisibility());
+        review("1", "");
+        Activity passed = vat();
+        assertEquals("已通过", Jobs.text(passed, R.id.tv_type));
+        Activity supplement = open(passed, R.id.tv_submit, SupplementInvoiceActivity.class);
+        Jobs.click(supplement, R.id.tv_save);
+        assertEquals("请点选发票内容", Jobs.toast());
+        Jobs.click(supplement, R.id.ll_content);
+        pick(2);
+        assertEquals("蔬菜", Jobs.text(supplement, R.id.tv_content));
+        Jobs.type(supplement, R.id.et_incoice_name, "李四");
+        Jobs.type(supplement, R.id.et_invoice_phone, "13700000001");
+        Jobs.type(supplement, R.id.et_invoice_address, "烟台市莱山区1号");
+        Jobs.click(supplement, R.id.tv_save);
+        assertTrue(supplement.isFinishing());
+        assertTrue(passed.isFinishing());
+        Activity records = open(invoices(), R.id.tv_record, InvoiceApplyRecordActivity.class);
+        View r = record(records, 1);
+        assertEquals("订单号：N|烟台果品有限公司|发票内容：蔬菜|", shown(r));
+        Jobs.click(r);
+        Activity detail = Jobs.next(records, InvoiceDeatailActivity.class);
+        assertEquals("增值税发票", Jobs.text(detail, R.id.tv_type));
+        assertEquals("李四", Jobs.text(detail, R.id.tv_name));
+    }
+
+    @Test
+    public void rejectedQualificationIsCorrectedAndAPassedOneDeleted() {
+        order(false);
+        qualification("0", "营业执照不清晰");
+        Activity vat = vat();
+        assertEquals("未通过", Jobs.text(vat, R.id.tv_type));
+        assertEquals("营业执照不清晰", Jobs.text(vat, R.id.tv_reason));
+        assertEquals("烟台果品有限公司", Jobs.text(vat, R.id.et_name));
+        Jobs.click(vat, R.id.tv_submit);
+        assertEquals("请上传营业执照", Jobs.toast());
+        pickPhoto(vat, R.id.iv_add1);
+        pickPhoto(vat, R.id.iv_add2);
+        uploaded(vat);
+        Jobs.click(vat, R.id.tv_submit);
+        Jobs.click(popup().findViewById(R.id.tv_complete));
+        assertEquals("修改后待审核", Jobs.text(vat(), R.id.tv_type));
+        review("1", "");
+        Activity passed = vat();
+        Jobs.click(passed, R.id.iv_more);
+        Jobs.click(popup().findViewById(R.id.ll_delete));
+        assertEquals("删除成功", Jobs.toast());
+        assertEquals("未添加增值税发票资质", Jobs.text(passed, R.id.tv_type));
+        assertEquals(0, myInvoice().optInt("tax_status"));
+        assertEquals("未添加增值税发票资质", Jobs.text(vat(), R.id.tv_type));
+    }
+
+    @Test
+    public void fragmentVersionsListOrdersRequestAPlainInvoiceAndLeadFromAPassedQualification() {
+        String oid = order(false);
+        qualification("1", "");
+        GoodsArrayBean tax = GsonUtil.parseJsonToBean(myInvoice().toString(), GoodsArrayBean.class);
+        FragmentActivity mine = host(new MyInvoiceFragment());
+        Jobs.click(row(mine, R.id.rv_invoice, 0).findViewById(R.id.tv_plain));
+        assertEquals(OpenInvoiceActivity.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
+
+        ValueAddedInvoiceFragment added = new ValueAddedInvoiceFragment();
+        added.setAllData(tax.getData().get(0), tax, 1);
+        FragmentActivity a = host(added);
+        assertEquals("已通过", Jobs.text(a, R.id.tv_type));
+        assertEquals("91370600MA3C00001X", Jobs.text(a, R.id.tv_code));
+        Jobs.click(a, R.id.tv_submit);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(SupplementInvoiceActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(oid, next.getStringExtra("order_id"));
+        assertEquals(tax.getTax_id(), next.getStringExtra("invoice_id"));
+
+        PlainInvoiceFragment plain = new PlainInvoiceFragment();
+        plain.setAllData(null, tax.getData().get(0), oid);
+        FragmentActivity p = host(plain);
+        Jobs.type(p, R.id.et_receiver, "张三");
+        Jobs.type(p, R.id.et_phone, "");
+        Jobs.click(p, R.id.btn_submit);
+        assertEquals("请输入正确的收票人电话", Jobs.toast());
+        Jobs.type(p, R.id.et_phone, "13700000000");
+        Jobs.type(p, R.id.et_address, "烟台市芝罘区北大街1号");
+        Jobs.click(p, R.id.btn_submit);
+        assertEquals("开票成功", text(popup(), R.id.tv_content));
+        assertEquals(0, myInvoice().optJSONArray("data").length());
+    }
+}
