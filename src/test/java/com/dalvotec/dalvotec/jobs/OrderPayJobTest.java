@@ -215,6 +215,29 @@ public class OrderPayJobTest {
         assertEquals("2", newestOrder(uid).optString("status"));
     }
 
+    @Test
+    public void buyNowWithARedEnvelopeByAlipayStaysUnpaidAndKeepsTheEnvelope() throws Exception {
+        String uid = Jobs.login();
+        Jobs.backend("myaccountapp", "address_add", "user_id", uid, "accept_name", "张三", "mobile", "13811112222",
+                "province", "370000", "city", "370600", "area", "370602", "address", "南大街1号", "is_default", "1");
+        Jobs.backend("myaccountapp", "envelopes_add", "user_id", uid);
+        String envelope = Jobs.backend("myaccountapp", "envelopes_list", "user_id", uid, "page", "1").optJSONArray("data").optJSONObject(0).optString("amount");
+        Activity confirm = buyNow("2");
+        assertEquals("1", Jobs.text(confirm, R.id.tv_redpackets_num));
+        pickRedEnvelope(confirm, PayRedEnvelopesActivity.class);
+        assertEquals("-¥" + envelope, Jobs.text(confirm, R.id.tv_red_pack));
+        assertEquals("¥" + Math.round((29.9 - Double.parseDouble(envelope)) * 100) / 100.0, Jobs.text(confirm, R.id.tv_total_amount));
+        Jobs.click(confirm, R.id.rb_ali);
+        Jobs.click(confirm, R.id.tv_submit);
+        Jobs.click(popup().findViewById(R.id.tv_pay));
+        Jobs.wait(1);
+        assertEquals("支付失败", Jobs.toast());
+        JSONObject order = details(uid, newestOrder(uid).optString("id"));
+        assertEquals("1", order.optString("status"));
+        assertEquals(29.9 - Double.parseDouble(envelope), order.optDouble("order_amount") - order.optDouble("redbox_money"), 0.001);
+        assertEquals(1, Jobs.backend("myaccountapp", "packetsNumber", "user_id", uid).optInt("data"));
+    }
+
     /** What WeChat does when the user leaves its payment page: it starts the app's entry screen with the result. */
     static Activity weChatAnswers(int errCode) {
         PayResp resp = new PayResp();
