@@ -35,12 +35,6 @@ final class Invoices extends Area {
             if (!t("taxes").removeIf(t -> t.is("id", r.s("id")) && t.is("user_id", u.s("id")))) throw fail(500, "资质不存在");
             return ok("删除成功", null);
         });
-        on("backoffice", "tax_review", r -> {
-            Row t = need("taxes", r.s("id"), "增值税资质");
-            if (!t.s("status").matches("1|3")) throw fail(500, "资质已审核");
-            t.set("status", r.s("pass").equals("1") ? "4" : "2", "back_user_remarks", r.s("remarks"));
-            return ok("审核完成", true);
-        });
         on(A, "getMyInvoice", r -> {
             Row u = r.me();
             List<Row> l = new ArrayList<>();

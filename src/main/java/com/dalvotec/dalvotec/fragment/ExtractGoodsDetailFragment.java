@@ -240,6 +240,9 @@ public class ExtractGoodsDetailFragment extends BaseFragment implements ViewPage
     }
 
     private void initEvaluate(GoodsDetailInfo data) {
+        if (myListView == null) {
+            return;
+        }
         myListView.setAdapter(listViewAdapter);
         if (this.data != null) {
             LogUtil.e("好评度",this.data.getComment_point() );

@@ -72,6 +72,12 @@ public class AddressJobTest {
         throw new AssertionError("no " + name);
     }
 
+    /** An address the user saved earlier (the first one becomes the default). */
+    static void add(String userId, String name, String province, String city, String area, String street) {
+        Jobs.backend("myaccountapp", "address_add", "user_id", userId, "accept_name", name, "mobile", "13811112222",
+                "province", province, "city", city, "area", area, "address", street, "is_default", "0");
+    }
+
     static JSONArray addresses(String userId) {
         return Jobs.backend("myaccountapp", "getAddressList", "user_id", userId, "page", "1").optJSONArray("data");
     }
@@ -108,13 +114,11 @@ public class AddressJobTest {
     @Test
     public void addressesAreMadeDefaultEditedAndDeleted() {
         String userId = Jobs.login();
-        Jobs.backend("myaccountapp", "address_add", "user_id", userId, "accept_name", "张三", "mobile", "13811112222",
-                "province", "370000", "city", "370600", "area", "370602", "address", "南大街1号", "is_default", "1");
-        Jobs.backend("myaccountapp", "address_add", "user_id", userId, "accept_name", "李四", "mobile", "13833334444",
-                "province", "440000", "city", "440300", "area", "440305", "address", "科技园2号", "is_default", "0");
+        add(userId, "张三", "370000", "370600", "370602", "南大街1号");
+        add(userId, "李四", "440000", "440300", "440305", "科技园2号");
         Activity list = openList();
         assertEquals("张三 13811112222 山东省烟台市芝罘区南大街1号", row(list, 0));
-        assertEquals("李四 13833334444 广东省深圳市南山区科技园2号", row(list, 1));
+        assertEquals("李四 13811112222 广东省深圳市南山区科技园2号", row(list, 1));
 
         Jobs.click(list(list).getChildAt(1).findViewById(R.id.tv_default));
         assertEquals("修改成功", Jobs.toast());
@@ -136,7 +140,7 @@ public class AddressJobTest {
         assertEquals("地址修改成功", Jobs.toast());
         assertTrue(edit.isFinishing());
         assertEquals(2, list(list).getChildCount());
-        assertEquals("李四 13833334444 广东省深圳市南山区科技园2号", row(list, 0));
+        assertEquals("李四 13811112222 广东省深圳市南山区科技园2号", row(list, 0));
         assertEquals("赵六 13811112222 山东省烟台市莱山区南大街1号", row(list, 1));
 
         Jobs.click(list(list).getChildAt(1).findViewById(R.id.tv_delete));

@@ -19,7 +19,6 @@ import com.dalvotec.dalvotec.R;
 import com.dalvotec.dalvotec.activity.AfterSaleServiceActivity;
 import com.dalvotec.dalvotec.activity.ApplayRefundActivity;
 import com.dalvotec.dalvotec.activity.ApplyReturnAfterSaleServiceActivity;
-import com.dalvotec.dalvotec.activity.LoginActivity;
 import com.dalvotec.dalvotec.activity.LookLogisticActivity;
 import com.dalvotec.dalvotec.activity.MainActivity;
 import com.dalvotec.dalvotec.activity.ServiceCenterActivity;
@@ -60,9 +59,8 @@ public class AfterSaleJobTest {
     }
 
     /** Cancels the paid order: the application the records list then holds. */
-    String apply() {
+    void apply() {
         assertEquals(200, Jobs.backend("myorderapp", "CancellationOrder", "user_id", orders.uid, "order_id", oid, "refundcause", "2").optInt("code"));
-        return record().optString("id");
     }
 
     JSONObject record() {
@@ -132,11 +130,10 @@ public class AfterSaleJobTest {
         assertEquals(1, rows(a, R.id.rv_after_sale));
     }
 
+    /** The seeded user 46's own request, approved by the seller (user, order and request 46). */
     @Test
-    public void anApprovedRequestTakesTheRefundAccountThenTheFailedRefundIsUpdated() {
-        paidOrder();
-        String id = apply();
-        Jobs.backend("seller", "review", "refund_id", id, "pass", "1");
+    public void anApprovedRequestTakesTheRefundAccount() {
+        orders.seeded("46");
         AfterSaleServiceActivity a = afterSale();
         FragmentActivity r = open(a, ServiceReviewPassFragment.class);
         Jobs.click(r, R.id.tv_ali);
@@ -149,9 +146,13 @@ public class AfterSaleJobTest {
         assertTrue(r.isFinishing());
         assertEquals("1", record().optString("status"));
         assertEquals("支付宝", Jobs.text(open(a, RefundSellerPassFragment.class), R.id.tv_return_type));
+    }
 
-        Jobs.backend("seller", "refund", "refund_id", id, "ok", "0");
-        a = afterSale();
+    /** The seeded user 47's own request, whose refund to Alipay failed (user, order and request 47). */
+    @Test
+    public void aFailedRefundIsUpdatedToABankAccount() {
+        orders.seeded("47");
+        AfterSaleServiceActivity a = afterSale();
         FragmentActivity u = open(a, RefundUpdateInfoFragment.class);
         Jobs.click(u, R.id.tv_bank);
         Jobs.type(u, R.id.et_bank_number, "6222000011112222");
@@ -178,10 +179,7 @@ public class AfterSaleJobTest {
 
     @Test
     public void seededReturnsAskForTheCourierAndShowTheShipment() {
-        LoginActivity login = Jobs.start(LoginActivity.class);
-        Jobs.type(login, R.id.et_name, "13800000000");
-        Jobs.type(login, R.id.et_psd, "123456");
-        Jobs.click(login, R.id.confirm);
+        OrdersJobTest.login("13800000000");
         AfterSaleServiceActivity a = afterSale();
         FragmentActivity r = seeded(a, "2", ServiceReviewPassFragment.class);
         Jobs.click(r, R.id.ll_logistic);

@@ -157,6 +157,8 @@ public class CouponJobTest {
         Jobs.click(r.findViewById(R.id.tv_copy));
         extract = Jobs.next(w, ExtractActivty.class);
         assertEquals(no, Jobs.text(extract, R.id.et_password));
+        assertEquals(SharePrefsHelper.getString("USerMobile", ""), Jobs.text(extract, R.id.tv_name));
+        assertTrue(((ViewGroup) extract.findViewById(R.id.ll_container)).getChildCount() > 0);
         Jobs.click(extract, R.id.confirm);
         return Jobs.next(extract, ExtractGoodsActivity.class);
     }

@@ -37,21 +37,29 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Invoices: orders to invoice, ordinary and VAT invoices, the VAT qualification and its review, records and details. */
+/** Invoices: orders to invoice, ordinary and VAT invoices, the VAT qualification, records and details. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceJobTest {
+    /** Seeded users with a VAT qualification: passed, rejected ("营业执照不清晰"), passed (to be deleted). */
+    static final String PASSED = "13600000061", REJECTED = "13600000062", TO_DROP = "13600000063";
     String uid;
 
-    /** A fresh user's order of the new-user goods paid with the day's red envelope: received, or bought as a gift (coupons). */
-    String order(boolean gift) {
-        uid = Jobs.login();
+    /**
+     * An order paid from the balance, received or bought as a gift (coupons): a fresh user's new-user goods with the day's
+     * red envelope, or oranges of the seeded user with the given mobile.
+     */
+    String order(String mobile, boolean gift) {
+        uid = mobile == null ? Jobs.login() : WalletJobTest.loginAs(mobile);
         Jobs.backend("myaccountapp", "address_add", "user_id", uid, "accept_name", "王五", "mobile", "13700000000",
                 "province", "370000", "city", "370600", "area", "370602", "address", "北大街1号");
         String aid = Jobs.backend("myaccountapp", "getAddressList", "user_id", uid).optJSONArray("data").optJSONObject(0).optString("id");
-        Jobs.backend("myaccountapp", "envelopes_add", "user_id", uid);
-        String env = Jobs.backend("myaccountapp", "envelopes_list", "user_id", uid).optJSONArray("data").optJSONObject(0).optString("id");
-        String oid = Jobs.backend("myorderapp", "submitOrder", "user_id", uid, "direct_gid", "34", "address_id", aid, "payment", "1",
-                "is_send", gift ? "1" : "0", "redbox_id", env).optJSONObject("data").optString("oid");
+        String env = "";
+        if (mobile == null) {
+            Jobs.backend("myaccountapp", "envelopes_add", "user_id", uid);
+            env = Jobs.backend("myaccountapp", "envelopes_list", "user_id", uid).optJSONArray("data").optJSONObject(0).optString("id");
+        }
+        String oid = Jobs.backend("myorderapp", "submitOrder", "user_id", uid, "direct_gid", mobile == null ? "34" : "2", "address_id", aid,
+                "payment", "1", "is_send", gift ? "1" : "0", "redbox_id", env).optJSONObject("data").optString("oid");
         assertEquals(200, Jobs.backend("paymentapp", "OrderPay", "user_id", uid, "oid", oid, "pay_type", "1").optInt("code"));
         if (!gift) {
             Jobs.backend("seller", "ship", "order_id", oid);
@@ -62,17 +70,6 @@ public class InvoiceJobTest {
 
     JSONObject myInvoice() {
         return Jobs.backend("myaccountapp", "getMyInvoice", "user_id", uid);
-    }
-
-    /** A VAT qualification handed in outside these screens, then reviewed by the back office. */
-    void qualification(String pass, String remarks) {
-        Jobs.backend("myaccountapp", "addedTax", "user_id", uid, "name", "烟台果品有限公司", "taxpayer", "91370600MA3C00001X",
-                "address", "烟台市芝罘区南大街1号", "phone", "0535-1234567", "bank", "工商银行", "bank_code", "6222020200112233445");
-        review(pass, remarks);
-    }
-
-    void review(String pass, String remarks) {
-        assertEquals(200, Jobs.backend("backoffice", "tax_review", "id", myInvoice().optString("tax_id"), "pass", pass, "remarks", remarks).optInt("code"));
     }
 
     static Activity invoices() {
@@ -128,7 +125,7 @@ public class InvoiceJobTest {
 
     @Test
     public void checkedOrdersGetAPersonalInvoiceListedInTheRecordsWithItsDetail() {
-        order(false);
+        order(null, false);
         Activity list = invoices();
         assertEquals("|订单号：N|交易完成|新人专享·红富士苹果1斤|¥ 0.00|普通发票|增值税发票|", shown(row(list, R.id.rv_invoice, 0)));
         Jobs.click(list, R.id.tv_submitOrder);
@@ -160,7 +157,7 @@ public class InvoiceJobTest {
 
     @Test
     public void companyInvoiceOfOneOrderChecksTheTaxCodeAndIsOfferedAgainForARecharge() {
-        String oid = order(false);
+        String oid = order(null, false);
         Activity list = invoices();
         Jobs.click(row(list, R.id.rv_invoice, 0).findViewById(R.id.tv_plain));
         Activity form = Jobs.next(list, OpenInvoiceActivity.class);
@@ -197,8 +194,8 @@ public class InvoiceJobTest {
     }
 
     @Test
-    public void vatQualificationIsEnteredReviewedAndUsedForAGiftOrder() {
-        order(true);
+    public void vatQualificationIsEnteredAndAwaitsReview() {
+        order(null, true);
         Activity list = invoices();
         assertEquals("生成礼包券", text(row(list, R.id.rv_invoice, 0), R.id.tv_type));
         Activity vat = vat();
@@ -226,7 +223,11 @@ public class InvoiceJobTest {
         assertEquals("待审核", Jobs.text(waiting, R.id.tv_type));
         assertEquals("烟台果品有限公司", Jobs.text(waiting, R.id.tv_name));
         assertEquals(View.GONE, waiting.findViewById(R.id.tv_submit).getVisibility());
-        review("1", "");
+    }
+
+    @Test
+    public void aPassedQualificationGivesAVatInvoiceForAGiftOrder() {
+        order(PASSED, true);
         Activity passed = vat();
         assertEquals("已通过", Jobs.text(passed, R.id.tv_type));
         Activity supplement = open(passed, R.id.tv_submit, SupplementInvoiceActivity.class);
@@ -251,9 +252,8 @@ public class InvoiceJobTest {
     }
 
     @Test
-    public void rejectedQualificationIsCorrectedAndAPassedOneDeleted() {
-        order(false);
-        qualification("0", "营业执照不清晰");
+    public void aRejectedQualificationIsCorrectedAndSentForReviewAgain() {
+        order(REJECTED, false);
         Activity vat = vat();
         assertEquals("未通过", Jobs.text(vat, R.id.tv_type));
         assertEquals("营业执照不清晰", Jobs.text(vat, R.id.tv_reason));
@@ -266,7 +266,11 @@ public class InvoiceJobTest {
         Jobs.click(vat, R.id.tv_submit);
         Jobs.click(popup().findViewById(R.id.tv_complete));
         assertEquals("修改后待审核", Jobs.text(vat(), R.id.tv_type));
-        review("1", "");
+    }
+
+    @Test
+    public void aPassedQualificationIsDeleted() {
+        order(TO_DROP, false);
         Activity passed = vat();
         Jobs.click(passed, R.id.iv_more);
         Jobs.click(popup().findViewById(R.id.ll_delete));
@@ -278,8 +282,7 @@ public class InvoiceJobTest {
 
     @Test
     public void fragmentVersionsListOrdersRequestAPlainInvoiceAndLeadFromAPassedQualification() {
-        String oid = order(false);
-        qualification("1", "");
+        String oid = order(PASSED, false);
         GoodsArrayBean tax = GsonUtil.parseJsonToBean(myInvoice().toString(), GoodsArrayBean.class);
         FragmentActivity mine = host(new MyInvoiceFragment());
         Jobs.click(row(mine, R.id.rv_invoice, 0).findViewById(R.id.tv_plain));

@@ -59,11 +59,11 @@ public class MessageJobTest {
 
     @Test
     public void platformMessagesListTheUsersMessages() throws Exception {
-        Jobs.login();
+        String me = Jobs.login();
         Activity centre = newsCentre();
         Jobs.click(centre, R.id.rl_ynw_platform);
         Activity none = Jobs.next(centre, MessageActivity.class);
-        assertEquals("没有更多数据了", Jobs.toast());
+        assertEquals(Jobs.backend("myaccountapp", "message_list", "user_id", me, "page", "1").getString("massage"), Jobs.toast());
         assertEquals(0, ((RecyclerView) none.findViewById(R.id.rv_message)).getAdapter().getItemCount());
 
         Activity login = Jobs.start(LoginActivity.class);

@@ -59,22 +59,22 @@ public class OrderPayJobTest {
     }
 
     /** Logs in as the seeded buyer (balance, gift coupon) through the login screen and empties its cart. */
-    static String loginBuyer() throws Exception {
+    static String loginBuyer() {
         LoginActivity login = Jobs.start(LoginActivity.class);
         Jobs.type(login, R.id.et_name, "13600000021");
         Jobs.type(login, R.id.et_psd, "123456");
         Jobs.click(login, R.id.confirm);
         String uid = SharePrefsHelper.getString("UserId", "");
-        for (String tab : new String[]{"shopgoods_zy", "shopgoods_sr"}) {
-            JSONArray sellers = Jobs.backend("shopcartapp", tab, "user_id", uid).optJSONArray("data");
-            JSONArray ids = new JSONArray();
-            for (int i = 0; sellers != null && i < sellers.length(); i++) {
-                JSONArray g = sellers.optJSONObject(i).optJSONArray("goods_data");
-                for (int j = 0; j < g.length(); j++) ids.put(new JSONObject().put("id", g.optJSONObject(j).optInt("id")));
-            }
-            if (ids.length() > 0) Jobs.backend("shopcartapp", "removeCartnew", "user_id", uid, "goodsinfo", ids.toString());
-        }
+        JSONArray sellers = Jobs.backend("shopcartapp", "shopgoods_zy", "user_id", uid).optJSONArray("data");
+        for (int i = 0; sellers != null && i < sellers.length(); i++)
+            Jobs.backend("shopcartapp", "removeCartnew", "user_id", uid, "goodsinfo", sellers.optJSONObject(i).optString("goods_data"));
         return uid;
+    }
+
+    /** A red envelope the user claims (as on the goods detail page); its amount. */
+    static String envelope(String uid) {
+        Jobs.backend("myaccountapp", "envelopes_add", "user_id", uid);
+        return Jobs.backend("myaccountapp", "envelopes_list", "user_id", uid, "page", "1").optJSONArray("data").optJSONObject(0).optString("amount");
     }
 
     static JSONObject wallet(String uid) {
@@ -133,7 +133,7 @@ public class OrderPayJobTest {
     }
 
     @Test
-    public void cartOrderIsPaidFromTheBalanceAndLeavesTheCart() throws Exception {
+    public void cartOrderIsPaidFromTheBalanceAndLeavesTheCart() {
         String uid = loginBuyer();
         CartJobTest.addFromDetail("2", 2, R.id.rb_self);
         double balance = wallet(uid).optDouble("balance");
@@ -156,14 +156,48 @@ public class OrderPayJobTest {
     }
 
     @Test
-    public void shortBalanceIsRefusedAndAlipayLeavesTheOrderUnpaidWithThePickedAddressAndEnvelope() throws Exception {
+    public void deliveredCartOrderWithAPersonalInvoiceIsPaidPartlyWithPoints() {
+        String uid = loginBuyer();
+        CartJobTest.addFromDetail("13", 1, R.id.rb_self);
+        JSONObject before = wallet(uid);
+        Activity confirm = settleCart();
+        Jobs.click(confirm, R.id.cb_other);
+        assertEquals(View.VISIBLE, confirm.findViewById(R.id.ll_other).getVisibility());
+        Jobs.click(confirm, R.id.cb_workday);
+        assertTrue(((android.widget.CheckBox) confirm.findViewById(R.id.cb_workday)).isChecked());
+        Jobs.click(confirm, R.id.ll_type);
+        choose(1);
+        assertEquals("个人", Jobs.text(confirm, R.id.tv_type));
+        assertEquals(View.VISIBLE, confirm.findViewById(R.id.ll_personal).getVisibility());
+        assertEquals("孙买家", Jobs.text(confirm, R.id.et_receiver_name));
+        Jobs.type(confirm, R.id.et_receiver_name, "");
+        Jobs.click(confirm, R.id.rb_cg);
+        Jobs.click(confirm, R.id.tv_submit);
+        assertEquals("请输入收票人姓名", Jobs.toast());
+        Jobs.type(confirm, R.id.et_receiver_name, "孙先生");
+
+        Jobs.click(confirm, R.id.ll_score);
+        double points = Double.parseDouble(Jobs.text(confirm, R.id.tv_score_deduction).replace("-¥", "").trim());
+        assertEquals(Math.min(12.9, before.optInt("point") / 1000.0), points, 0.001);
+        Jobs.click(confirm, R.id.tv_submit);
+        Jobs.click(popup().findViewById(R.id.tv_pay));
+        Activity ok = Jobs.next(confirm, PaySuccessActivity.class);
+        assertEquals("我们将尽快为您发货", Jobs.text(ok, R.id.tv_tip));
+        JSONObject order = details(uid, newestOrder(uid).optString("id"));
+        assertEquals("2", order.optString("status"));
+        assertEquals("1", order.optString("invoice"));
+        assertEquals("孙先生", order.optString("user_name"));
+        JSONObject after = wallet(uid);
+        assertEquals(before.optInt("point") - Math.round(points * 1000), after.optInt("point"));
+        assertEquals(before.optDouble("balance") - (12.9 - points), after.optDouble("balance"), 0.001);
+    }
+
+    @Test
+    public void shortBalanceIsRefusedAndAlipayLeavesTheOrderUnpaidWithThePickedAddressAndEnvelope() {
         String uid = Jobs.login();
-        Jobs.backend("myaccountapp", "address_add", "user_id", uid, "accept_name", "张三", "mobile", "13811112222",
-                "province", "370000", "city", "370600", "area", "370602", "address", "南大街1号", "is_default", "1");
-        Jobs.backend("myaccountapp", "address_add", "user_id", uid, "accept_name", "李四", "mobile", "13833334444",
-                "province", "370000", "city", "370600", "area", "370613", "address", "观海路2号", "is_default", "0");
-        Jobs.backend("myaccountapp", "envelopes_add", "user_id", uid);
-        String envelope = Jobs.backend("myaccountapp", "envelopes_list", "user_id", uid, "page", "1").optJSONArray("data").optJSONObject(0).optString("amount");
+        AddressJobTest.add(uid, "张三", "370000", "370600", "370602", "南大街1号");
+        AddressJobTest.add(uid, "李四", "370000", "370600", "370613", "观海路2号");
+        String envelope = envelope(uid);
         CartJobTest.addFromDetail("9", 1, R.id.rb_self);
         Activity confirm = settleCart();
         assertEquals("张三", Jobs.text(confirm, R.id.tv_name));
@@ -195,7 +229,7 @@ public class OrderPayJobTest {
     }
 
     @Test
-    public void buyNowWithTheGiftCouponPaysFromTheCoupon() throws Exception {
+    public void buyNowWithTheGiftCouponPaysFromTheCoupon() {
         String uid = loginBuyer();
         JSONObject before = wallet(uid);
         Activity confirm = buyNow("9");
@@ -216,12 +250,10 @@ public class OrderPayJobTest {
     }
 
     @Test
-    public void buyNowWithARedEnvelopeByAlipayStaysUnpaidAndKeepsTheEnvelope() throws Exception {
+    public void buyNowWithARedEnvelopeByAlipayStaysUnpaidAndKeepsTheEnvelope() {
         String uid = Jobs.login();
-        Jobs.backend("myaccountapp", "address_add", "user_id", uid, "accept_name", "张三", "mobile", "13811112222",
-                "province", "370000", "city", "370600", "area", "370602", "address", "南大街1号", "is_default", "1");
-        Jobs.backend("myaccountapp", "envelopes_add", "user_id", uid);
-        String envelope = Jobs.backend("myaccountapp", "envelopes_list", "user_id", uid, "page", "1").optJSONArray("data").optJSONObject(0).optString("amount");
+        AddressJobTest.add(uid, "张三", "370000", "370600", "370602", "南大街1号");
+        String envelope = envelope(uid);
         Activity confirm = buyNow("2");
         assertEquals("1", Jobs.text(confirm, R.id.tv_redpackets_num));
         pickRedEnvelope(confirm, PayRedEnvelopesActivity.class);
@@ -283,7 +315,7 @@ public class OrderPayJobTest {
     }
 
     @Test
-    public void weChatPaymentCancelledLeavesTheOrderUnpaidUntilItIsPaidFromTheOrderList() throws Exception {
+    public void weChatPaymentCancelledLeavesTheOrderUnpaidUntilItIsPaidFromTheOrderList() {
         String uid = loginBuyer();
         double balance = wallet(uid).optDouble("balance");
         Activity confirm = buyNow("2");

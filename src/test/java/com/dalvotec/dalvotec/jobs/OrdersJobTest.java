@@ -21,7 +21,6 @@ import com.dalvotec.dalvotec.activity.MainActivity;
 import com.dalvotec.dalvotec.activity.MyOrderActivity;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,14 +28,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** My orders: the state tabs and each row's actions, against orders a fresh user makes at the stand-in. */
+/**
+ * My orders: the state tabs and each row's actions, against orders a fresh user makes at the stand-in, or (for the
+ * states only the seller makes) a seeded user's own order: user and order 41..45, password 123456.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersJobTest {
     String uid;
     String aid;
 
-    @Before
-    public void freshUser() {
+    void freshUser() {
         uid = Jobs.login();
         Jobs.backend("myaccountapp", "address_add", "user_id", uid, "accept_name", "王五", "mobile", "13700000000",
                 "province", "370000", "city", "370600", "area", "370602", "address", "北大街1号");
@@ -45,6 +46,9 @@ public class OrdersJobTest {
 
     /** An unpaid order of one goods; "34" (the new user's goods) is made payable 0 with a red envelope. */
     String order(String goods) {
+        if (uid == null) {
+            freshUser();
+        }
         String env = "";
         if (goods.equals("34")) {
             Jobs.backend("myaccountapp", "envelopes_add", "user_id", uid);
@@ -60,10 +64,19 @@ public class OrdersJobTest {
         return oid;
     }
 
-    String shipped() {
-        String oid = paid();
-        assertEquals(200, Jobs.backend("seller", "ship", "order_id", oid).optInt("code"));
-        return oid;
+    /** Logs in through the app's login screen as the seeded user with id n (mobile 136000000n); returns its order id n. */
+    String seeded(String n) {
+        uid = login("136000000" + n);
+        assertEquals(n, uid);
+        return n;
+    }
+
+    static String login(String mobile) {
+        com.dalvotec.dalvotec.activity.LoginActivity login = Jobs.start(com.dalvotec.dalvotec.activity.LoginActivity.class);
+        Jobs.type(login, R.id.et_name, mobile);
+        Jobs.type(login, R.id.et_psd, "123456");
+        Jobs.click(login, R.id.confirm);
+        return com.dalvotec.dalvotec.util.SharePrefsHelper.getString("UserId", "");
     }
 
     JSONObject server(String oid) {
@@ -225,7 +238,7 @@ public class OrdersJobTest {
 
     @Test
     public void receiptIsConfirmedFromTheReceiveTab() {
-        String oid = shipped();
+        String oid = seeded("41");
         MyOrderActivity a = orders(R.id.fl_receive);
         assertEquals("待收货", text(row(a, R.id.rv_receive, 0), R.id.tv_type));
         Jobs.click(row(a, R.id.rv_receive, 0).findViewById(R.id.tv_right));
@@ -240,7 +253,7 @@ public class OrdersJobTest {
 
     @Test
     public void detailsAndLogisticsOfAShippedOrder() {
-        String oid = shipped();
+        String oid = seeded("42");
         JSONObject o = server(oid).optJSONObject("data");
         MyOrderActivity a = orders(R.id.tv_all_order);
         View r = row(a, R.id.rv_order, 0);
@@ -265,8 +278,7 @@ public class OrdersJobTest {
 
     @Test
     public void aReceivedOrderIsReviewedThenTheReviewIsShown() {
-        String oid = shipped();
-        Jobs.backend("myorderapp", "order_affirm", "user_id", uid, "order_id", oid);
+        String oid = seeded("43");
         MyOrderActivity a = orders(R.id.fl_evaluate);
         Jobs.click(row(a, R.id.rv_evaluate, 0).findViewById(R.id.tv_evaluate));
         Activity e = Jobs.next(a, com.dalvotec.dalvotec.activity.EvaluateActivity.class);
@@ -301,8 +313,7 @@ public class OrdersJobTest {
 
     @Test
     public void anOrderToReviewIsLeftUnreviewedAndRemoved() {
-        String oid = shipped();
-        Jobs.backend("myorderapp", "order_affirm", "user_id", uid, "order_id", oid);
+        String oid = seeded("44");
         MyOrderActivity a = orders(R.id.fl_evaluate);
         Jobs.click(row(a, R.id.rv_evaluate, 0).findViewById(R.id.tv_noEvaluate));
         Jobs.click(popup(R.id.tv_confirm));
@@ -313,8 +324,7 @@ public class OrdersJobTest {
 
     @Test
     public void aCompletedOrderIsBoughtAgainOrDeleted() {
-        String oid = shipped();
-        Jobs.backend("myorderapp", "order_affirm", "user_id", uid, "order_id", oid);
+        String oid = seeded("45");
         MyOrderActivity a = orders(R.id.tv_all_order);
         tab(a, 5);
         Jobs.click(row(a, R.id.rv_recycler, 0).findViewById(R.id.tv_reBuy));

@@ -7,9 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,7 +70,7 @@ public class SearchJobTest {
         assertTrue(rv.isShown());
         JSONArray found = Jobs.backend("goodsapp", "goods_like", "name", "苹果").getJSONArray("data");
         assertEquals(found.length(), rv.getAdapter().getItemCount());
-        assertEquals(found.getJSONObject(0).getString("name"), texts(rv.getChildAt(0), R.id.tv_name).get(0));
+        assertEquals(found.getJSONObject(0).getString("name"), texts(rv.getChildAt(0), R.id.store_name).get(0));
         Jobs.click(rv.getChildAt(0));
         assertEquals(found.getJSONObject(0).getString("id"), started(search, GoodsDetailActivity.class).getStringExtra("id"));
     }
