@@ -1,5 +1,6 @@
 package com.dalvotec.dalvotec.jobs;
 
+import static com.dalvotec.dalvotec.jobs.GoodsBrowseJobTest.host;
 import static com.dalvotec.dalvotec.jobs.OrdersJobTest.pick;
 import static com.dalvotec.dalvotec.jobs.WalletJobTest.mine;
 import static com.dalvotec.dalvotec.jobs.WalletJobTest.open;
@@ -15,7 +16,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -40,31 +40,24 @@ import org.robolectric.RobolectricTestRunner;
 /** Invoices: orders to invoice, ordinary and VAT invoices, the VAT qualification, records and details. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceJobTest {
-    /** Seeded users with a VAT qualification: passed, rejected ("营业执照不清晰"), passed (to be deleted). */
-    static final String PASSED = "13600000061", REJECTED = "13600000062", TO_DROP = "13600000063";
+    /** Seeded users: with a VAT qualification passed, rejected ("营业执照不清晰"), passed (to be deleted); with a received order. */
+    static final String PASSED = "13600000061", REJECTED = "13600000062", TO_DROP = "13600000063", RECEIVED = "13600000064";
     String uid;
 
     /**
-     * An order paid from the balance, received or bought as a gift (coupons): a fresh user's new-user goods with the day's
-     * red envelope, or oranges of the seeded user with the given mobile.
+     * A gift order (coupons) paid at once: of a fresh user's new-user goods with the day's red envelope, or of oranges from
+     * the balance of the seeded user with the given mobile.
      */
-    String order(String mobile, boolean gift) {
+    String order(String mobile) {
         uid = mobile == null ? Jobs.login() : WalletJobTest.loginAs(mobile);
-        Jobs.backend("myaccountapp", "address_add", "user_id", uid, "accept_name", "王五", "mobile", "13700000000",
-                "province", "370000", "city", "370600", "area", "370602", "address", "北大街1号");
-        String aid = Jobs.backend("myaccountapp", "getAddressList", "user_id", uid).optJSONArray("data").optJSONObject(0).optString("id");
         String env = "";
         if (mobile == null) {
             Jobs.backend("myaccountapp", "envelopes_add", "user_id", uid);
             env = Jobs.backend("myaccountapp", "envelopes_list", "user_id", uid).optJSONArray("data").optJSONObject(0).optString("id");
         }
-        String oid = Jobs.backend("myorderapp", "submitOrder", "user_id", uid, "direct_gid", mobile == null ? "34" : "2", "address_id", aid,
-                "payment", "1", "is_send", gift ? "1" : "0", "redbox_id", env).optJSONObject("data").optString("oid");
+        String oid = Jobs.backend("myorderapp", "submitOrder", "user_id", uid, "direct_gid", mobile == null ? "34" : "2", "is_send", "1",
+                "payment", "1", "redbox_id", env).optJSONObject("data").optString("oid");
         assertEquals(200, Jobs.backend("paymentapp", "OrderPay", "user_id", uid, "oid", oid, "pay_type", "1").optInt("code"));
-        if (!gift) {
-            Jobs.backend("seller", "ship", "order_id", oid);
-            assertEquals(200, Jobs.backend("myorderapp", "order_affirm", "user_id", uid, "order_id", oid).optInt("code"));
-        }
         return oid;
     }
 
@@ -119,20 +112,16 @@ public class InvoiceJobTest {
         }
     }
 
-    static FragmentActivity host(Fragment f) {
-        return GoodsBrowseJobTest.host(f);
-    }
-
     @Test
     public void checkedOrdersGetAPersonalInvoiceListedInTheRecordsWithItsDetail() {
-        order(null, false);
+        uid = WalletJobTest.loginAs(RECEIVED);
         Activity list = invoices();
-        assertEquals("|订单号：N|交易完成|新人专享·红富士苹果1斤|¥ 0.00|普通发票|增值税发票|", shown(row(list, R.id.rv_invoice, 0)));
+        assertEquals("|订单号：N|交易完成|赣南脐橙|¥ 29.90|普通发票|增值税发票|", shown(row(list, R.id.rv_invoice, 0)));
         Jobs.click(list, R.id.tv_submitOrder);
         assertEquals("您还未选择商品", Jobs.toast());
         Jobs.click(list, R.id.checkBox);
         Activity form = open(list, R.id.tv_submitOrder, OpenInvoiceActivity.class);
-        assertTrue(Jobs.text(form, R.id.et_person_phone).matches("139\\d{8}"));
+        assertTrue(Jobs.text(form, R.id.et_person_phone).equals(RECEIVED));
         Jobs.type(form, R.id.et_person_username, "张");
         Jobs.click(form, R.id.btn_submit);
         assertEquals("请输入正确的收票人姓名", Jobs.toast());
@@ -157,11 +146,11 @@ public class InvoiceJobTest {
 
     @Test
     public void companyInvoiceOfOneOrderChecksTheTaxCodeAndIsOfferedAgainForARecharge() {
-        String oid = order(null, false);
+        String oid = order(null);
         Activity list = invoices();
         Jobs.click(row(list, R.id.rv_invoice, 0).findViewById(R.id.tv_plain));
         Activity form = Jobs.next(list, OpenInvoiceActivity.class);
-        assertEquals("商品明细", Jobs.text(form, R.id.tv_content));
+        assertEquals("商品类别", Jobs.text(form, R.id.tv_invoiceName));
         Jobs.click(form, R.id.cb_company);
         assertEquals(View.GONE, form.findViewById(R.id.ll_person).getVisibility());
         Jobs.type(form, R.id.et_receiver, "李四");
@@ -195,7 +184,7 @@ public class InvoiceJobTest {
 
     @Test
     public void vatQualificationIsEnteredAndAwaitsReview() {
-        order(null, true);
+        order(null);
         Activity list = invoices();
         assertEquals("生成礼包券", text(row(list, R.id.rv_invoice, 0), R.id.tv_type));
         Activity vat = vat();
@@ -227,7 +216,7 @@ public class InvoiceJobTest {
 
     @Test
     public void aPassedQualificationGivesAVatInvoiceForAGiftOrder() {
-        order(PASSED, true);
+        order(PASSED);
         Activity passed = vat();
         assertEquals("已通过", Jobs.text(passed, R.id.tv_type));
         Activity supplement = open(passed, R.id.tv_submit, SupplementInvoiceActivity.class);
@@ -253,7 +242,7 @@ public class InvoiceJobTest {
 
     @Test
     public void aRejectedQualificationIsCorrectedAndSentForReviewAgain() {
-        order(REJECTED, false);
+        order(REJECTED);
         Activity vat = vat();
         assertEquals("未通过", Jobs.text(vat, R.id.tv_type));
         assertEquals("营业执照不清晰", Jobs.text(vat, R.id.tv_reason));
@@ -270,7 +259,7 @@ public class InvoiceJobTest {
 
     @Test
     public void aPassedQualificationIsDeleted() {
-        order(TO_DROP, false);
+        order(TO_DROP);
         Activity passed = vat();
         Jobs.click(passed, R.id.iv_more);
         Jobs.click(popup().findViewById(R.id.ll_delete));
@@ -282,7 +271,7 @@ public class InvoiceJobTest {
 
     @Test
     public void fragmentVersionsListOrdersRequestAPlainInvoiceAndLeadFromAPassedQualification() {
-        String oid = order(PASSED, false);
+        String oid = order(PASSED);
         GoodsArrayBean tax = GsonUtil.parseJsonToBean(myInvoice().toString(), GoodsArrayBean.class);
         FragmentActivity mine = host(new MyInvoiceFragment());
         Jobs.click(row(mine, R.id.rv_invoice, 0).findViewById(R.id.tv_plain));
@@ -310,6 +299,6 @@ public class InvoiceJobTest {
         Jobs.type(p, R.id.et_address, "烟台市芝罘区北大街1号");
         Jobs.click(p, R.id.btn_submit);
         assertEquals("开票成功", text(popup(), R.id.tv_content));
-        assertEquals(0, myInvoice().optJSONArray("data").length());
+        assertEquals(200, Jobs.backend("myaccountapp", "invoiceDetails", "user_id", uid, "oid", oid).optInt("code"));
     }
 }

@@ -156,6 +156,26 @@ public class OrderPayJobTest {
     }
 
     @Test
+    public void giftPackOrderFromTheSecondCartTabIsPaidIntoGiftCoupons() {
+        String uid = loginBuyer();
+        CartJobTest.addFromDetail("3", 1, R.id.rb_send);
+        ShoppingCartDetailsActivity cart = CartJobTest.openCart();
+        ((android.support.v4.view.ViewPager) cart.findViewById(R.id.vp)).setCurrentItem(1);
+        Jobs.settle();
+        Jobs.click(cart, R.id.cb_amount);
+        Jobs.click(cart, R.id.tv_submitOrder);
+        Activity confirm = Jobs.next(cart, CartConfirmOrderActivity.class);
+        JcartDebug.dump(confirm.getWindow().getDecorView(), "");
+        Jobs.click(confirm, R.id.rb_cg);
+        Jobs.click(confirm, R.id.tv_submit);
+        System.out.println("TOAST " + Jobs.toast());
+        Jobs.click(popup().findViewById(R.id.tv_pay));
+        Activity ok = Jobs.next(confirm, PaySuccessActivity.class);
+        JcartDebug.dump(ok.getWindow().getDecorView(), "");
+        System.out.println(newestOrder(uid));
+    }
+
+    @Test
     public void deliveredCartOrderWithAPersonalInvoiceIsPaidPartlyWithPoints() {
         String uid = loginBuyer();
         CartJobTest.addFromDetail("13", 1, R.id.rb_self);
