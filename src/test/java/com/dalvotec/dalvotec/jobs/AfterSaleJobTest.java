@@ -179,7 +179,7 @@ public class AfterSaleJobTest {
 
     @Test
     public void seededReturnsAskForTheCourierAndShowTheShipment() {
-        OrdersJobTest.login("13800000000");
+        WalletJobTest.loginAs("13800000000");
         AfterSaleServiceActivity a = afterSale();
         FragmentActivity r = seeded(a, "2", ServiceReviewPassFragment.class);
         Jobs.click(r, R.id.ll_logistic);

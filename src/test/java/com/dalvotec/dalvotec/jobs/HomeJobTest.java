@@ -44,7 +44,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobTest {
 
-    /** The home screen on a second start: the feed shows what the first start cached, then what the backend sends. */
+    /** Home on a second start: the feed shows what the first start cached, then the backend's replies. */
     static MainActivity home() {
         Robolectric.buildActivity(MainActivity.class).setup().get();
         Jobs.settle();
@@ -99,15 +99,10 @@ public class HomeJobTest {
         throw new AssertionError("no section " + pos);
     }
 
-    static RecyclerView list(View section, int id) {
-        return (RecyclerView) section.findViewById(id);
-    }
-
     /** Clicks row i of a list and gives the goods id the goods detail was opened with. */
     static String openRow(MainActivity main, RecyclerView rv, int i) {
         Jobs.click(rv.getChildAt(i));
-        Intent intent = started(main, GoodsDetailActivity.class);
-        return intent.getStringExtra("id");
+        return started(main, GoodsDetailActivity.class).getStringExtra("id");
     }
 
     static String id(String controller, String action, int i) {
@@ -147,7 +142,7 @@ public class HomeJobTest {
         assertEquals(expected, started(main, GoodsDetailActivity.class).getStringExtra("id"));
 
         JSONObject kill = Jobs.backend("secondkill_app", "SingleGoodskill").getJSONObject("data");
-        RecyclerView limit = list(section(main, 1), R.id.rv_limit);
+        RecyclerView limit = (RecyclerView) section(main, 1).findViewById(R.id.rv_limit);
         assertEquals(View.VISIBLE, limit.getVisibility());
         assertEquals(kill.getString("name"), Jobs.text(main, R.id.tv_good_name));
         assertEquals(kill.getString("sell_price"), Jobs.text(main, R.id.tv_good_price));
@@ -186,7 +181,7 @@ public class HomeJobTest {
     public void nowSellingAndPresellRowsOpenTheirGoodsAndMoreOpensAllGoods() {
         MainActivity main = home();
         View section = section(main, 2);
-        RecyclerView rv = list(section, R.id.rv_pre);
+        RecyclerView rv = (RecyclerView) section.findViewById(R.id.rv_pre);
         assertEquals(names("goodsapp", "boutique_nowsell"), texts(rv, R.id.tv_name));
         assertEquals(id("goodsapp", "boutique_nowsell", 0), openRow(main, rv, 0));
         Jobs.click(section.findViewById(R.id.tv_more));
@@ -202,15 +197,15 @@ public class HomeJobTest {
     @Test
     public void seasonPopularAndGuessRowsOpenTheirGoods() {
         MainActivity main = home();
-        RecyclerView season = list(section(main, 3), R.id.rv_newgoods);
+        RecyclerView season = (RecyclerView) section(main, 3).findViewById(R.id.rv_newgoods);
         assertEquals(names("goodsapp", "season_goods"), texts(season, R.id.tv_name));
         assertEquals(id("goodsapp", "season_goods", 0), openRow(main, season, 0));
-        RecyclerView hot = list(section(main, 4), R.id.rv_newgoods);
+        RecyclerView hot = (RecyclerView) section(main, 4).findViewById(R.id.rv_newgoods);
         assertEquals(names("secondkill_app", "recommendation"), texts(hot, R.id.tv_name));
         assertEquals(id("secondkill_app", "recommendation", 2), openRow(main, hot, 2));
         View guess = section(main, 5);
         assertEquals(names("goodsapp", "guesslike_list"), texts(guess, R.id.tv_name));
-        assertEquals(id("goodsapp", "guesslike_list", 1), openRow(main, list(guess, R.id.rv_guess), 1));
+        assertEquals(id("goodsapp", "guesslike_list", 1), openRow(main, (RecyclerView) guess.findViewById(R.id.rv_guess), 1));
         Jobs.click(guess.findViewById(R.id.iv_guess));
         started(main, GuessActivity.class);
     }

@@ -165,14 +165,16 @@ public class OrderPayJobTest {
         Jobs.click(cart, R.id.cb_amount);
         Jobs.click(cart, R.id.tv_submitOrder);
         Activity confirm = Jobs.next(cart, CartConfirmOrderActivity.class);
-        JcartDebug.dump(confirm.getWindow().getDecorView(), "");
+        assertEquals(View.GONE, confirm.findViewById(R.id.ll_address).getVisibility());
+        assertEquals(View.VISIBLE, confirm.findViewById(R.id.ll_other).getVisibility());
         Jobs.click(confirm, R.id.rb_cg);
         Jobs.click(confirm, R.id.tv_submit);
-        System.out.println("TOAST " + Jobs.toast());
         Jobs.click(popup().findViewById(R.id.tv_pay));
-        Activity ok = Jobs.next(confirm, PaySuccessActivity.class);
-        JcartDebug.dump(ok.getWindow().getDecorView(), "");
-        System.out.println(newestOrder(uid));
+        Jobs.next(confirm, PaySuccessActivity.class);
+        JSONObject order = newestOrder(uid);
+        assertEquals("海南香蕉", order.optString("name"));
+        assertEquals("1", order.optString("is_send"));
+        assertEquals("21", order.optString("status"));
     }
 
     @Test

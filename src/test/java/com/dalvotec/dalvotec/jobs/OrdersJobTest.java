@@ -66,17 +66,9 @@ public class OrdersJobTest {
 
     /** Logs in through the app's login screen as the seeded user with id n (mobile 136000000n); returns its order id n. */
     String seeded(String n) {
-        uid = login("136000000" + n);
+        uid = WalletJobTest.loginAs("136000000" + n);
         assertEquals(n, uid);
         return n;
-    }
-
-    static String login(String mobile) {
-        com.dalvotec.dalvotec.activity.LoginActivity login = Jobs.start(com.dalvotec.dalvotec.activity.LoginActivity.class);
-        Jobs.type(login, R.id.et_name, mobile);
-        Jobs.type(login, R.id.et_psd, "123456");
-        Jobs.click(login, R.id.confirm);
-        return com.dalvotec.dalvotec.util.SharePrefsHelper.getString("UserId", "");
     }
 
     JSONObject server(String oid) {
