@@ -17,7 +17,7 @@ import java.lang.Override;
 public class AdvertisementActivity_ViewBinding implements Unbinder {
   private AdvertisementActivity target;
 
-  private View view2131756087;
+  private View view2131756088;
 
   @UiThread
   public AdvertisementActivity_ViewBinding(AdvertisementActivity target) {
@@ -32,7 +32,7 @@ public class AdvertisementActivity_ViewBinding implements Unbinder {
     target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tv_skip, "field 'tvSkip' and method 'onViewClicked'");
     target.tvSkip = Utils.castView(view, R.id.tv_skip, "field 'tvSkip'", TextView.class);
-    view2131756087 = view;
+    view2131756088 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class AdvertisementActivity_ViewBinding implements Unbinder {
     target.tvSkip = null;
     target.rlAdvertisement = null;
 
-    view2131756087.setOnClickListener(null);
-    view2131756087 = null;
+    view2131756088.setOnClickListener(null);
+    view2131756088 = null;
   }
 }

@@ -21,9 +21,9 @@ public class ApplyReturnDetailActivity_ViewBinding implements Unbinder {
 
   private View view2131755238;
 
-  private View view2131756154;
+  private View view2131756165;
 
-  private View view2131756155;
+  private View view2131756149;
 
   private View view2131756157;
 
@@ -77,7 +77,7 @@ public class ApplyReturnDetailActivity_ViewBinding implements Unbinder {
     target.tvState = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'tvState'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_modify, "field 'tvModify' and method 'onViewClicked'");
     target.tvModify = Utils.castView(view, R.id.tv_modify, "field 'tvModify'", TextView.class);
-    view2131756154 = view;
+    view2131756165 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class ApplyReturnDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_amend, "field 'tvAmend' and method 'onViewClicked'");
     target.tvAmend = Utils.castView(view, R.id.tv_amend, "field 'tvAmend'", TextView.class);
-    view2131756155 = view;
+    view2131756149 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -188,10 +188,10 @@ public class ApplyReturnDetailActivity_ViewBinding implements Unbinder {
 
     view2131755238.setOnClickListener(null);
     view2131755238 = null;
-    view2131756154.setOnClickListener(null);
-    view2131756154 = null;
-    view2131756155.setOnClickListener(null);
-    view2131756155 = null;
+    view2131756165.setOnClickListener(null);
+    view2131756165 = null;
+    view2131756149.setOnClickListener(null);
+    view2131756149 = null;
     view2131756157.setOnClickListener(null);
     view2131756157 = null;
     view2131756158.setOnClickListener(null);

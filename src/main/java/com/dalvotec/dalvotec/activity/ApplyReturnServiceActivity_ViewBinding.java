@@ -25,7 +25,7 @@ public class ApplyReturnServiceActivity_ViewBinding implements Unbinder {
 
   private View view2131756166;
 
-  private View view2131756170;
+  private View view2131756175;
 
   private View view2131756157;
 
@@ -82,7 +82,7 @@ public class ApplyReturnServiceActivity_ViewBinding implements Unbinder {
     target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_send_code, "field 'tvSendCode' and method 'onViewClicked'");
     target.tvSendCode = Utils.castView(view, R.id.tv_send_code, "field 'tvSendCode'", TextView.class);
-    view2131756170 = view;
+    view2131756175 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -166,8 +166,8 @@ public class ApplyReturnServiceActivity_ViewBinding implements Unbinder {
     view2131756128 = null;
     view2131756166.setOnClickListener(null);
     view2131756166 = null;
-    view2131756170.setOnClickListener(null);
-    view2131756170 = null;
+    view2131756175.setOnClickListener(null);
+    view2131756175 = null;
     view2131756157.setOnClickListener(null);
     view2131756157 = null;
     view2131756159.setOnClickListener(null);

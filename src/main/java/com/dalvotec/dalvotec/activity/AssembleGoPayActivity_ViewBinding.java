@@ -19,7 +19,7 @@ public class AssembleGoPayActivity_ViewBinding implements Unbinder {
 
   private View view2131755238;
 
-  private View view2131756154;
+  private View view2131756165;
 
   private View view2131756157;
 
@@ -53,7 +53,7 @@ public class AssembleGoPayActivity_ViewBinding implements Unbinder {
     target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_modify, "field 'tvModify' and method 'onViewClicked'");
     target.tvModify = Utils.castView(view, R.id.tv_modify, "field 'tvModify'", TextView.class);
-    view2131756154 = view;
+    view2131756165 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -127,8 +127,8 @@ public class AssembleGoPayActivity_ViewBinding implements Unbinder {
 
     view2131755238.setOnClickListener(null);
     view2131755238 = null;
-    view2131756154.setOnClickListener(null);
-    view2131756154 = null;
+    view2131756165.setOnClickListener(null);
+    view2131756165 = null;
     view2131756157.setOnClickListener(null);
     view2131756157 = null;
     view2131756158.setOnClickListener(null);

@@ -26,29 +26,29 @@ public class CartConfirmOrderActivity_ViewBinding implements Unbinder {
 
   private View view2131756128;
 
+  private View view2131756312;
+
+  private View view2131756274;
+
   private View view2131756275;
 
-  private View view2131756281;
+  private View view2131756278;
+
+  private View view2131756280;
 
   private View view2131756282;
 
-  private View view2131756283;
-
   private View view2131756284;
 
-  private View view2131756285;
+  private View view2131756269;
 
-  private View view2131756289;
-
-  private View view2131756299;
-
-  private View view2131756308;
+  private View view2131756313;
 
   private View view2131756121;
 
   private View view2131756122;
 
-  private View view2131756325;
+  private View view2131756316;
 
   @UiThread
   public CartConfirmOrderActivity_ViewBinding(CartConfirmOrderActivity target) {
@@ -89,7 +89,7 @@ public class CartConfirmOrderActivity_ViewBinding implements Unbinder {
     target.tvCouponCount = Utils.findRequiredViewAsType(source, R.id.tv_coupon_count, "field 'tvCouponCount'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_toogle, "field 'ivToogle' and method 'onViewClicked'");
     target.ivToogle = Utils.castView(view, R.id.iv_toogle, "field 'ivToogle'", ImageView.class);
-    view2131756275 = view;
+    view2131756312 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -105,7 +105,7 @@ public class CartConfirmOrderActivity_ViewBinding implements Unbinder {
     target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
     view = Utils.findRequiredView(source, R.id.cb_self, "field 'cbSelf' and method 'onViewClicked'");
     target.cbSelf = Utils.castView(view, R.id.cb_self, "field 'cbSelf'", CheckBox.class);
-    view2131756281 = view;
+    view2131756274 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -114,7 +114,7 @@ public class CartConfirmOrderActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.cb_other, "field 'cbOther' and method 'onViewClicked'");
     target.cbOther = Utils.castView(view, R.id.cb_other, "field 'cbOther'", CheckBox.class);
-    view2131756282 = view;
+    view2131756275 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -123,7 +123,7 @@ public class CartConfirmOrderActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.cb_any, "field 'cbAny' and method 'onViewClicked'");
     target.cbAny = Utils.castView(view, R.id.cb_any, "field 'cbAny'", CheckBox.class);
-    view2131756283 = view;
+    view2131756278 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -132,7 +132,7 @@ public class CartConfirmOrderActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.cb_workday, "field 'cbWorkday' and method 'onViewClicked'");
     target.cbWorkday = Utils.castView(view, R.id.cb_workday, "field 'cbWorkday'", CheckBox.class);
-    view2131756284 = view;
+    view2131756280 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -141,7 +141,7 @@ public class CartConfirmOrderActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.cb_weekend, "field 'cbWeekend' and method 'onViewClicked'");
     target.cbWeekend = Utils.castView(view, R.id.cb_weekend, "field 'cbWeekend'", CheckBox.class);
-    view2131756285 = view;
+    view2131756282 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -154,7 +154,7 @@ public class CartConfirmOrderActivity_ViewBinding implements Unbinder {
     target.llParent = Utils.findRequiredViewAsType(source, R.id.ll_parent, "field 'llParent'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_type, "field 'llType' and method 'onViewClicked'");
     target.llType = Utils.castView(view, R.id.ll_type, "field 'llType'", LinearLayout.class);
-    view2131756289 = view;
+    view2131756284 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -175,7 +175,7 @@ public class CartConfirmOrderActivity_ViewBinding implements Unbinder {
     target.tvCompanyContent = Utils.findRequiredViewAsType(source, R.id.tv_company_content, "field 'tvCompanyContent'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_address, "field 'llAddress' and method 'onViewClicked'");
     target.llAddress = Utils.castView(view, R.id.ll_address, "field 'llAddress'", LinearLayout.class);
-    view2131756299 = view;
+    view2131756269 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -192,7 +192,7 @@ public class CartConfirmOrderActivity_ViewBinding implements Unbinder {
     target.tvTotalScore = Utils.findRequiredViewAsType(source, R.id.tv_total_score, "field 'tvTotalScore'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_score, "field 'llScore' and method 'onViewClicked'");
     target.llScore = Utils.castView(view, R.id.ll_score, "field 'llScore'", LinearLayout.class);
-    view2131756308 = view;
+    view2131756313 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -237,7 +237,7 @@ public class CartConfirmOrderActivity_ViewBinding implements Unbinder {
     target.tvSelfTip = Utils.findRequiredViewAsType(source, R.id.tv_self_tip, "field 'tvSelfTip'", TextView.class);
     view = Utils.findRequiredView(source, R.id.order_user_red, "field 'orderUserRed' and method 'onViewClicked'");
     target.orderUserRed = Utils.castView(view, R.id.order_user_red, "field 'orderUserRed'", LinearLayout.class);
-    view2131756325 = view;
+    view2131756316 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -330,29 +330,29 @@ public class CartConfirmOrderActivity_ViewBinding implements Unbinder {
     view2131755238 = null;
     view2131756128.setOnClickListener(null);
     view2131756128 = null;
+    view2131756312.setOnClickListener(null);
+    view2131756312 = null;
+    view2131756274.setOnClickListener(null);
+    view2131756274 = null;
     view2131756275.setOnClickListener(null);
     view2131756275 = null;
-    view2131756281.setOnClickListener(null);
-    view2131756281 = null;
+    view2131756278.setOnClickListener(null);
+    view2131756278 = null;
+    view2131756280.setOnClickListener(null);
+    view2131756280 = null;
     view2131756282.setOnClickListener(null);
     view2131756282 = null;
-    view2131756283.setOnClickListener(null);
-    view2131756283 = null;
     view2131756284.setOnClickListener(null);
     view2131756284 = null;
-    view2131756285.setOnClickListener(null);
-    view2131756285 = null;
-    view2131756289.setOnClickListener(null);
-    view2131756289 = null;
-    view2131756299.setOnClickListener(null);
-    view2131756299 = null;
-    view2131756308.setOnClickListener(null);
-    view2131756308 = null;
+    view2131756269.setOnClickListener(null);
+    view2131756269 = null;
+    view2131756313.setOnClickListener(null);
+    view2131756313 = null;
     view2131756121.setOnClickListener(null);
     view2131756121 = null;
     view2131756122.setOnClickListener(null);
     view2131756122 = null;
-    view2131756325.setOnClickListener(null);
-    view2131756325 = null;
+    view2131756316.setOnClickListener(null);
+    view2131756316 = null;
   }
 }

@@ -25,31 +25,31 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
 
   private View view2131756178;
 
-  private View view2131756281;
-
-  private View view2131756282;
-
-  private View view2131756283;
-
-  private View view2131756285;
-
-  private View view2131756284;
-
-  private View view2131756128;
-
-  private View view2131756289;
+  private View view2131756274;
 
   private View view2131756275;
 
-  private View view2131756325;
+  private View view2131756278;
 
-  private View view2131756310;
+  private View view2131756282;
+
+  private View view2131756280;
+
+  private View view2131756128;
+
+  private View view2131756284;
+
+  private View view2131756312;
+
+  private View view2131756316;
+
+  private View view2131756299;
 
   private View view2131756121;
 
   private View view2131756122;
 
-  private View view2131756308;
+  private View view2131756313;
 
   @UiThread
   public ConfirmOrderActivity_ViewBinding(ConfirmOrderActivity target) {
@@ -92,7 +92,7 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.cb_self, "field 'cbSelf' and method 'onViewClicked'");
     target.cbSelf = Utils.castView(view, R.id.cb_self, "field 'cbSelf'", CheckBox.class);
-    view2131756281 = view;
+    view2131756274 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,7 +101,7 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.cb_other, "field 'cbOther' and method 'onViewClicked'");
     target.cbOther = Utils.castView(view, R.id.cb_other, "field 'cbOther'", CheckBox.class);
-    view2131756282 = view;
+    view2131756275 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,7 +115,7 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
     target.rgPayType = Utils.findRequiredViewAsType(source, R.id.rg_payType, "field 'rgPayType'", RadioGroup.class);
     view = Utils.findRequiredView(source, R.id.cb_any, "field 'cbAny' and method 'onViewClicked'");
     target.cbAny = Utils.castView(view, R.id.cb_any, "field 'cbAny'", CheckBox.class);
-    view2131756283 = view;
+    view2131756278 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -124,7 +124,7 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.cb_weekend, "field 'cbWeekend' and method 'onViewClicked'");
     target.cbWeekend = Utils.castView(view, R.id.cb_weekend, "field 'cbWeekend'", CheckBox.class);
-    view2131756285 = view;
+    view2131756282 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -133,7 +133,7 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.cb_workday, "field 'cbWorkday' and method 'onViewClicked'");
     target.cbWorkday = Utils.castView(view, R.id.cb_workday, "field 'cbWorkday'", CheckBox.class);
-    view2131756284 = view;
+    view2131756280 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -164,7 +164,7 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
     target.llDelivery = Utils.findRequiredViewAsType(source, R.id.ll_delivery, "field 'llDelivery'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_type, "field 'llType' and method 'onViewClicked'");
     target.llType = Utils.castView(view, R.id.ll_type, "field 'llType'", LinearLayout.class);
-    view2131756289 = view;
+    view2131756284 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -187,7 +187,7 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
     target.llPersonal = Utils.findRequiredViewAsType(source, R.id.ll_personal, "field 'llPersonal'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_toogle, "field 'ivToogle' and method 'onViewClicked'");
     target.ivToogle = Utils.castView(view, R.id.iv_toogle, "field 'ivToogle'", ImageView.class);
-    view2131756275 = view;
+    view2131756312 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -199,7 +199,7 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
     target.tvRedPack = Utils.findRequiredViewAsType(source, R.id.tv_red_pack, "field 'tvRedPack'", TextView.class);
     view = Utils.findRequiredView(source, R.id.order_user_red, "field 'orderUserRed' and method 'onViewClicked'");
     target.orderUserRed = Utils.castView(view, R.id.order_user_red, "field 'orderUserRed'", LinearLayout.class);
-    view2131756325 = view;
+    view2131756316 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -208,7 +208,7 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_added, "field 'llAdded' and method 'onViewClicked'");
     target.llAdded = Utils.castView(view, R.id.ll_added, "field 'llAdded'", LinearLayout.class);
-    view2131756310 = view;
+    view2131756299 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -247,7 +247,7 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
     target.tvScoreDeduction = Utils.findRequiredViewAsType(source, R.id.tv_score_deduction, "field 'tvScoreDeduction'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_score, "field 'llScore' and method 'onViewClicked'");
     target.llScore = Utils.castView(view, R.id.ll_score, "field 'llScore'", LinearLayout.class);
-    view2131756308 = view;
+    view2131756313 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -357,31 +357,31 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
     view2131755238 = null;
     view2131756178.setOnClickListener(null);
     view2131756178 = null;
-    view2131756281.setOnClickListener(null);
-    view2131756281 = null;
-    view2131756282.setOnClickListener(null);
-    view2131756282 = null;
-    view2131756283.setOnClickListener(null);
-    view2131756283 = null;
-    view2131756285.setOnClickListener(null);
-    view2131756285 = null;
-    view2131756284.setOnClickListener(null);
-    view2131756284 = null;
-    view2131756128.setOnClickListener(null);
-    view2131756128 = null;
-    view2131756289.setOnClickListener(null);
-    view2131756289 = null;
+    view2131756274.setOnClickListener(null);
+    view2131756274 = null;
     view2131756275.setOnClickListener(null);
     view2131756275 = null;
-    view2131756325.setOnClickListener(null);
-    view2131756325 = null;
-    view2131756310.setOnClickListener(null);
-    view2131756310 = null;
+    view2131756278.setOnClickListener(null);
+    view2131756278 = null;
+    view2131756282.setOnClickListener(null);
+    view2131756282 = null;
+    view2131756280.setOnClickListener(null);
+    view2131756280 = null;
+    view2131756128.setOnClickListener(null);
+    view2131756128 = null;
+    view2131756284.setOnClickListener(null);
+    view2131756284 = null;
+    view2131756312.setOnClickListener(null);
+    view2131756312 = null;
+    view2131756316.setOnClickListener(null);
+    view2131756316 = null;
+    view2131756299.setOnClickListener(null);
+    view2131756299 = null;
     view2131756121.setOnClickListener(null);
     view2131756121 = null;
     view2131756122.setOnClickListener(null);
     view2131756122 = null;
-    view2131756308.setOnClickListener(null);
-    view2131756308 = null;
+    view2131756313.setOnClickListener(null);
+    view2131756313 = null;
   }
 }

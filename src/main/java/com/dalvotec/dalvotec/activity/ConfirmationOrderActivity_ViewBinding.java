@@ -22,7 +22,7 @@ public class ConfirmationOrderActivity_ViewBinding implements Unbinder {
 
   private View view2131756128;
 
-  private View view2131756337;
+  private View view2131756341;
 
   @UiThread
   public ConfirmationOrderActivity_ViewBinding(ConfirmationOrderActivity target) {
@@ -62,7 +62,7 @@ public class ConfirmationOrderActivity_ViewBinding implements Unbinder {
     target.llPay = Utils.findRequiredViewAsType(source, R.id.ll_pay, "field 'llPay'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_other_payMethod, "field 'llOtherPayMethod' and method 'onViewClicked'");
     target.llOtherPayMethod = Utils.castView(view, R.id.ll_other_payMethod, "field 'llOtherPayMethod'", LinearLayout.class);
-    view2131756337 = view;
+    view2131756341 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -153,7 +153,7 @@ public class ConfirmationOrderActivity_ViewBinding implements Unbinder {
     view2131755238 = null;
     view2131756128.setOnClickListener(null);
     view2131756128 = null;
-    view2131756337.setOnClickListener(null);
-    view2131756337 = null;
+    view2131756341.setOnClickListener(null);
+    view2131756341 = null;
   }
 }

@@ -22,7 +22,7 @@ public class ExtractGoodsActivity_ViewBinding implements Unbinder {
 
   private View view2131756380;
 
-  private View view2131756333;
+  private View view2131756332;
 
   private View view2131756226;
 
@@ -30,13 +30,13 @@ public class ExtractGoodsActivity_ViewBinding implements Unbinder {
 
   private View view2131756391;
 
+  private View view2131756394;
+
+  private View view2131756395;
+
   private View view2131756396;
 
-  private View view2131756397;
-
-  private View view2131756398;
-
-  private View view2131756288;
+  private View view2131756271;
 
   @UiThread
   public ExtractGoodsActivity_ViewBinding(ExtractGoodsActivity target) {
@@ -70,7 +70,7 @@ public class ExtractGoodsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_desc, "field 'tvDesc' and method 'onViewClicked'");
     target.tvDesc = Utils.castView(view, R.id.tv_desc, "field 'tvDesc'", TextView.class);
-    view2131756333 = view;
+    view2131756332 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -109,7 +109,7 @@ public class ExtractGoodsActivity_ViewBinding implements Unbinder {
     target.llGoodDetailBottom = Utils.findRequiredViewAsType(source, R.id.ll_good_detail_bottom, "field 'llGoodDetailBottom'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_return, "field 'llReturn' and method 'onViewClicked'");
     target.llReturn = Utils.castView(view, R.id.ll_return, "field 'llReturn'", LinearLayout.class);
-    view2131756396 = view;
+    view2131756394 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -118,7 +118,7 @@ public class ExtractGoodsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_change, "field 'llChange' and method 'onViewClicked'");
     target.llChange = Utils.castView(view, R.id.ll_change, "field 'llChange'", LinearLayout.class);
-    view2131756397 = view;
+    view2131756395 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -127,7 +127,7 @@ public class ExtractGoodsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_donate, "field 'llDonate' and method 'onViewClicked'");
     target.llDonate = Utils.castView(view, R.id.ll_donate, "field 'llDonate'", LinearLayout.class);
-    view2131756398 = view;
+    view2131756396 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -136,7 +136,7 @@ public class ExtractGoodsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_other, "field 'llOther' and method 'onViewClicked'");
     target.llOther = Utils.castView(view, R.id.ll_other, "field 'llOther'", LinearLayout.class);
-    view2131756288 = view;
+    view2131756271 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -172,21 +172,21 @@ public class ExtractGoodsActivity_ViewBinding implements Unbinder {
     view2131755238 = null;
     view2131756380.setOnClickListener(null);
     view2131756380 = null;
-    view2131756333.setOnClickListener(null);
-    view2131756333 = null;
+    view2131756332.setOnClickListener(null);
+    view2131756332 = null;
     view2131756226.setOnClickListener(null);
     view2131756226 = null;
     view2131756384.setOnClickListener(null);
     view2131756384 = null;
     view2131756391.setOnClickListener(null);
     view2131756391 = null;
+    view2131756394.setOnClickListener(null);
+    view2131756394 = null;
+    view2131756395.setOnClickListener(null);
+    view2131756395 = null;
     view2131756396.setOnClickListener(null);
     view2131756396 = null;
-    view2131756397.setOnClickListener(null);
-    view2131756397 = null;
-    view2131756398.setOnClickListener(null);
-    view2131756398 = null;
-    view2131756288.setOnClickListener(null);
-    view2131756288 = null;
+    view2131756271.setOnClickListener(null);
+    view2131756271 = null;
   }
 }

@@ -19,9 +19,9 @@ public class ExtractRightNowActivity_ViewBinding implements Unbinder {
 
   private View view2131755238;
 
-  private View view2131756358;
-
   private View view2131756359;
+
+  private View view2131756358;
 
   @UiThread
   public ExtractRightNowActivity_ViewBinding(ExtractRightNowActivity target) {
@@ -49,7 +49,7 @@ public class ExtractRightNowActivity_ViewBinding implements Unbinder {
     target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_extract, "field 'tvExtract' and method 'onViewClicked'");
     target.tvExtract = Utils.castView(view, R.id.tv_extract, "field 'tvExtract'", TextView.class);
-    view2131756358 = view;
+    view2131756359 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class ExtractRightNowActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_message, "field 'llMessage' and method 'onViewClicked'");
     target.llMessage = Utils.castView(view, R.id.ll_message, "field 'llMessage'", LinearLayout.class);
-    view2131756359 = view;
+    view2131756358 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,9 +89,9 @@ public class ExtractRightNowActivity_ViewBinding implements Unbinder {
 
     view2131755238.setOnClickListener(null);
     view2131755238 = null;
-    view2131756358.setOnClickListener(null);
-    view2131756358 = null;
     view2131756359.setOnClickListener(null);
     view2131756359 = null;
+    view2131756358.setOnClickListener(null);
+    view2131756358 = null;
   }
 }

@@ -19,7 +19,7 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
 
   private View view2131755238;
 
-  private View view2131756371;
+  private View view2131756372;
 
   private View view2131756373;
 
@@ -45,7 +45,7 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     target.edAccount = Utils.findRequiredViewAsType(source, R.id.ed_account, "field 'edAccount'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_code, "field 'ivCode' and method 'onViewClicked'");
     target.ivCode = Utils.castView(view, R.id.iv_code, "field 'ivCode'", ImageView.class);
-    view2131756371 = view;
+    view2131756372 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,8 +79,8 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
 
     view2131755238.setOnClickListener(null);
     view2131755238 = null;
-    view2131756371.setOnClickListener(null);
-    view2131756371 = null;
+    view2131756372.setOnClickListener(null);
+    view2131756372 = null;
     view2131756373.setOnClickListener(null);
     view2131756373 = null;
   }

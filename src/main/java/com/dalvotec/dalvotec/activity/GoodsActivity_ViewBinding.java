@@ -25,7 +25,7 @@ public class GoodsActivity_ViewBinding implements Unbinder {
 
   private View view2131756380;
 
-  private View view2131756333;
+  private View view2131756332;
 
   @UiThread
   public GoodsActivity_ViewBinding(GoodsActivity target) {
@@ -68,7 +68,7 @@ public class GoodsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_desc, "field 'tvDesc' and method 'onViewClicked'");
     target.tvDesc = Utils.castView(view, R.id.tv_desc, "field 'tvDesc'", TextView.class);
-    view2131756333 = view;
+    view2131756332 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -109,7 +109,7 @@ public class GoodsActivity_ViewBinding implements Unbinder {
     view2131755238 = null;
     view2131756380.setOnClickListener(null);
     view2131756380 = null;
-    view2131756333.setOnClickListener(null);
-    view2131756333 = null;
+    view2131756332.setOnClickListener(null);
+    view2131756332 = null;
   }
 }

@@ -30,7 +30,7 @@ public class GoodsDetailActivity_ViewBinding implements Unbinder {
 
   private View view2131756390;
 
-  private View view2131756333;
+  private View view2131756332;
 
   private View view2131756226;
 
@@ -100,7 +100,7 @@ public class GoodsDetailActivity_ViewBinding implements Unbinder {
     target.llTitle = Utils.findRequiredViewAsType(source, R.id.ll_title, "field 'llTitle'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_desc, "field 'tvDesc' and method 'onViewClicked'");
     target.tvDesc = Utils.castView(view, R.id.tv_desc, "field 'tvDesc'", TextView.class);
-    view2131756333 = view;
+    view2131756332 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -178,8 +178,8 @@ public class GoodsDetailActivity_ViewBinding implements Unbinder {
     view2131756391 = null;
     view2131756390.setOnClickListener(null);
     view2131756390 = null;
-    view2131756333.setOnClickListener(null);
-    view2131756333 = null;
+    view2131756332.setOnClickListener(null);
+    view2131756332 = null;
     view2131756226.setOnClickListener(null);
     view2131756226 = null;
     view2131756380.setOnClickListener(null);

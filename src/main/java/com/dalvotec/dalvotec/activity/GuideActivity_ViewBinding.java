@@ -19,7 +19,7 @@ import java.lang.Override;
 public class GuideActivity_ViewBinding implements Unbinder {
   private GuideActivity target;
 
-  private View view2131756405;
+  private View view2131756404;
 
   @UiThread
   public GuideActivity_ViewBinding(GuideActivity target) {
@@ -36,7 +36,7 @@ public class GuideActivity_ViewBinding implements Unbinder {
     target.ivDotGreen = Utils.findRequiredViewAsType(source, R.id.iv_dot_green, "field 'ivDotGreen'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.iv_come, "field 'ivCome' and method 'onViewClicked'");
     target.ivCome = Utils.castView(view, R.id.iv_come, "field 'ivCome'", ImageView.class);
-    view2131756405 = view;
+    view2131756404 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class GuideActivity_ViewBinding implements Unbinder {
     target.ivProgress = null;
     target.bar = null;
 
-    view2131756405.setOnClickListener(null);
-    view2131756405 = null;
+    view2131756404.setOnClickListener(null);
+    view2131756404 = null;
   }
 }

@@ -20,9 +20,9 @@ public class NewsCenterActivity_ViewBinding implements Unbinder {
 
   private View view2131755238;
 
-  private View view2131756445;
+  private View view2131756443;
 
-  private View view2131756448;
+  private View view2131756446;
 
   @UiThread
   public NewsCenterActivity_ViewBinding(NewsCenterActivity target) {
@@ -48,7 +48,7 @@ public class NewsCenterActivity_ViewBinding implements Unbinder {
     target.tvPrivilegeContent = Utils.findRequiredViewAsType(source, R.id.tv_privilege_content, "field 'tvPrivilegeContent'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_privilege, "field 'rlPrivilege' and method 'onViewClicked'");
     target.rlPrivilege = Utils.castView(view, R.id.rl_privilege, "field 'rlPrivilege'", RelativeLayout.class);
-    view2131756445 = view;
+    view2131756443 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class NewsCenterActivity_ViewBinding implements Unbinder {
     target.rvOrder = Utils.findRequiredViewAsType(source, R.id.rv_order, "field 'rvOrder'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.rl_ynw_platform, "field 'rlYnwPlatform' and method 'onViewClicked'");
     target.rlYnwPlatform = Utils.castView(view, R.id.rl_ynw_platform, "field 'rlYnwPlatform'", RelativeLayout.class);
-    view2131756448 = view;
+    view2131756446 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,9 +90,9 @@ public class NewsCenterActivity_ViewBinding implements Unbinder {
 
     view2131755238.setOnClickListener(null);
     view2131755238 = null;
-    view2131756445.setOnClickListener(null);
-    view2131756445 = null;
-    view2131756448.setOnClickListener(null);
-    view2131756448 = null;
+    view2131756443.setOnClickListener(null);
+    view2131756443 = null;
+    view2131756446.setOnClickListener(null);
+    view2131756446 = null;
   }
 }

@@ -27,7 +27,7 @@ public class OpenInvoiceActivity_ViewBinding implements Unbinder {
 
   private View view2131756021;
 
-  private View view2131756451;
+  private View view2131756457;
 
   @UiThread
   public OpenInvoiceActivity_ViewBinding(OpenInvoiceActivity target) {
@@ -73,7 +73,7 @@ public class OpenInvoiceActivity_ViewBinding implements Unbinder {
     target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
     target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
-    view2131756451 = view;
+    view2131756457 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -131,7 +131,7 @@ public class OpenInvoiceActivity_ViewBinding implements Unbinder {
     view2131756020 = null;
     view2131756021.setOnClickListener(null);
     view2131756021 = null;
-    view2131756451.setOnClickListener(null);
-    view2131756451 = null;
+    view2131756457.setOnClickListener(null);
+    view2131756457 = null;
   }
 }

@@ -19,17 +19,17 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
 
   private View view2131755238;
 
-  private View view2131756483;
+  private View view2131756482;
 
-  private View view2131756485;
+  private View view2131756484;
 
-  private View view2131756487;
+  private View view2131756486;
 
-  private View view2131756299;
-
-  private View view2131756489;
+  private View view2131756269;
 
   private View view2131756490;
+
+  private View view2131756489;
 
   private View view2131756253;
 
@@ -55,7 +55,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
     target.tvMemberName = Utils.findRequiredViewAsType(source, R.id.tv_memberName, "field 'tvMemberName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_vip_name, "field 'llVipName' and method 'onViewClicked'");
     target.llVipName = Utils.castView(view, R.id.ll_vip_name, "field 'llVipName'", LinearLayout.class);
-    view2131756483 = view;
+    view2131756482 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
     target.tvNickName = Utils.findRequiredViewAsType(source, R.id.tv_nick_name, "field 'tvNickName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_nick_name, "field 'llNickName' and method 'onViewClicked'");
     target.llNickName = Utils.castView(view, R.id.ll_nick_name, "field 'llNickName'", LinearLayout.class);
-    view2131756485 = view;
+    view2131756484 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
     target.tvGender = Utils.findRequiredViewAsType(source, R.id.tv_gender, "field 'tvGender'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_gender, "field 'llGender' and method 'onViewClicked'");
     target.llGender = Utils.castView(view, R.id.ll_gender, "field 'llGender'", LinearLayout.class);
-    view2131756487 = view;
+    view2131756486 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
     target.textView2 = Utils.findRequiredViewAsType(source, R.id.textView2, "field 'textView2'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_address, "field 'llAddress' and method 'onViewClicked'");
     target.llAddress = Utils.castView(view, R.id.ll_address, "field 'llAddress'", LinearLayout.class);
-    view2131756299 = view;
+    view2131756269 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_login_out, "field 'btnLoginout' and method 'onViewClicked'");
     target.btnLoginout = Utils.castView(view, R.id.btn_login_out, "field 'btnLoginout'", TextView.class);
-    view2131756489 = view;
+    view2131756490 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -104,7 +104,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
     target.llParent = Utils.findRequiredViewAsType(source, R.id.ll_parent, "field 'llParent'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_psd, "field 'llPsd' and method 'onViewClicked'");
     target.llPsd = Utils.castView(view, R.id.ll_psd, "field 'llPsd'", LinearLayout.class);
-    view2131756490 = view;
+    view2131756489 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -145,18 +145,18 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
 
     view2131755238.setOnClickListener(null);
     view2131755238 = null;
-    view2131756483.setOnClickListener(null);
-    view2131756483 = null;
-    view2131756485.setOnClickListener(null);
-    view2131756485 = null;
-    view2131756487.setOnClickListener(null);
-    view2131756487 = null;
-    view2131756299.setOnClickListener(null);
-    view2131756299 = null;
-    view2131756489.setOnClickListener(null);
-    view2131756489 = null;
+    view2131756482.setOnClickListener(null);
+    view2131756482 = null;
+    view2131756484.setOnClickListener(null);
+    view2131756484 = null;
+    view2131756486.setOnClickListener(null);
+    view2131756486 = null;
+    view2131756269.setOnClickListener(null);
+    view2131756269 = null;
     view2131756490.setOnClickListener(null);
     view2131756490 = null;
+    view2131756489.setOnClickListener(null);
+    view2131756489 = null;
     view2131756253.setOnClickListener(null);
     view2131756253 = null;
   }

@@ -1,20 +1,7 @@
 package com.dalvotec.dalvotec.activity;
 
-import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
-import android.support.v7.app.AppCompatActivity;
-import android.widget.TextView;
+import android.support.v4.view.PagerAdapter;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
-import com.jaeger.library.StatusBarUtil;
-import com.dalvotec.dalvotec.R;
 import com.dalvotec.dalvotec.fragment.PresellAllFragment;
 import com.dalvotec.dalvotec.fragment.PresellFoodCategaryFragment;
 import com.dalvotec.dalvotec.fragment.PresellFruitCategaryFragment;
@@ -25,47 +12,17 @@ import com.dalvotec.dalvotec.fragment.PresellOilCategaryFragment;
 /**
  * 预售专区: the presell goods of all categories, then one tab per category.
  */
-public class PresellActivity extends AppCompatActivity {
-    @BindView(R.id.tv_title)
-    TextView tvTitle;
-    @BindView(R.id.tabs)
-    TabLayout tabs;
-    @BindView(R.id.vp)
-    ViewPager vp;
-
+public class PresellActivity extends TabHostActivity {
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_tab_host);
-        ButterKnife.bind(this);
-        StatusBarUtil.setColor(this, getResources().getColor(R.color.titleThem), 1);
-        tvTitle.setText("预售");
-        final String[] titles = {"全部", "水果", "蔬菜", "肉类", "粮油", "营养杂粮"};
-        final Fragment[] fragments = {new PresellAllFragment(), new PresellFruitCategaryFragment(),
-                new PresellFoodCategaryFragment(), new PresellMeatCategaryFragment(),
-                new PresellOilCategaryFragment(), new PresellNutritusCategaryFragment()};
-        vp.setOffscreenPageLimit(fragments.length);
-        vp.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return fragments[position];
-            }
-
-            @Override
-            public int getCount() {
-                return fragments.length;
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return titles[position];
-            }
-        });
-        tabs.setupWithViewPager(vp);
+    protected String getTitleText() {
+        return "预售";
     }
 
-    @OnClick(R.id.iv_back)
-    public void onViewClicked() {
-        finish();
+    @Override
+    protected PagerAdapter createAdapter() {
+        return pages(new String[]{"全部", "水果", "蔬菜", "肉类", "粮油", "营养杂粮"},
+                new PresellAllFragment(), new PresellFruitCategaryFragment(),
+                new PresellFoodCategaryFragment(), new PresellMeatCategaryFragment(),
+                new PresellOilCategaryFragment(), new PresellNutritusCategaryFragment());
     }
 }

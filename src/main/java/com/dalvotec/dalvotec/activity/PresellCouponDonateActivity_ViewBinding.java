@@ -20,9 +20,9 @@ public class PresellCouponDonateActivity_ViewBinding implements Unbinder {
 
   private View view2131755238;
 
-  private View view2131756494;
+  private View view2131756495;
 
-  private View view2131756275;
+  private View view2131756312;
 
   private View view2131756128;
 
@@ -57,7 +57,7 @@ public class PresellCouponDonateActivity_ViewBinding implements Unbinder {
     target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_choose, "field 'ivChoose' and method 'onViewClicked'");
     target.ivChoose = Utils.castView(view, R.id.iv_choose, "field 'ivChoose'", ImageView.class);
-    view2131756494 = view;
+    view2131756495 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class PresellCouponDonateActivity_ViewBinding implements Unbinder {
     target.etMessage = Utils.findRequiredViewAsType(source, R.id.et_message, "field 'etMessage'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_toogle, "field 'ivToogle' and method 'onViewClicked'");
     target.ivToogle = Utils.castView(view, R.id.iv_toogle, "field 'ivToogle'", ImageView.class);
-    view2131756275 = view;
+    view2131756312 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -137,10 +137,10 @@ public class PresellCouponDonateActivity_ViewBinding implements Unbinder {
 
     view2131755238.setOnClickListener(null);
     view2131755238 = null;
-    view2131756494.setOnClickListener(null);
-    view2131756494 = null;
-    view2131756275.setOnClickListener(null);
-    view2131756275 = null;
+    view2131756495.setOnClickListener(null);
+    view2131756495 = null;
+    view2131756312.setOnClickListener(null);
+    view2131756312 = null;
     view2131756128.setOnClickListener(null);
     view2131756128 = null;
     view2131756500.setOnClickListener(null);

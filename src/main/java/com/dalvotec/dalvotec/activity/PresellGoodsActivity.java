@@ -34,7 +34,7 @@ import com.dalvotec.dalvotec.util.BackgroudUtil;
  * <br>类描述：预售商品详情界面
  * <br>功能详细描述：
  */
-public class PresellGoodsActivity extends BaseAcitivity {
+public class PresellGoodsActivity extends BaseAcitivity implements GoodsDetailFragment.CallbackState {
     /**
      * Type codes passed to showTipsWindow. Each picks both the prompt text and which extra key the
      * confirm button puts on the intent. The values only need to be distinct.
@@ -379,5 +379,9 @@ public class PresellGoodsActivity extends BaseAcitivity {
                 popupWindow.dismiss();
         }
         isCheck = !isCheck;
+    }
+
+    @Override
+    public void callback(String goodsId, String isCollect) {
     }
 }

@@ -20,11 +20,11 @@ public class PresellGoodsActivity_ViewBinding implements Unbinder {
 
   private View view2131755238;
 
-  private View view2131756288;
+  private View view2131756271;
 
   private View view2131756391;
 
-  private View view2131756333;
+  private View view2131756332;
 
   private View view2131756380;
 
@@ -51,7 +51,7 @@ public class PresellGoodsActivity_ViewBinding implements Unbinder {
     target.llService = Utils.findRequiredViewAsType(source, R.id.ll_service, "field 'llService'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_other, "field 'llOther' and method 'onViewClicked'");
     target.llOther = Utils.castView(view, R.id.ll_other, "field 'llOther'", LinearLayout.class);
-    view2131756288 = view;
+    view2131756271 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class PresellGoodsActivity_ViewBinding implements Unbinder {
     target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.tv_desc, "field 'tvDesc' and method 'onViewClicked'");
     target.tvDesc = Utils.castView(view, R.id.tv_desc, "field 'tvDesc'", TextView.class);
-    view2131756333 = view;
+    view2131756332 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -112,12 +112,12 @@ public class PresellGoodsActivity_ViewBinding implements Unbinder {
 
     view2131755238.setOnClickListener(null);
     view2131755238 = null;
-    view2131756288.setOnClickListener(null);
-    view2131756288 = null;
+    view2131756271.setOnClickListener(null);
+    view2131756271 = null;
     view2131756391.setOnClickListener(null);
     view2131756391 = null;
-    view2131756333.setOnClickListener(null);
-    view2131756333 = null;
+    view2131756332.setOnClickListener(null);
+    view2131756332 = null;
     view2131756380.setOnClickListener(null);
     view2131756380 = null;
   }

@@ -23,13 +23,13 @@ public class SearchActivity_ViewBinding implements Unbinder {
 
   private View view2131756522;
 
-  private View view2131756372;
+  private View view2131756371;
+
+  private View view2131756524;
 
   private View view2131756523;
 
-  private View view2131756527;
-
-  private View view2131756529;
+  private View view2131756528;
 
   @UiThread
   public SearchActivity_ViewBinding(SearchActivity target) {
@@ -52,7 +52,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.et_input, "field 'etInput' and method 'onViewClicked'");
     target.etInput = Utils.castView(view, R.id.et_input, "field 'etInput'", EditText.class);
-    view2131756372 = view;
+    view2131756371 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'onViewClicked'");
     target.tvSearch = Utils.castView(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
-    view2131756523 = view;
+    view2131756524 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     target.rvSearch = Utils.findRequiredViewAsType(source, R.id.rv_search, "field 'rvSearch'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_clean, "field 'ivClean' and method 'onViewClicked'");
     target.ivClean = Utils.castView(view, R.id.iv_clean, "field 'ivClean'", ImageView.class);
-    view2131756527 = view;
+    view2131756523 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     target.llSearchHistory = Utils.findRequiredViewAsType(source, R.id.ll_search_history, "field 'llSearchHistory'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_delete, "field 'ivDelete' and method 'onViewClicked'");
     target.ivDelete = Utils.castView(view, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
-    view2131756529 = view;
+    view2131756528 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -121,13 +121,13 @@ public class SearchActivity_ViewBinding implements Unbinder {
 
     view2131756522.setOnClickListener(null);
     view2131756522 = null;
-    view2131756372.setOnClickListener(null);
-    view2131756372 = null;
+    view2131756371.setOnClickListener(null);
+    view2131756371 = null;
+    view2131756524.setOnClickListener(null);
+    view2131756524 = null;
     view2131756523.setOnClickListener(null);
     view2131756523 = null;
-    view2131756527.setOnClickListener(null);
-    view2131756527 = null;
-    view2131756529.setOnClickListener(null);
-    view2131756529 = null;
+    view2131756528.setOnClickListener(null);
+    view2131756528 = null;
   }
 }

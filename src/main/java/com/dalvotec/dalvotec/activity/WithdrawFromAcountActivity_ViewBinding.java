@@ -23,13 +23,13 @@ public class WithdrawFromAcountActivity_ViewBinding implements Unbinder {
 
   private View view2131755476;
 
-  private View view2131756529;
+  private View view2131756528;
 
   private View view2131756235;
 
   private View view2131756375;
 
-  private View view2131756577;
+  private View view2131756576;
 
   @UiThread
   public WithdrawFromAcountActivity_ViewBinding(WithdrawFromAcountActivity target) {
@@ -64,7 +64,7 @@ public class WithdrawFromAcountActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_delete, "field 'ivDelete' and method 'onViewClicked'");
     target.ivDelete = Utils.castView(view, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
-    view2131756529 = view;
+    view2131756528 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,7 +96,7 @@ public class WithdrawFromAcountActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.et_count, "field 'etCount' and method 'onViewClicked'");
     target.etCount = Utils.castView(view, R.id.et_count, "field 'etCount'", EditText.class);
-    view2131756577 = view;
+    view2131756576 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -130,13 +130,13 @@ public class WithdrawFromAcountActivity_ViewBinding implements Unbinder {
     view2131755238 = null;
     view2131755476.setOnClickListener(null);
     view2131755476 = null;
-    view2131756529.setOnClickListener(null);
-    view2131756529 = null;
+    view2131756528.setOnClickListener(null);
+    view2131756528 = null;
     view2131756235.setOnClickListener(null);
     view2131756235 = null;
     view2131756375.setOnClickListener(null);
     view2131756375 = null;
-    view2131756577.setOnClickListener(null);
-    view2131756577 = null;
+    view2131756576.setOnClickListener(null);
+    view2131756576 = null;
   }
 }

@@ -21,11 +21,11 @@ import java.lang.Override;
 public class WithdrawUpdateActivity_ViewBinding implements Unbinder {
   private WithdrawUpdateActivity target;
 
-  private View view2131756578;
+  private View view2131756579;
 
   private View view2131756128;
 
-  private View view2131756170;
+  private View view2131756175;
 
   private View view2131756158;
 
@@ -47,7 +47,7 @@ public class WithdrawUpdateActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_up, "field 'ivUp' and method 'onViewClicked'");
     target.ivUp = Utils.castView(view, R.id.iv_up, "field 'ivUp'", ImageView.class);
-    view2131756578 = view;
+    view2131756579 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class WithdrawUpdateActivity_ViewBinding implements Unbinder {
     target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_send_code, "field 'tvSendCode' and method 'onViewClicked'");
     target.tvSendCode = Utils.castView(view, R.id.tv_send_code, "field 'tvSendCode'", TextView.class);
-    view2131756170 = view;
+    view2131756175 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -153,12 +153,12 @@ public class WithdrawUpdateActivity_ViewBinding implements Unbinder {
     target.etId = null;
     target.etMessage = null;
 
-    view2131756578.setOnClickListener(null);
-    view2131756578 = null;
+    view2131756579.setOnClickListener(null);
+    view2131756579 = null;
     view2131756128.setOnClickListener(null);
     view2131756128 = null;
-    view2131756170.setOnClickListener(null);
-    view2131756170 = null;
+    view2131756175.setOnClickListener(null);
+    view2131756175 = null;
     view2131756158.setOnClickListener(null);
     view2131756158 = null;
     view2131756159.setOnClickListener(null);

@@ -16,11 +16,11 @@ import java.util.List;
  * Names of the address picker; the selected row is drawn in the theme colour.
  */
 public class AddProvinceAdapter extends BaseAdapter {
-    private List<ProvinceBean.DataBean> list;
+    private List<? extends ProvinceBean.DataBean> list;
     private Context context;
     private int selectedPosition = -1;
 
-    public AddProvinceAdapter(List<ProvinceBean.DataBean> list, Context context) {
+    public AddProvinceAdapter(List<? extends ProvinceBean.DataBean> list, Context context) {
         this.list = list;
         this.context = context;
     }

@@ -13,16 +13,21 @@ import com.dalvotec.dalvotec.bean.RecommendBean;
 import com.dalvotec.dalvotec.util.GlideUitl;
 import com.dalvotec.dalvotec.util.UIUtil;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Hot recommended goods cards; a tap opens the goods detail.
+ * Goods cards (hot recommended, a store's, similar ones...); a tap opens the goods detail.
  */
 public class RecommendAdapter extends RecyclerView.Adapter<HomeGuessAdapter.GoodsViewHolder> {
-    private ArrayList<RecommendBean.DataBean> list;
+    private List<? extends RecommendBean.DataBean> list;
 
-    public RecommendAdapter(Context context, ArrayList<RecommendBean.DataBean> list) {
+    public RecommendAdapter(Context context, List<? extends RecommendBean.DataBean> list) {
         this.list = list;
+    }
+
+    public void refreshDate(List<? extends RecommendBean.DataBean> list) {
+        this.list = list;
+        notifyDataSetChanged();
     }
 
     static HomeGuessAdapter.GoodsViewHolder createHolder(ViewGroup parent, int layout) {

@@ -1,39 +1,13 @@
 package com.dalvotec.dalvotec.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
 
-import com.dalvotec.dalvotec.R;
 import com.dalvotec.dalvotec.bean.GoodsFindSimilarBeans;
 
 import java.util.List;
 
-public class SimilarGoodsAdapter extends RecyclerView.Adapter<HomeGuessAdapter.GoodsViewHolder> {
-    private List<GoodsFindSimilarBeans.DataBean> list;
-
+public class SimilarGoodsAdapter extends RecommendAdapter {
     public SimilarGoodsAdapter(Context context, List<GoodsFindSimilarBeans.DataBean> list) {
-        this.list = list;
-    }
-
-    public void refreshDate(List<GoodsFindSimilarBeans.DataBean> list) {
-        this.list = list;
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public HomeGuessAdapter.GoodsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return RecommendAdapter.createHolder(parent, R.layout.item_goods_card);
-    }
-
-    @Override
-    public void onBindViewHolder(HomeGuessAdapter.GoodsViewHolder holder, int position) {
-        GoodsFindSimilarBeans.DataBean bean = list.get(position);
-        RecommendAdapter.bind(holder, bean.getId(), bean.getName(), bean.getImg(), bean.getSell_price());
-    }
-
-    @Override
-    public int getItemCount() {
-        return list != null ? list.size() : 0;
+        super(context, list);
     }
 }

@@ -20,9 +20,9 @@ import java.lang.Override;
 public class CategoryFragment_ViewBinding implements Unbinder {
   private CategoryFragment target;
 
-  private View view2131756660;
+  private View view2131756659;
 
-  private View view2131756662;
+  private View view2131756660;
 
   private View view2131756111;
 
@@ -35,7 +35,7 @@ public class CategoryFragment_ViewBinding implements Unbinder {
     target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", XRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.search, "field 'search' and method 'onViewClicked'");
     target.search = Utils.castView(view, R.id.search, "field 'search'", RelativeLayout.class);
-    view2131756660 = view;
+    view2131756659 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class CategoryFragment_ViewBinding implements Unbinder {
     target.themePic = Utils.findRequiredViewAsType(source, R.id.theme_pic, "field 'themePic'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.iv_ham, "field 'ivHam' and method 'onViewClicked'");
     target.ivHam = Utils.castView(view, R.id.iv_ham, "field 'ivHam'", ImageView.class);
-    view2131756662 = view;
+    view2131756660 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,10 +80,10 @@ public class CategoryFragment_ViewBinding implements Unbinder {
     target.llContainer = null;
     target.tvAddress = null;
 
+    view2131756659.setOnClickListener(null);
+    view2131756659 = null;
     view2131756660.setOnClickListener(null);
     view2131756660 = null;
-    view2131756662.setOnClickListener(null);
-    view2131756662 = null;
     view2131756111.setOnClickListener(null);
     view2131756111 = null;
   }

@@ -28,12 +28,16 @@ public class GoodsDescFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = View.inflate(getActivity(), R.layout.fragment_goods_desc, null);
+        View view = View.inflate(getActivity(), getLayoutId(), null);
         unbinder = ButterKnife.bind(this, view);
         wbDesc.getSettings().setJavaScriptEnabled(true);
         wbDesc.setWebViewClient(new WebViewClient());
         initWebView();
         return view;
+    }
+
+    int getLayoutId() {
+        return R.layout.fragment_goods_desc;
     }
 
     public void setId(String id) {

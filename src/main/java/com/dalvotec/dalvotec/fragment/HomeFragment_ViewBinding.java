@@ -23,7 +23,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
   private View view2131756692;
 
-  private View view2131756660;
+  private View view2131756659;
 
   @UiThread
   public HomeFragment_ViewBinding(final HomeFragment target, View source) {
@@ -50,7 +50,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.search, "field 'search' and method 'onClick'");
     target.search = Utils.castView(view, R.id.search, "field 'search'", RelativeLayout.class);
-    view2131756660 = view;
+    view2131756659 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     view2131756079 = null;
     view2131756692.setOnClickListener(null);
     view2131756692 = null;
-    view2131756660.setOnClickListener(null);
-    view2131756660 = null;
+    view2131756659.setOnClickListener(null);
+    view2131756659 = null;
   }
 }

@@ -35,11 +35,11 @@ public class MineFragment_ViewBinding implements Unbinder {
 
   private View view2131756694;
 
-  private View view2131756141;
+  private View view2131756143;
 
   private View view2131756253;
 
-  private View view2131756308;
+  private View view2131756313;
 
   private View view2131756696;
 
@@ -136,7 +136,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_name, "field 'tvName' and method 'onViewClicked'");
     target.tvName = Utils.castView(view, R.id.tv_name, "field 'tvName'", TextView.class);
-    view2131756141 = view;
+    view2131756143 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -154,7 +154,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_score, "field 'llScore' and method 'onViewClicked'");
     target.llScore = Utils.castView(view, R.id.ll_score, "field 'llScore'", LinearLayout.class);
-    view2131756308 = view;
+    view2131756313 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -364,12 +364,12 @@ public class MineFragment_ViewBinding implements Unbinder {
     view2131756728 = null;
     view2131756694.setOnClickListener(null);
     view2131756694 = null;
-    view2131756141.setOnClickListener(null);
-    view2131756141 = null;
+    view2131756143.setOnClickListener(null);
+    view2131756143 = null;
     view2131756253.setOnClickListener(null);
     view2131756253 = null;
-    view2131756308.setOnClickListener(null);
-    view2131756308 = null;
+    view2131756313.setOnClickListener(null);
+    view2131756313 = null;
     view2131756696.setOnClickListener(null);
     view2131756696 = null;
     view2131756699.setOnClickListener(null);

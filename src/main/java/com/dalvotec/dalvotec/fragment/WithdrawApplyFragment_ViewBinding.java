@@ -19,7 +19,7 @@ import java.lang.Override;
 public class WithdrawApplyFragment_ViewBinding implements Unbinder {
   private WithdrawApplyFragment target;
 
-  private View view2131756170;
+  private View view2131756175;
 
   private View view2131756158;
 
@@ -38,7 +38,7 @@ public class WithdrawApplyFragment_ViewBinding implements Unbinder {
     target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_send_code, "field 'tvSendCode' and method 'onViewClicked'");
     target.tvSendCode = Utils.castView(view, R.id.tv_send_code, "field 'tvSendCode'", TextView.class);
-    view2131756170 = view;
+    view2131756175 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -106,8 +106,8 @@ public class WithdrawApplyFragment_ViewBinding implements Unbinder {
     target.llAli = null;
     target.llBank = null;
 
-    view2131756170.setOnClickListener(null);
-    view2131756170 = null;
+    view2131756175.setOnClickListener(null);
+    view2131756175 = null;
     view2131756158.setOnClickListener(null);
     view2131756158 = null;
     view2131756159.setOnClickListener(null);

@@ -19,23 +19,18 @@ import com.dalvotec.dalvotec.activity.NewAddressActivity;
 import com.dalvotec.dalvotec.activity.PersonalInfoActivity;
 import com.dalvotec.dalvotec.activity.ReveiveAddressActivity;
 
-import org.greenrobot.eventbus.EventBus;
+
 import org.json.JSONArray;
-import org.junit.Before;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
+
 
 @RunWith(RobolectricTestRunner.class)
 public class AddressJobTest {
-
-    @Before
-    public void freshEventBus() {
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-    }
 
     static Activity openList() {
         PersonalInfoActivity info = Jobs.start(PersonalInfoActivity.class);

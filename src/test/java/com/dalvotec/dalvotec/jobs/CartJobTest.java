@@ -21,9 +21,9 @@ import com.dalvotec.dalvotec.activity.GoodsDetailActivity;
 import com.dalvotec.dalvotec.activity.MainActivity;
 import com.dalvotec.dalvotec.activity.ShoppingCartDetailsActivity;
 
-import org.greenrobot.eventbus.EventBus;
+
 import org.json.JSONArray;
-import org.junit.Before;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,12 +34,6 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class CartJobTest {
-
-    /** Screens of earlier tests stay registered on the app's EventBus; each test starts with a fresh one. */
-    @Before
-    public void freshEventBus() {
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-    }
 
     /** Adds goods to the cart from its detail page: the cart button, delivery mode (rb_self: 购物车, rb_send: 域农礼包), count. */
     static void addFromDetail(String goodsId, int count, int mode) {

@@ -534,4 +534,11 @@ public class CouponJobTest {
         Jobs.click(host, R.id.confirm);
         Jobs.next(host, ExtractGoodsActivity.class);
     }
+
+    @Test
+    public void olderPresellGoodsPageOpensWithItsGoodsAndDescriptionPages() {
+        Activity page = Jobs.start(com.dalvotec.dalvotec.activity.PresellGoodsActivity.class);
+        Jobs.click(page, R.id.tv_desc);
+        assertEquals(1, ((ViewPager) page.findViewById(R.id.viewpager)).getCurrentItem());
+    }
 }

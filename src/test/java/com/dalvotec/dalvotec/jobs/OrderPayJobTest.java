@@ -38,10 +38,10 @@ import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import org.greenrobot.eventbus.EventBus;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.Before;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,11 +52,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderPayJobTest {
-
-    @Before
-    public void freshEventBus() {
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-    }
 
     /** Logs in as the seeded buyer (balance, gift coupon) through the login screen and empties its cart. */
     static String loginBuyer() {

@@ -14,18 +14,18 @@ import com.dalvotec.dalvotec.R;
 import java.lang.IllegalStateException;
 import java.lang.Override;
 
-public class AfterSaleServiceActivity_ViewBinding implements Unbinder {
-  private AfterSaleServiceActivity target;
+public class TabHostActivity_ViewBinding implements Unbinder {
+  private TabHostActivity target;
 
   private View view2131755238;
 
   @UiThread
-  public AfterSaleServiceActivity_ViewBinding(AfterSaleServiceActivity target) {
+  public TabHostActivity_ViewBinding(TabHostActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
   @UiThread
-  public AfterSaleServiceActivity_ViewBinding(final AfterSaleServiceActivity target, View source) {
+  public TabHostActivity_ViewBinding(final TabHostActivity target, View source) {
     this.target = target;
 
     View view;
@@ -45,7 +45,7 @@ public class AfterSaleServiceActivity_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    AfterSaleServiceActivity target = this.target;
+    TabHostActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
