@@ -1,5 +1,8 @@
 package com.dalvotec.dalvotec.jobs;
 
+import static com.dalvotec.dalvotec.Jobs.login;
+import static com.dalvotec.dalvotec.Jobs.mineTab;
+import static com.dalvotec.dalvotec.Jobs.sms;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,11 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.view.ViewGroup;
 
 import com.dalvotec.dalvotec.Jobs;
 import com.dalvotec.dalvotec.R;
-import com.dalvotec.dalvotec.activity.AdvertisementActivity;
 import com.dalvotec.dalvotec.activity.AppAgreeShowActivity;
 import com.dalvotec.dalvotec.activity.BingDingPhoneActivity;
 import com.dalvotec.dalvotec.activity.ForgetChangePsdActivity;
@@ -22,18 +23,12 @@ import com.dalvotec.dalvotec.activity.GoodsDetailActivity;
 import com.dalvotec.dalvotec.activity.LoginActivity;
 import com.dalvotec.dalvotec.activity.MainActivity;
 import com.dalvotec.dalvotec.activity.RegisterActivity;
-import com.dalvotec.dalvotec.activity.SplashActivity;
 import com.dalvotec.dalvotec.util.CodeUtils;
 import com.dalvotec.dalvotec.util.Constant;
 import com.dalvotec.dalvotec.util.SharePrefsHelper;
 import com.dalvotec.dalvotec.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
-
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,33 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobTest {
-
-    /** The code the stand-in "sent by SMS" to mobile, read from its log as the phone would receive it. */
-    static String sms(String mobile, String purpose) throws Exception {
-        List<String> log = Files.readAllLines(Paths.get(System.getProperty("jdk.net.hosts.file")).resolveSibling("server.log"),
-                StandardCharsets.UTF_8);
-        String prefix = "SMS " + mobile + " " + purpose + " code ";
-        for (int i = log.size() - 1; i >= 0; i--) {
-            if (log.get(i).startsWith(prefix)) {
-                return log.get(i).substring(prefix.length()).trim();
-            }
-        }
-        throw new AssertionError("no SMS to " + mobile);
-    }
-
-    /** From the start to the Mine tab: returns the main screen showing it. */
-    static MainActivity mineTab() throws InterruptedException {
-        Activity from = Jobs.start(SplashActivity.class);
-        Jobs.wait(3);
-        if (SharePrefsHelper.getBoolean("isLogin", false)) {
-            from = Jobs.next(from, AdvertisementActivity.class);
-            Thread.sleep(2500);
-            Jobs.settle();
-        }
-        MainActivity main = (MainActivity) Jobs.next(from, MainActivity.class);
-        Jobs.click(((ViewGroup) main.findViewById(R.id.main_bottome_switcher_container)).getChildAt(3));
-        return main;
-    }
 
     /** Logged out, the Mine tab's name opens the login screen. */
     static LoginActivity loginScreen() throws InterruptedException {
@@ -81,12 +49,6 @@ public class AccountJobTest {
     static void assertNoScreenStarted(Activity from) {
         android.content.Intent next = shadowOf(from).getNextStartedActivity();
         assertTrue(String.valueOf(next), next == null || next.getComponent() == null);
-    }
-
-    static void login(LoginActivity login, String name, String password) {
-        Jobs.type(login, R.id.et_name, name);
-        Jobs.type(login, R.id.et_psd, password);
-        Jobs.click(login, R.id.confirm);
     }
 
     @Test

@@ -1,13 +1,13 @@
 package com.dalvotec.dalvotec.jobs;
 
+import static com.dalvotec.dalvotec.Jobs.addAddress;
+import static com.dalvotec.dalvotec.Jobs.addressList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -19,7 +19,6 @@ import com.dalvotec.dalvotec.activity.NewAddressActivity;
 import com.dalvotec.dalvotec.activity.PersonalInfoActivity;
 import com.dalvotec.dalvotec.activity.ReveiveAddressActivity;
 
-
 import org.json.JSONArray;
 
 import org.junit.Test;
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
 
 @RunWith(RobolectricTestRunner.class)
 public class AddressJobTest {
@@ -38,13 +36,8 @@ public class AddressJobTest {
         return Jobs.next(info, ReveiveAddressActivity.class);
     }
 
-    static RecyclerView list(Activity list) {
-        ViewGroup swipe = (ViewGroup) ((ViewGroup) list.findViewById(R.id.rv_address)).getChildAt(0);
-        for (int i = 0; ; i++) if (swipe.getChildAt(i) instanceof RecyclerView) return (RecyclerView) swipe.getChildAt(i);
-    }
-
     static String row(Activity list, int i) {
-        View r = list(list).getChildAt(i);
+        View r = addressList(list).getChildAt(i);
         return ((TextView) r.findViewById(R.id.tv_name)).getText() + " " + ((TextView) r.findViewById(R.id.tv_phone)).getText()
                 + " " + ((TextView) r.findViewById(R.id.tv_address)).getText();
     }
@@ -67,12 +60,6 @@ public class AddressJobTest {
         throw new AssertionError("no " + name);
     }
 
-    /** An address the user saved earlier (the first one becomes the default). */
-    static void add(String userId, String name, String province, String city, String area, String street) {
-        Jobs.backend("myaccountapp", "address_add", "user_id", userId, "accept_name", name, "mobile", "13811112222",
-                "province", province, "city", city, "area", area, "address", street, "is_default", "0");
-    }
-
     static JSONArray addresses(String userId) {
         return Jobs.backend("myaccountapp", "getAddressList", "user_id", userId, "page", "1").optJSONArray("data");
     }
@@ -81,7 +68,7 @@ public class AddressJobTest {
     public void newAddressIsCheckedThenSavedWithItsRegionAndListed() {
         String userId = Jobs.login();
         Activity list = openList();
-        assertEquals(0, list(list).getChildCount());
+        assertEquals(0, addressList(list).getChildCount());
         Jobs.click(list, R.id.tv_add);
         Activity add = Jobs.next(list, NewAddressActivity.class);
         Jobs.click(add, R.id.tv_save);
@@ -109,17 +96,17 @@ public class AddressJobTest {
     @Test
     public void addressesAreMadeDefaultEditedAndDeleted() {
         String userId = Jobs.login();
-        add(userId, "张三", "370000", "370600", "370602", "南大街1号");
-        add(userId, "李四", "440000", "440300", "440305", "科技园2号");
+        addAddress(userId, "张三", "370000", "370600", "370602", "南大街1号");
+        addAddress(userId, "李四", "440000", "440300", "440305", "科技园2号");
         Activity list = openList();
         assertEquals("张三 13811112222 山东省烟台市芝罘区南大街1号", row(list, 0));
         assertEquals("李四 13811112222 广东省深圳市南山区科技园2号", row(list, 1));
 
-        Jobs.click(list(list).getChildAt(1).findViewById(R.id.tv_default));
+        Jobs.click(addressList(list).getChildAt(1).findViewById(R.id.tv_default));
         assertEquals("修改成功", Jobs.toast());
         assertEquals("李四", addresses(userId).optJSONObject(0).optString("accept_name"));
 
-        Jobs.click(list(list).getChildAt(0).findViewById(R.id.tv_edit));
+        Jobs.click(addressList(list).getChildAt(0).findViewById(R.id.tv_edit));
         Activity edit = Jobs.next(list, EditReceiveAddressActivity.class);
         assertEquals("张三", Jobs.text(edit, R.id.et_name));
         assertEquals("南大街1号", Jobs.text(edit, R.id.et_detail));
@@ -134,13 +121,13 @@ public class AddressJobTest {
         Jobs.click(edit, R.id.tv_save);
         assertEquals("地址修改成功", Jobs.toast());
         assertTrue(edit.isFinishing());
-        assertEquals(2, list(list).getChildCount());
+        assertEquals(2, addressList(list).getChildCount());
         assertEquals("李四 13811112222 广东省深圳市南山区科技园2号", row(list, 0));
         assertEquals("赵六 13811112222 山东省烟台市莱山区南大街1号", row(list, 1));
 
-        Jobs.click(list(list).getChildAt(1).findViewById(R.id.tv_delete));
+        Jobs.click(addressList(list).getChildAt(1).findViewById(R.id.tv_delete));
         assertEquals("删除成功", Jobs.toast());
-        assertEquals(1, list(list).getChildCount());
+        assertEquals(1, addressList(list).getChildCount());
         assertEquals(1, addresses(userId).length());
     }
 }

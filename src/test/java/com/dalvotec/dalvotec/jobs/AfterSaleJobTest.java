@@ -1,10 +1,10 @@
 package com.dalvotec.dalvotec.jobs;
 
-import static com.dalvotec.dalvotec.jobs.OrdersJobTest.popup;
-import static com.dalvotec.dalvotec.jobs.OrdersJobTest.row;
-import static com.dalvotec.dalvotec.jobs.OrdersJobTest.rows;
-import static com.dalvotec.dalvotec.jobs.OrdersJobTest.tab;
-import static com.dalvotec.dalvotec.jobs.OrdersJobTest.text;
+import static com.dalvotec.dalvotec.Jobs.popup;
+import static com.dalvotec.dalvotec.Jobs.row;
+import static com.dalvotec.dalvotec.Jobs.rows;
+import static com.dalvotec.dalvotec.Jobs.showPage;
+import static com.dalvotec.dalvotec.Jobs.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -91,7 +91,7 @@ public class AfterSaleJobTest {
 
     static FragmentActivity open(AfterSaleServiceActivity a, int at, Class<?> type) {
         close();
-        tab(a, 1);
+        showPage(a, 1);
         Jobs.click(row(a, R.id.rv_apply_record, at));
         FragmentActivity r = state = (FragmentActivity) Jobs.next(a, ApplayRefundActivity.class);
         assertEquals(type, r.getSupportFragmentManager().findFragmentById(R.id.fm_container).getClass());
@@ -125,8 +125,8 @@ public class AfterSaleJobTest {
         assertTrue(ShadowToast.showedToast("撤销申请成功"));
         assertTrue(r.isFinishing());
         assertEquals(0, rows(a, R.id.rv_apply_record));
-        assertEquals("2", OrdersJobTest.status(orders.server(oid)));
-        tab(a, 0);
+        assertEquals("2", Jobs.status(orders.server(oid)));
+        showPage(a, 0);
         assertEquals(1, rows(a, R.id.rv_after_sale));
     }
 
@@ -169,7 +169,7 @@ public class AfterSaleJobTest {
 
     /** The seeded user's record with the given service number (read only: its states are the seed's). */
     static FragmentActivity seeded(AfterSaleServiceActivity a, String id, Class<?> type) {
-        tab(a, 1);
+        showPage(a, 1);
         int at = 0;
         while (!text(row(a, R.id.rv_apply_record, at), R.id.tv_content).equals("服务单号：" + id)) {
             at++;
@@ -179,11 +179,11 @@ public class AfterSaleJobTest {
 
     @Test
     public void seededReturnsAskForTheCourierAndShowTheShipment() {
-        WalletJobTest.loginAs("13800000000");
+        Jobs.loginAs("13800000000");
         AfterSaleServiceActivity a = afterSale();
         FragmentActivity r = seeded(a, "2", ServiceReviewPassFragment.class);
         Jobs.click(r, R.id.ll_logistic);
-        OrdersJobTest.pick(1);
+        Jobs.pick(1);
         assertEquals("中通快递", Jobs.text(r, R.id.tv_logistic));
         Jobs.click(r, R.id.tv_submit);
         assertEquals("请输入配送单号", Jobs.toast());

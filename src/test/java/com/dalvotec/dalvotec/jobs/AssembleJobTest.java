@@ -1,5 +1,8 @@
 package com.dalvotec.dalvotec.jobs;
 
+import static com.dalvotec.dalvotec.Jobs.balance;
+import static com.dalvotec.dalvotec.Jobs.find;
+import static com.dalvotec.dalvotec.Jobs.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,7 +17,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dalvotec.dalvotec.Jobs;
 import com.dalvotec.dalvotec.R;
@@ -32,7 +34,6 @@ import com.dalvotec.dalvotec.activity.PresellGoodsDetailActivity;
 import com.dalvotec.dalvotec.activity.ReveiveAddressActivity;
 import com.dalvotec.dalvotec.activity.SpellListSuccessfulActivity;
 import com.dalvotec.dalvotec.bean.AssembleGoodsDeatailBean;
-import com.dalvotec.dalvotec.util.SharePrefsHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,11 +52,7 @@ public class AssembleJobTest {
     private static final String MEMBER = "12";
 
     static void loginAs(String userId) {
-        Activity login = Jobs.start(LoginActivity.class);
-        Jobs.type(login, R.id.et_name, "136000000" + userId);
-        Jobs.type(login, R.id.et_psd, "123456");
-        Jobs.click(login, R.id.confirm);
-        assertEquals(userId, SharePrefsHelper.getString("UserId", ""));
+        assertEquals(userId, Jobs.loginAs("136000000" + userId));
     }
 
     static JSONObject call(String action, String... params) {
@@ -68,10 +65,6 @@ public class AssembleJobTest {
                 "address_id", userId, "payment", "1").optJSONObject("data");
         call("PaymentGroupOrder", "user_id", userId, "order_id", o.optString("order_id"), "pay_id", "1");
         return o.optString("r_id");
-    }
-
-    static String balance(String userId) {
-        return Jobs.backend("myaccountapp", "user_balance", "user_id", userId).optJSONObject("data").optString("balance");
     }
 
     static List<String> groups(String userId, String status) {
@@ -94,10 +87,6 @@ public class AssembleJobTest {
         return rows;
     }
 
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     /** The view with this id in the topmost window that shows one (popup windows included). */
     @SuppressWarnings("unchecked")
     static View popup(int id) throws Exception {
@@ -114,7 +103,7 @@ public class AssembleJobTest {
 
     /** Home → group-buy tile → the row of the named goods → its group-buy page. */
     static Activity groupGoods(String name) {
-        Activity main = PresellJobTest.home();
+        Activity main = Jobs.home();
         Jobs.click(main, R.id.assemble);
         Activity list = Jobs.next(main, AssembleActivity.class);
         for (View row : rows(list.findViewById(R.id.rv_assemble))) {
@@ -137,7 +126,7 @@ public class AssembleJobTest {
     }
 
     static Activity myGroupBuys() {
-        Activity main = PresellJobTest.home();
+        Activity main = Jobs.home();
         Jobs.click(((ViewGroup) main.findViewById(R.id.main_bottome_switcher_container)).getChildAt(3));
         Jobs.click(main, R.id.ll_assemble);
         return Jobs.next(main, MyAssembleActivity.class);
@@ -198,10 +187,10 @@ public class AssembleJobTest {
         loginAs(LEADER);
         String before = balance(LEADER);
         Activity mine = myGroupBuys();
-        View all = rows(PresellJobTest.tab(mine, 0).findViewById(R.id.rv_order)).get(0);
+        View all = rows(Jobs.tabPage(mine, 0).findViewById(R.id.rv_order)).get(0);
         assertEquals("拼团成功", text(all, R.id.tv_state));
 
-        View fare = PresellJobTest.tab(mine, 2);
+        View fare = Jobs.tabPage(mine, 2);
         View row = rows(fare.findViewById(R.id.rv_order)).get(0);
         assertEquals("还差2人成团", text(row, R.id.tv_state));
         Jobs.click(row.findViewById(R.id.tv_cancel));
@@ -209,7 +198,7 @@ public class AssembleJobTest {
         assertFalse(groups(LEADER, "1").contains(forming));
         assertEquals(Double.parseDouble(before) + 39.00, Double.parseDouble(balance(LEADER)), 0.001);
 
-        View finish = PresellJobTest.tab(mine, 3);
+        View finish = Jobs.tabPage(mine, 3);
         row = rows(finish.findViewById(R.id.rv_order)).get(0);
         assertEquals("五常稻花香大米", text(row, R.id.tv_name));
         int count = rows(finish.findViewById(R.id.rv_order)).size();
@@ -223,7 +212,7 @@ public class AssembleJobTest {
     public void aFailedGroupOpensItsPageAndLeadsBackToTheGoods() {
         loginAs(LEADER);
         Activity mine = myGroupBuys();
-        List<View> failed = rows(PresellJobTest.tab(mine, 4).findViewById(R.id.rv_order));
+        List<View> failed = rows(Jobs.tabPage(mine, 4).findViewById(R.id.rv_order));
         View row = failed.get(failed.size() - 1);
         assertEquals("拼团失败", text(row, R.id.tv_state));
         Jobs.click(row);
@@ -247,7 +236,7 @@ public class AssembleJobTest {
         assertEquals("支付失败", Jobs.toast());
 
         Activity mine = myGroupBuys();
-        View unpaid = PresellJobTest.tab(mine, 1);
+        View unpaid = Jobs.tabPage(mine, 1);
         View row = rows(unpaid.findViewById(R.id.rv_order)).get(0);
         assertEquals("待付款", text(row, R.id.tv_state));
         Jobs.click(row.findViewById(R.id.tv_share));
@@ -313,19 +302,6 @@ public class AssembleJobTest {
         assertEquals("该商品不支持该区域配送，请点击修改购物车后进行提交", Jobs.toast());
         assertEquals("广东收货人", Jobs.text(confirm, R.id.tv_name));
         assertFalse(confirm.findViewById(R.id.tv_submit).isEnabled());
-    }
-
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test

@@ -1,26 +1,24 @@
 package com.dalvotec.dalvotec.jobs;
 
+import static com.dalvotec.dalvotec.Jobs.addFromDetail;
+import static com.dalvotec.dalvotec.Jobs.openCart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dalvotec.dalvotec.Jobs;
 import com.dalvotec.dalvotec.R;
 import com.dalvotec.dalvotec.activity.GoodsDetailActivity;
-import com.dalvotec.dalvotec.activity.MainActivity;
 import com.dalvotec.dalvotec.activity.ShoppingCartDetailsActivity;
-
 
 import org.json.JSONArray;
 
@@ -34,25 +32,6 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class CartJobTest {
-
-    /** Adds goods to the cart from its detail page: the cart button, delivery mode (rb_self: 购物车, rb_send: 域农礼包), count. */
-    static void addFromDetail(String goodsId, int count, int mode) {
-        Bundle b = new Bundle();
-        b.putString("id", goodsId);
-        GoodsDetailActivity detail = Jobs.start(GoodsDetailActivity.class, b);
-        Jobs.click(detail, R.id.tv_shoppingCart);
-        View sheet = ((PopupWindow) ReflectionHelpers.getField(detail, "popupWindow")).getContentView();
-        Jobs.click(sheet.findViewById(mode));
-        for (int i = 1; i < count; i++) Jobs.click(sheet.findViewById(R.id.tv_plus));
-        Jobs.click(sheet.findViewById(R.id.tv_confirm));
-        assertEquals("加入购物车成功", Jobs.toast());
-    }
-
-    static ShoppingCartDetailsActivity openCart() {
-        MainActivity main = Jobs.start(MainActivity.class);
-        Jobs.click(main, R.id.fl_shopping);
-        return (ShoppingCartDetailsActivity) Jobs.next(main, ShoppingCartDetailsActivity.class);
-    }
 
     /** The cart rows (item_shopping_goods) of the page shown, in order. */
     static List<View> rows(Activity cart) {

@@ -1,5 +1,8 @@
 package com.dalvotec.dalvotec.jobs;
 
+import static com.dalvotec.dalvotec.Jobs.popup;
+import static com.dalvotec.dalvotec.Jobs.rows;
+import static com.dalvotec.dalvotec.Jobs.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +26,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -38,7 +40,6 @@ import com.dalvotec.dalvotec.activity.ExtractActivty;
 import com.dalvotec.dalvotec.activity.ExtractGoodsActivity;
 import com.dalvotec.dalvotec.activity.ExtractRightNowActivity;
 import com.dalvotec.dalvotec.activity.ExtractSuccessActivity;
-import com.dalvotec.dalvotec.activity.LoginActivity;
 import com.dalvotec.dalvotec.activity.MainActivity;
 import com.dalvotec.dalvotec.activity.MyOrderActivity;
 import com.dalvotec.dalvotec.activity.PresellCouponChangeActivity;
@@ -62,8 +63,6 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -74,7 +73,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Gift coupons: the wallet, sending, pick-up, exchange, return and refund records, donation. */
@@ -95,14 +93,6 @@ public class CouponJobTest {
                 .optJSONArray("data").optJSONObject(0).optString("presell_no");
     }
 
-    static void login(String mobile, String password) {
-        LoginActivity login = Jobs.start(LoginActivity.class);
-        Jobs.type(login, R.id.et_name, mobile);
-        Jobs.type(login, R.id.et_psd, password);
-        Jobs.click(login, R.id.confirm);
-        assertTrue(SharePrefsHelper.getBoolean("isLogin", false));
-    }
-
     static Activity wallet() {
         MainActivity main = Jobs.start(MainActivity.class);
         Jobs.click(main, R.id.fl_yn_present);
@@ -119,35 +109,13 @@ public class CouponJobTest {
         return h.itemView;
     }
 
-    static int rows(Activity a, int id) {
-        return ((RecyclerView) a.findViewById(id)).getAdapter().getItemCount();
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     static void type(View v, int id, String s) {
         ((TextView) v.findViewById(id)).setText(s);
-    }
-
-    static View popup() {
-        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertNotNull("no popup", p);
-        return p.getContentView();
     }
 
     static void result(Activity from, Activity to) {
         shadowOf(from).receiveResult(to.getIntent(), shadowOf(to).getResultCode(), shadowOf(to).getResultIntent());
         Jobs.settle();
-    }
-
-    /** The code the stand-in "sent" by SMS to the mobile (it writes it to its log). */
-    static String smsCode(String mobile) throws Exception {
-        List<String> log = Files.readAllLines(Paths.get(System.getProperty("jdk.net.hosts.file")).resolveSibling("server.log"));
-        for (int i = log.size() - 1; i >= 0; i--)
-            if (log.get(i).startsWith("SMS " + mobile + " ticket_return code ")) return log.get(i).substring(log.get(i).length() - 6);
-        throw new AssertionError("no code sent to " + mobile);
     }
 
     /** Wallet → a coupon's "去提货" → the pick-up code page (code filled in) → the coupon's goods page. */
@@ -210,7 +178,7 @@ public class CouponJobTest {
         assertEquals("已发送", text(r, R.id.tv_send));
         assertEquals(receiver, text(r, R.id.tv_phone));
 
-        login(receiver, "abc12345");
+        Jobs.loginAs(receiver, "abc12345");
         Activity got = wallet();
         ((ViewPager) got.findViewById(R.id.vp)).setCurrentItem(1);
         View g = row(got, R.id.rv_receive, 0);
@@ -400,7 +368,7 @@ public class CouponJobTest {
         Jobs.type(ret, R.id.et_name, "王小明");
         Jobs.click(ret, R.id.btn_code);
         assertEquals("验证码已发送", Jobs.toast());
-        Jobs.type(ret, R.id.et_code, smsCode(mobile));
+        Jobs.type(ret, R.id.et_code, Jobs.sms(mobile, "ticket_return"));
         Jobs.click(ret, R.id.cb_alipay);
         Jobs.click(ret, R.id.tv_submit);
         assertEquals("请输入支付宝账号", Jobs.toast());
@@ -442,7 +410,7 @@ public class CouponJobTest {
         Jobs.type(apply, R.id.ed_receiveName, "王小明");
         Jobs.click(apply, R.id.tv_send_code);
         assertEquals("验证码已发送", Jobs.toast());
-        Jobs.type(apply, R.id.et_code, smsCode(mobile));
+        Jobs.type(apply, R.id.et_code, Jobs.sms(mobile, "ticket_return"));
         Jobs.click(apply, R.id.cb_balance);
         Jobs.click(apply, R.id.tv_submit);
         Jobs.click(popup().findViewById(R.id.tv_complete));

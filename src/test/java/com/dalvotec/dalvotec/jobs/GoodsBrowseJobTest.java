@@ -1,5 +1,7 @@
 package com.dalvotec.dalvotec.jobs;
 
+import static com.dalvotec.dalvotec.Jobs.extras;
+import static com.dalvotec.dalvotec.Jobs.host;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -49,7 +49,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -62,20 +61,6 @@ import org.robolectric.annotation.Config;
 public class GoodsBrowseJobTest {
 
     static final List<String> PRESELL = Arrays.asList("阳光玫瑰葡萄", "攀枝花芒果", "薄皮核桃", "阳澄湖大闸蟹", "野生灵芝", "有机杂粮礼包");
-
-    static Bundle extras(Object... kv) {
-        Bundle b = new Bundle();
-        for (int i = 0; i < kv.length; i += 2) {
-            if (kv[i + 1] instanceof Integer) {
-                b.putInt((String) kv[i], (Integer) kv[i + 1]);
-            } else if (kv[i + 1] instanceof Boolean) {
-                b.putBoolean((String) kv[i], (Boolean) kv[i + 1]);
-            } else {
-                b.putString((String) kv[i], (String) kv[i + 1]);
-            }
-        }
-        return b;
-    }
 
     /** The names the rows of a list show, each row as its adapter binds it. */
     @SuppressWarnings("unchecked")
@@ -193,13 +178,6 @@ public class GoodsBrowseJobTest {
         assertEquals("9 手工牛肉干", tapRow(a, R.id.rv_fruit, 3));
     }
 
-    static FragmentActivity host(Fragment f) {
-        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        Jobs.settle();
-        return a;
-    }
-
     static View row(Activity a, int list, int i) {
         return ((ViewGroup) a.findViewById(list)).getChildAt(i);
     }
@@ -227,7 +205,7 @@ public class GoodsBrowseJobTest {
         FragmentActivity a = host(new CategoryFragment());
         assertEquals("烟台红富士苹果", names(a, R.id.rv_category).get(0));
         Jobs.click(a, R.id.iv_ham);
-        View menu = (View) GoodsDetailJobTest.window(R.id.quanlity_first).findViewById(R.id.quanlity_first).getParent();
+        View menu = (View) Jobs.window(R.id.quanlity_first).findViewById(R.id.quanlity_first).getParent();
         Jobs.click(menu.findViewById(R.id.quanlity_first));
         assertEquals(View.VISIBLE, menu.findViewById(R.id.iv_quanlity).getVisibility());
         assertEquals(Arrays.asList("五常稻花香大米", "五香瓜子", "手工牛肉干"), names(a, R.id.rv_category).subList(0, 3));

@@ -1,6 +1,8 @@
 package com.dalvotec.dalvotec.jobs;
 
-import static com.dalvotec.dalvotec.jobs.GoodsBrowseJobTest.extras;
+import static com.dalvotec.dalvotec.Jobs.extras;
+import static com.dalvotec.dalvotec.Jobs.text;
+import static com.dalvotec.dalvotec.Jobs.window;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +14,6 @@ import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -47,20 +48,6 @@ public class GoodsDetailJobTest {
         Bundle b = extras(more);
         b.putString("id", id);
         return Jobs.start(GoodsDetailActivity.class, b);
-    }
-
-    /** The window on show (popup, sheet or dialog) that holds a view with this id. */
-    static View window(int id) {
-        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
-            if (root.findViewById(id) != null && root.isShown()) {
-                return root.findViewById(id).getRootView();
-            }
-        }
-        throw new AssertionError("no window with " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     static boolean shown(Activity a, int id) {

@@ -1,7 +1,9 @@
 package com.dalvotec.dalvotec.jobs;
 
+import static com.dalvotec.dalvotec.Jobs.names;
+import static com.dalvotec.dalvotec.Jobs.started;
+import static com.dalvotec.dalvotec.Jobs.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,7 +40,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,29 +52,6 @@ public class HomeJobTest {
         MainActivity main = Jobs.start(MainActivity.class);
         Jobs.wait(1);
         return main;
-    }
-
-    static List<String> names(String controller, String action) {
-        JSONArray data = Jobs.backend(controller, action).optJSONArray("data");
-        List<String> l = new ArrayList<>();
-        for (int i = 0; data != null && i < data.length(); i++) l.add(data.optJSONObject(i).optString("name"));
-        return l;
-    }
-
-    /** Texts of the views with this id under root, in screen order. */
-    static List<String> texts(View root, int id) {
-        List<String> l = new ArrayList<>();
-        if (root.getId() == id && root instanceof TextView) l.add(((TextView) root).getText().toString());
-        if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) l.addAll(texts(((ViewGroup) root).getChildAt(i), id));
-        return l;
-    }
-
-    /** The next activity `from` started: asserts its class and gives its intent. */
-    static Intent started(Activity from, Class<?> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(from.getClass().getSimpleName() + " started nothing", intent);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     /** A tap on a carousel picture (they react to touches, not clicks). */

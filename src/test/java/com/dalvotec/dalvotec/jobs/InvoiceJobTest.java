@@ -1,15 +1,16 @@
 package com.dalvotec.dalvotec.jobs;
 
-import static com.dalvotec.dalvotec.jobs.GoodsBrowseJobTest.host;
-import static com.dalvotec.dalvotec.jobs.OrdersJobTest.pick;
-import static com.dalvotec.dalvotec.jobs.WalletJobTest.mine;
-import static com.dalvotec.dalvotec.jobs.WalletJobTest.open;
-import static com.dalvotec.dalvotec.jobs.WalletJobTest.pickPhoto;
-import static com.dalvotec.dalvotec.jobs.WalletJobTest.popup;
-import static com.dalvotec.dalvotec.jobs.WalletJobTest.row;
-import static com.dalvotec.dalvotec.jobs.WalletJobTest.tab;
-import static com.dalvotec.dalvotec.jobs.WalletJobTest.texts;
-import static com.dalvotec.dalvotec.jobs.WalletJobTest.waitFor;
+import static com.dalvotec.dalvotec.Jobs.host;
+import static com.dalvotec.dalvotec.Jobs.mine;
+import static com.dalvotec.dalvotec.Jobs.open;
+import static com.dalvotec.dalvotec.Jobs.pick;
+import static com.dalvotec.dalvotec.Jobs.pickPhoto;
+import static com.dalvotec.dalvotec.Jobs.popup;
+import static com.dalvotec.dalvotec.Jobs.row;
+import static com.dalvotec.dalvotec.Jobs.tab;
+import static com.dalvotec.dalvotec.Jobs.text;
+import static com.dalvotec.dalvotec.Jobs.texts;
+import static com.dalvotec.dalvotec.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,7 +20,6 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.dalvotec.dalvotec.Jobs;
 import com.dalvotec.dalvotec.R;
@@ -49,7 +49,7 @@ public class InvoiceJobTest {
      * the balance of the seeded user with the given mobile.
      */
     String order(String mobile) {
-        uid = mobile == null ? Jobs.login() : WalletJobTest.loginAs(mobile);
+        uid = mobile == null ? Jobs.login() : Jobs.loginAs(mobile);
         String env = "";
         if (mobile == null) {
             Jobs.backend("myaccountapp", "envelopes_add", "user_id", uid);
@@ -78,10 +78,6 @@ public class InvoiceJobTest {
 
     static String shown(View v) {
         return texts(v).replaceAll("\\d{12,}", "N");
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     static int count(View list) {
@@ -114,7 +110,7 @@ public class InvoiceJobTest {
 
     @Test
     public void checkedOrdersGetAPersonalInvoiceListedInTheRecordsWithItsDetail() {
-        uid = WalletJobTest.loginAs(RECEIVED);
+        uid = Jobs.loginAs(RECEIVED);
         Activity list = invoices();
         assertEquals("|订单号：N|交易完成|赣南脐橙|¥ 29.90|普通发票|增值税发票|", shown(row(list, R.id.rv_invoice, 0)));
         Jobs.click(list, R.id.tv_submitOrder);

@@ -1,6 +1,6 @@
 package com.dalvotec.dalvotec.jobs;
 
-import static com.dalvotec.dalvotec.jobs.HomeJobTest.started;
+import static com.dalvotec.dalvotec.Jobs.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

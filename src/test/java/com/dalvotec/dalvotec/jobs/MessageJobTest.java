@@ -1,8 +1,8 @@
 package com.dalvotec.dalvotec.jobs;
 
-import static com.dalvotec.dalvotec.jobs.HomeJobTest.names;
-import static com.dalvotec.dalvotec.jobs.HomeJobTest.started;
-import static com.dalvotec.dalvotec.jobs.HomeJobTest.texts;
+import static com.dalvotec.dalvotec.Jobs.names;
+import static com.dalvotec.dalvotec.Jobs.started;
+import static com.dalvotec.dalvotec.Jobs.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

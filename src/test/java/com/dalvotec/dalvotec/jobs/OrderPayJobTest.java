@@ -1,5 +1,9 @@
 package com.dalvotec.dalvotec.jobs;
 
+import static com.dalvotec.dalvotec.Jobs.find;
+import static com.dalvotec.dalvotec.Jobs.popup;
+import static com.dalvotec.dalvotec.Jobs.text;
+import static com.dalvotec.dalvotec.Jobs.userInfo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +20,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.dalvotec.dalvotec.Jobs;
 import com.dalvotec.dalvotec.R;
@@ -25,19 +28,16 @@ import com.dalvotec.dalvotec.activity.CartPayRedEnvelopesActivity;
 import com.dalvotec.dalvotec.activity.ConfirmOrderActivity;
 import com.dalvotec.dalvotec.activity.ConfirmationOrderActivity;
 import com.dalvotec.dalvotec.activity.GoodsDetailActivity;
-import com.dalvotec.dalvotec.activity.LoginActivity;
 import com.dalvotec.dalvotec.activity.MyOrderActivity;
 import com.dalvotec.dalvotec.activity.PayRedEnvelopesActivity;
 import com.dalvotec.dalvotec.activity.PaySuccessActivity;
 import com.dalvotec.dalvotec.activity.ReveiveAddressActivity;
 import com.dalvotec.dalvotec.activity.ShoppingCartDetailsActivity;
-import com.dalvotec.dalvotec.util.SharePrefsHelper;
 import com.dalvotec.dalvotec.wxapi.WXPayEntryActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
-
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -55,11 +55,7 @@ public class OrderPayJobTest {
 
     /** Logs in as the seeded buyer (balance, gift coupon) through the login screen and empties its cart. */
     static String loginBuyer() {
-        LoginActivity login = Jobs.start(LoginActivity.class);
-        Jobs.type(login, R.id.et_name, "13600000021");
-        Jobs.type(login, R.id.et_psd, "123456");
-        Jobs.click(login, R.id.confirm);
-        String uid = SharePrefsHelper.getString("UserId", "");
+        String uid = Jobs.loginAs("13600000021");
         JSONArray sellers = Jobs.backend("shopcartapp", "shopgoods_zy", "user_id", uid).optJSONArray("data");
         for (int i = 0; sellers != null && i < sellers.length(); i++)
             Jobs.backend("shopcartapp", "removeCartnew", "user_id", uid, "goodsinfo", sellers.optJSONObject(i).optString("goods_data"));
@@ -72,10 +68,6 @@ public class OrderPayJobTest {
         return Jobs.backend("myaccountapp", "envelopes_list", "user_id", uid, "page", "1").optJSONArray("data").optJSONObject(0).optString("amount");
     }
 
-    static JSONObject wallet(String uid) {
-        return Jobs.backend("default_userapp", "getUserInfo", "user_id", uid).optJSONObject("data");
-    }
-
     static JSONObject newestOrder(String uid) {
         return Jobs.backend("myorderapp", "order", "user_id", uid, "page", "1").optJSONArray("data").optJSONObject(0);
     }
@@ -86,7 +78,7 @@ public class OrderPayJobTest {
 
     /** Cart with everything checked, settled: the confirm screen. */
     static Activity settleCart() {
-        ShoppingCartDetailsActivity cart = CartJobTest.openCart();
+        ShoppingCartDetailsActivity cart = Jobs.openCart();
         Jobs.click(cart, R.id.cb_amount);
         Jobs.click(cart, R.id.tv_submitOrder);
         return Jobs.next(cart, CartConfirmOrderActivity.class);
@@ -101,14 +93,6 @@ public class OrderPayJobTest {
         View sheet = ((PopupWindow) ReflectionHelpers.getField(detail, "popupWindow")).getContentView();
         Jobs.click(sheet.findViewById(R.id.tv_confirm));
         return Jobs.next(detail, ConfirmOrderActivity.class);
-    }
-
-    static View popup() {
-        return AddressJobTest.popup().getContentView();
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     static void giveBack(Activity from, Activity to) {
@@ -130,8 +114,8 @@ public class OrderPayJobTest {
     @Test
     public void cartOrderIsPaidFromTheBalanceAndLeavesTheCart() {
         String uid = loginBuyer();
-        CartJobTest.addFromDetail("2", 2, R.id.rb_self);
-        double balance = wallet(uid).optDouble("balance");
+        Jobs.addFromDetail("2", 2, R.id.rb_self);
+        double balance = userInfo(uid).optDouble("balance");
         Activity confirm = settleCart();
         assertEquals("孙买家", Jobs.text(confirm, R.id.tv_name));
         RecyclerView goods = (RecyclerView) confirm.findViewById(R.id.rv_goods);
@@ -145,7 +129,7 @@ public class OrderPayJobTest {
         Jobs.click(pay.findViewById(R.id.tv_pay));
         Activity ok = Jobs.next(confirm, PaySuccessActivity.class);
         assertEquals("支付成功", Jobs.text(ok, R.id.tv_content));
-        assertEquals(balance - 59.8, wallet(uid).optDouble("balance"), 0.001);
+        assertEquals(balance - 59.8, userInfo(uid).optDouble("balance"), 0.001);
         assertEquals("2", newestOrder(uid).optString("status"));
         assertEquals("", Jobs.backend("shopcartapp", "shopgoods_zy", "user_id", uid).optString("data"));
     }
@@ -153,8 +137,8 @@ public class OrderPayJobTest {
     @Test
     public void giftPackOrderFromTheSecondCartTabIsPaidIntoGiftCoupons() {
         String uid = loginBuyer();
-        CartJobTest.addFromDetail("3", 1, R.id.rb_send);
-        ShoppingCartDetailsActivity cart = CartJobTest.openCart();
+        Jobs.addFromDetail("3", 1, R.id.rb_send);
+        ShoppingCartDetailsActivity cart = Jobs.openCart();
         ((android.support.v4.view.ViewPager) cart.findViewById(R.id.vp)).setCurrentItem(1);
         Jobs.settle();
         Jobs.click(cart, R.id.cb_amount);
@@ -175,8 +159,8 @@ public class OrderPayJobTest {
     @Test
     public void deliveredCartOrderWithAPersonalInvoiceIsPaidPartlyWithPoints() {
         String uid = loginBuyer();
-        CartJobTest.addFromDetail("13", 1, R.id.rb_self);
-        JSONObject before = wallet(uid);
+        Jobs.addFromDetail("13", 1, R.id.rb_self);
+        JSONObject before = userInfo(uid);
         Activity confirm = settleCart();
         Jobs.click(confirm, R.id.cb_other);
         assertEquals(View.VISIBLE, confirm.findViewById(R.id.ll_other).getVisibility());
@@ -204,7 +188,7 @@ public class OrderPayJobTest {
         assertEquals("2", order.optString("status"));
         assertEquals("1", order.optString("invoice"));
         assertEquals("孙先生", order.optString("user_name"));
-        JSONObject after = wallet(uid);
+        JSONObject after = userInfo(uid);
         assertEquals(before.optInt("point") - Math.round(points * 1000), after.optInt("point"));
         assertEquals(before.optDouble("balance") - (12.9 - points), after.optDouble("balance"), 0.001);
     }
@@ -212,16 +196,16 @@ public class OrderPayJobTest {
     @Test
     public void shortBalanceIsRefusedAndAlipayLeavesTheOrderUnpaidWithThePickedAddressAndEnvelope() {
         String uid = Jobs.login();
-        AddressJobTest.add(uid, "张三", "370000", "370600", "370602", "南大街1号");
-        AddressJobTest.add(uid, "李四", "370000", "370600", "370613", "观海路2号");
+        Jobs.addAddress(uid, "张三", "370000", "370600", "370602", "南大街1号");
+        Jobs.addAddress(uid, "李四", "370000", "370600", "370613", "观海路2号");
         String envelope = envelope(uid);
-        CartJobTest.addFromDetail("9", 1, R.id.rb_self);
+        Jobs.addFromDetail("9", 1, R.id.rb_self);
         Activity confirm = settleCart();
         assertEquals("张三", Jobs.text(confirm, R.id.tv_name));
 
         Jobs.click(confirm, R.id.ll_address);
         Activity list = Jobs.next(confirm, ReveiveAddressActivity.class);
-        Jobs.click(AddressJobTest.list(list).getChildAt(1));
+        Jobs.click(Jobs.addressList(list).getChildAt(1));
         Jobs.click(list, R.id.iv_back);
         giveBack(confirm, list);
         assertEquals("李四", Jobs.text(confirm, R.id.tv_name));
@@ -248,7 +232,7 @@ public class OrderPayJobTest {
     @Test
     public void buyNowWithTheGiftCouponPaysFromTheCoupon() {
         String uid = loginBuyer();
-        JSONObject before = wallet(uid);
+        JSONObject before = userInfo(uid);
         Activity confirm = buyNow("9");
         assertEquals("手工牛肉干", Jobs.text(confirm, R.id.tv_desc));
         assertEquals("¥49.0", Jobs.text(confirm, R.id.tv_total_amount));
@@ -260,7 +244,7 @@ public class OrderPayJobTest {
         assertEquals("礼包券", text(pay, R.id.tv_balance));
         Jobs.click(pay.findViewById(R.id.tv_pay));
         Jobs.next(confirm, PaySuccessActivity.class);
-        JSONObject after = wallet(uid);
+        JSONObject after = userInfo(uid);
         assertEquals(before.optDouble("coupon") - 49, after.optDouble("coupon"), 0.001);
         assertEquals(before.optDouble("balance"), after.optDouble("balance"), 0.001);
         assertEquals("2", newestOrder(uid).optString("status"));
@@ -269,7 +253,7 @@ public class OrderPayJobTest {
     @Test
     public void buyNowWithARedEnvelopeByAlipayStaysUnpaidAndKeepsTheEnvelope() {
         String uid = Jobs.login();
-        AddressJobTest.add(uid, "张三", "370000", "370600", "370602", "南大街1号");
+        Jobs.addAddress(uid, "张三", "370000", "370600", "370602", "南大街1号");
         String envelope = envelope(uid);
         Activity confirm = buyNow("2");
         assertEquals("1", Jobs.text(confirm, R.id.tv_redpackets_num));
@@ -316,25 +300,16 @@ public class OrderPayJobTest {
     static void choose(int n) {
         Dialog d = ShadowDialog.getLatestDialog();
         ViewGroup root = (ViewGroup) d.findViewById(android.R.id.content);
-        NumberPicker wheel = find(root, NumberPicker.class);
+        NumberPicker wheel = (NumberPicker) find(root, NumberPicker.class);
         wheel.setValue(n);
         ViewGroup bar = (ViewGroup) ((ViewGroup) root.getChildAt(0)).getChildAt(0);
         Jobs.click(bar.getChildAt(bar.getChildCount() - 1));
     }
 
-    static <T extends View> T find(View v, Class<T> cls) {
-        if (cls.isInstance(v)) return cls.cast(v);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            T t = find(((ViewGroup) v).getChildAt(i), cls);
-            if (t != null) return t;
-        }
-        return null;
-    }
-
     @Test
     public void weChatPaymentCancelledLeavesTheOrderUnpaidUntilItIsPaidFromTheOrderList() {
         String uid = loginBuyer();
-        double balance = wallet(uid).optDouble("balance");
+        double balance = userInfo(uid).optDouble("balance");
         Activity confirm = buyNow("2");
         Jobs.click(confirm, R.id.rb_wx);
         Jobs.click(confirm, R.id.tv_submit);
@@ -360,6 +335,6 @@ public class OrderPayJobTest {
         Jobs.click(sheet.findViewById(R.id.tv_confirm));
         Jobs.next(pay, PaySuccessActivity.class);
         assertEquals("2", details(uid, order.optString("id")).optString("status"));
-        assertEquals(balance - 29.9, wallet(uid).optDouble("balance"), 0.001);
+        assertEquals(balance - 29.9, userInfo(uid).optDouble("balance"), 0.001);
     }
 }

@@ -1,16 +1,21 @@
 package com.dalvotec.dalvotec.jobs;
 
+import static com.dalvotec.dalvotec.Jobs.pick;
+import static com.dalvotec.dalvotec.Jobs.popup;
+import static com.dalvotec.dalvotec.Jobs.row;
+import static com.dalvotec.dalvotec.Jobs.rows;
+import static com.dalvotec.dalvotec.Jobs.showPage;
+import static com.dalvotec.dalvotec.Jobs.status;
+import static com.dalvotec.dalvotec.Jobs.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,7 +29,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,7 +70,7 @@ public class OrdersJobTest {
 
     /** Logs in through the app's login screen as the seeded user with id n (mobile 136000000n); returns its order id n. */
     String seeded(String n) {
-        uid = WalletJobTest.loginAs("136000000" + n);
+        uid = Jobs.loginAs("136000000" + n);
         assertEquals(n, uid);
         return n;
     }
@@ -75,64 +79,12 @@ public class OrdersJobTest {
         return Jobs.backend("myorderapp", "order_details", "user_id", uid, "id", oid);
     }
 
-    static String status(JSONObject reply) {
-        return reply.optJSONObject("data").optString("status");
-    }
-
     /** Opens My orders from the Mine tab through the entry with the given id. */
     static MyOrderActivity orders(int entry) {
         MainActivity main = Jobs.start(MainActivity.class);
         Jobs.click(((ViewGroup) main.findViewById(R.id.main_bottome_switcher_container)).getChildAt(3));
         Jobs.click(main, entry);
         return (MyOrderActivity) Jobs.next(main, MyOrderActivity.class);
-    }
-
-    static void tab(Activity a, int i) {
-        ((ViewPager) a.findViewById(R.id.vp)).setCurrentItem(i);
-        Jobs.settle();
-    }
-
-    static int rows(Activity a, int list) {
-        return ((RecyclerView) a.findViewById(list)).getAdapter().getItemCount();
-    }
-
-    static View row(Activity a, int list, int i) {
-        RecyclerView rv = a.findViewById(list);
-        rv.scrollToPosition(i);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        return rv.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    static View popup(int id) {
-        android.widget.PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return w == null ? null : w.getContentView().findViewById(id);
-    }
-
-    static void pick(int index) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        ((android.widget.NumberPicker) find(d.getWindow().getDecorView(), null)).setValue(index);
-        Jobs.click(find(d.getWindow().getDecorView(), "确定"));
-    }
-
-    /** The first NumberPicker (text null) or TextView with the text under v. */
-    static View find(View v, String text) {
-        if (text == null ? v instanceof android.widget.NumberPicker : v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
@@ -145,14 +97,14 @@ public class OrdersJobTest {
         View r = row(a, R.id.rv_pay, 0);
         assertEquals("订单号：" + server(unpaid).optJSONObject("data").optString("order_no"), text(r, R.id.tv_order_number));
         assertEquals("赣南脐橙", text(r, R.id.tv_name));
-        tab(a, 0);
+        showPage(a, 0);
         assertEquals(2, rows(a, R.id.rv_order));
         assertEquals("待发货", text(row(a, R.id.rv_order, 0), R.id.tv_type));
         assertEquals("待付款", text(row(a, R.id.rv_order, 1), R.id.tv_type));
-        tab(a, 2);
+        showPage(a, 2);
         assertEquals(1, rows(a, R.id.rv_delivery));
         assertEquals("新人专享·红富士苹果1斤", text(row(a, R.id.rv_delivery, 0), R.id.tv_name));
-        tab(a, 3);
+        showPage(a, 3);
         assertEquals(0, rows(a, R.id.rv_receive));
         assertEquals(3, ((ViewPager) orders(R.id.fl_receive).findViewById(R.id.vp)).getCurrentItem());
     }
@@ -221,7 +173,7 @@ public class OrdersJobTest {
         assertTrue(cancel.isFinishing());
         assertEquals("24", status(server(oid)));
         assertEquals(0, rows(a, R.id.rv_delivery));
-        tab(a, 0);
+        showPage(a, 0);
         assertEquals("申请退款中", text(row(a, R.id.rv_order, 0), R.id.tv_type));
         JSONObject record = Jobs.backend("myorderapp", "order_record_list", "user_id", uid).optJSONArray("data").optJSONObject(0);
         assertEquals(oid, record.optString("order_id"));
@@ -291,7 +243,7 @@ public class OrdersJobTest {
         Jobs.click(popup(R.id.tv_withdraw));
         MyOrderActivity back = (MyOrderActivity) Jobs.next(e, MyOrderActivity.class);
         assertEquals(0, rows(back, R.id.rv_evaluate));
-        tab(back, 5);
+        showPage(back, 5);
         assertEquals(View.GONE, row(back, R.id.rv_recycler, 0).findViewById(R.id.tv_evaluate).getVisibility());
 
         android.os.Bundle b = new android.os.Bundle();
@@ -318,7 +270,7 @@ public class OrdersJobTest {
     public void aCompletedOrderIsBoughtAgainOrDeleted() {
         String oid = seeded("45");
         MyOrderActivity a = orders(R.id.tv_all_order);
-        tab(a, 5);
+        showPage(a, 5);
         Jobs.click(row(a, R.id.rv_recycler, 0).findViewById(R.id.tv_reBuy));
         assertEquals("34", Jobs.next(a, com.dalvotec.dalvotec.activity.GoodsDetailActivity.class).getIntent().getStringExtra("id"));
         Jobs.click(row(a, R.id.rv_recycler, 0).findViewById(R.id.tv_deleteOrder));

@@ -1,13 +1,12 @@
 package com.dalvotec.dalvotec.jobs;
 
+import static com.dalvotec.dalvotec.Jobs.home;
+import static com.dalvotec.dalvotec.Jobs.tabPage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.SystemClock;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,13 +15,10 @@ import android.widget.TextView;
 
 import com.dalvotec.dalvotec.Jobs;
 import com.dalvotec.dalvotec.R;
-import com.dalvotec.dalvotec.activity.AdvertisementActivity;
 import com.dalvotec.dalvotec.activity.AreaActivity;
 import com.dalvotec.dalvotec.activity.GoodsDetailActivity;
-import com.dalvotec.dalvotec.activity.MainActivity;
 import com.dalvotec.dalvotec.activity.PresellActivity;
 import com.dalvotec.dalvotec.activity.PresellFinesGoodsActivity;
-import com.dalvotec.dalvotec.activity.SplashActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,40 +27,9 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class PresellJobTest {
-
-    /** From the launcher to the home screen, past what the system and the advertisement show on the way. */
-    static Activity home() {
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            continue;
-        }
-        Activity from = Jobs.start(SplashActivity.class);
-        Jobs.wait(3);
-        for (int i = 0; i < 100; i++) {
-            Intent next = shadowOf(from).peekNextStartedActivity();
-            if (next == null) {
-                SystemClock.sleep(100);
-                Jobs.settle();
-            } else if (next.getComponent() == null) {
-                shadowOf(from).getNextStartedActivity();
-            } else if (AdvertisementActivity.class.getName().equals(next.getComponent().getClassName())) {
-                from = Jobs.next(from, AdvertisementActivity.class);
-            } else {
-                return Jobs.next(from, MainActivity.class);
-            }
-        }
-        throw new AssertionError("the home screen did not open");
-    }
-
-    /** Taps tab i of a tab host and returns the page it shows. */
-    static View tab(Activity host, int i) {
-        ViewGroup strip = (ViewGroup) ((ViewGroup) host.findViewById(R.id.tabs)).getChildAt(0);
-        Jobs.click(strip.getChildAt(i));
-        return ((FragmentActivity) host).getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp + ":" + i).getView();
-    }
 
     static List<String> names(View page, int list) {
         RecyclerView rv = (RecyclerView) page.findViewById(list);
@@ -93,14 +58,14 @@ public class PresellJobTest {
     @Test
     public void presellAreaShowsEachCategorysPresellGoodsAndOpensThem() {
         Activity presell = Jobs.next(clickTile(R.id.presell), PresellActivity.class);
-        View all = tab(presell, 0);
+        View all = tabPage(presell, 0);
         assertEquals(6, names(all, R.id.rv_fruit).size());
         assertTrue(((ViewGroup) all.findViewById(R.id.vp_fruit)).getChildCount() > 0);
         String[][] expected = {{"阳光玫瑰葡萄", "攀枝花芒果"}, {"薄皮核桃"}, {"阳澄湖大闸蟹"}, {"有机杂粮礼包"}, {"野生灵芝"}};
         for (int i = 0; i < expected.length; i++) {
-            assertEquals(Arrays.asList(expected[i]), names(tab(presell, i + 1), R.id.rv_fruit));
+            assertEquals(Arrays.asList(expected[i]), names(tabPage(presell, i + 1), R.id.rv_fruit));
         }
-        View fruit = tab(presell, 1);
+        View fruit = tabPage(presell, 1);
         Jobs.click(((RecyclerView) fruit.findViewById(R.id.rv_fruit)).getChildAt(1));
         Activity goods = Jobs.next(presell, GoodsDetailActivity.class);
         assertEquals("6", goods.getIntent().getStringExtra("id"));
@@ -109,13 +74,13 @@ public class PresellJobTest {
     @Test
     public void presellListLoadsTheNextPageOnPullUpAndSaysWhenThereIsNoMore() {
         Activity presell = Jobs.next(clickTile(R.id.presell), PresellActivity.class);
-        View all = tab(presell, 0);
+        View all = tabPage(presell, 0);
         List<String> first = names(all, R.id.rv_fruit);
         pullUp(all);
         List<String> two = names(all, R.id.rv_fruit);
         assertEquals(12, two.size());
         assertEquals(first, two.subList(0, 6));
-        View meat = tab(presell, 3);
+        View meat = tabPage(presell, 3);
         pullUp(meat);
         assertEquals("没有更多数据了", Jobs.toast());
         assertEquals(Arrays.asList("阳澄湖大闸蟹"), names(meat, R.id.rv_fruit));
@@ -124,7 +89,7 @@ public class PresellJobTest {
     @Test
     public void nowSellingAreaShowsEachCategorysGoodsOnSaleAndOpensThem() {
         Activity area = Jobs.next(clickTile(R.id.available), AreaActivity.class);
-        View all = tab(area, 0);
+        View all = tabPage(area, 0);
         assertEquals(6, names(all, R.id.rv_fruit).size());
         pullUp(all);
         assertEquals(12, names(all, R.id.rv_fruit).size());
@@ -134,9 +99,9 @@ public class PresellJobTest {
                 {"五常稻花香大米", "压榨花生油5L", "东北小米", "石磨全麦面粉", "野山茶油"},
                 {"长白山椴树蜂蜜", "东北黑木耳", "宁夏枸杞", "新疆红枣礼盒"}};
         for (int i = 0; i < expected.length; i++) {
-            assertEquals(Arrays.asList(expected[i]), names(tab(area, i + 1), R.id.rv_fruit));
+            assertEquals(Arrays.asList(expected[i]), names(tabPage(area, i + 1), R.id.rv_fruit));
         }
-        View oil = tab(area, 4);
+        View oil = tabPage(area, 4);
         pullUp(oil);
         assertEquals("没有更多数据了", Jobs.toast());
         Jobs.click(((RecyclerView) oil.findViewById(R.id.rv_fruit)).getChildAt(0));

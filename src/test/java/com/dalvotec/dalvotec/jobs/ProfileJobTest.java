@@ -1,8 +1,9 @@
 package com.dalvotec.dalvotec.jobs;
 
+import static com.dalvotec.dalvotec.Jobs.find;
+import static com.dalvotec.dalvotec.Jobs.userInfo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,14 +58,10 @@ public class ProfileJobTest {
         return ((TextView) mine(main, id)).getText().toString();
     }
 
-    static JSONObject userInfo(String userId) {
-        return Jobs.backend("default_userapp", "getUserInfo", "user_id", userId).optJSONObject("data");
-    }
-
     /** Logs a new user in, goes from the start to Mine and opens the personal info from its settings icon. */
     static PersonalInfoActivity personalInfo() throws Exception {
         Jobs.login();
-        MainActivity main = AccountJobTest.mineTab();
+        MainActivity main = Jobs.mineTab();
         Jobs.click(mine(main, R.id.iv_setting));
         return (PersonalInfoActivity) Jobs.next(main, PersonalInfoActivity.class);
     }
@@ -80,7 +77,7 @@ public class ProfileJobTest {
         String userId = Jobs.login();
         Jobs.backend("myaccountapp", "getIntegralScore", "user_id", userId);
         String points = userInfo(userId).optString("point");
-        MainActivity main = AccountJobTest.mineTab();
+        MainActivity main = Jobs.mineTab();
         assertEquals(SharePrefsHelper.getString("USerMobile", ""), mineText(main, R.id.tv_name));
         assertEquals(View.VISIBLE, mine(main, R.id.ll_top).getVisibility());
         assertEquals(View.VISIBLE, mine(main, R.id.tv_score_total).getVisibility());
@@ -110,7 +107,7 @@ public class ProfileJobTest {
                 MyOrderActivity.class, MyOrderActivity.class, MyOrderActivity.class, MyOrderActivity.class,
                 RedPocketActivity.class, ServiceCenterActivity.class, RechargeOnlineActivity.class, VoucherActivity.class,
                 IntroductionActivity.class};
-        MainActivity main = AccountJobTest.mineTab();
+        MainActivity main = Jobs.mineTab();
         for (int id : ids) {
             Jobs.click(mine(main, id));
             assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -130,7 +127,7 @@ public class ProfileJobTest {
 
     @Test
     public void mineRecommendsGoodsThatOpenTheirDetail() throws Exception {
-        MainActivity main = AccountJobTest.mineTab();
+        MainActivity main = Jobs.mineTab();
         JSONObject first = Jobs.backend("goodsapp", "goods_commodity", "page", "1").optJSONArray("data").optJSONObject(0);
         ViewGroup goods = (ViewGroup) mine(main, R.id.ll_container);
         assertTrue(goods.getChildCount() > 0);
@@ -192,9 +189,9 @@ public class ProfileJobTest {
 
         SharePrefsHelper.putBoolean("isLogin", false);
         LoginActivity login = Jobs.start(LoginActivity.class);
-        AccountJobTest.login(login, mobile, "abc12345");
+        Jobs.login(login, mobile, "abc12345");
         assertEquals("用户名或密码错误", Jobs.toast());
-        AccountJobTest.login(login, mobile, "xyz12345");
+        Jobs.login(login, mobile, "xyz12345");
         assertTrue(SharePrefsHelper.getBoolean("isLogin", false));
     }
 
@@ -221,19 +218,4 @@ public class ProfileJobTest {
         assertEquals(now, SharePrefsHelper.getString("HeadImg", ""));
     }
 
-    static View find(View v, Object what) {
-        if (what instanceof Class ? ((Class<?>) what).isInstance(v)
-                : v instanceof TextView && what.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), what);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -1,10 +1,10 @@
 package com.dalvotec.dalvotec.jobs;
 
-import static com.dalvotec.dalvotec.jobs.WalletJobTest.mine;
-import static com.dalvotec.dalvotec.jobs.WalletJobTest.open;
-import static com.dalvotec.dalvotec.jobs.WalletJobTest.popup;
-import static com.dalvotec.dalvotec.jobs.WalletJobTest.row;
-import static com.dalvotec.dalvotec.jobs.WalletJobTest.texts;
+import static com.dalvotec.dalvotec.Jobs.mine;
+import static com.dalvotec.dalvotec.Jobs.open;
+import static com.dalvotec.dalvotec.Jobs.popup;
+import static com.dalvotec.dalvotec.Jobs.row;
+import static com.dalvotec.dalvotec.Jobs.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -123,9 +123,9 @@ public class ServiceJobTest {
         Jobs.click(fb, R.id.tv_submit);
         assertEquals("您输入的手机号码格式有误，重新输入", Jobs.toast());
         Jobs.type(fb, R.id.et_phone, "13912345678");
-        WalletJobTest.pickPhoto(fb, R.id.iv_add2);
+        Jobs.pickPhoto(fb, R.id.iv_add2);
         Jobs.click(fb, R.id.tv_submit);
-        WalletJobTest.waitFor(() -> texts(popup()).contains("您好！提交成功"));
+        Jobs.waitFor(() -> texts(popup()).contains("您好！提交成功"));
         Jobs.click(popup().findViewById(R.id.tv_complete));
         assertTrue(fb.isFinishing());
     }

@@ -1,38 +1,31 @@
 package com.dalvotec.dalvotec.jobs;
 
+import static com.dalvotec.dalvotec.Jobs.balance;
+import static com.dalvotec.dalvotec.Jobs.loginAs;
+import static com.dalvotec.dalvotec.Jobs.mine;
+import static com.dalvotec.dalvotec.Jobs.open;
+import static com.dalvotec.dalvotec.Jobs.pickPhoto;
+import static com.dalvotec.dalvotec.Jobs.popup;
+import static com.dalvotec.dalvotec.Jobs.row;
+import static com.dalvotec.dalvotec.Jobs.tab;
+import static com.dalvotec.dalvotec.Jobs.texts;
+import static com.dalvotec.dalvotec.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.dalvotec.dalvotec.Jobs;
 import com.dalvotec.dalvotec.R;
 import com.dalvotec.dalvotec.activity.*;
-import com.dalvotec.dalvotec.util.SharePrefsHelper;
-
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Wallet jobs: balance and its details, withdrawals, recharge, red envelopes, coupon balance and vouchers. */
@@ -43,89 +36,10 @@ public class WalletJobTest {
     /** Seeded users, each of one test, holding a withdrawal (id 2 / 3) the finance staff rejected / whose payout failed. */
     static final String REJECTED = "13700000004", UNPAID = "13700000005";
 
-    // ---- shared with ServiceJobTest
-
-    static Activity mine() {
-        Activity main = Jobs.start(MainActivity.class);
-        Jobs.click(((ViewGroup) main.findViewById(R.id.main_bottome_switcher_container)).getChildAt(3));
-        return main;
-    }
-
-    static Activity open(Activity from, int id, Class<? extends Activity> cls) {
-        Jobs.click(from, id);
-        return Jobs.next(from, cls);
-    }
-
-    static String texts(View v) {
-        StringBuilder b = new StringBuilder();
-        if (v.getVisibility() != View.VISIBLE) return "";
-        if (v instanceof TextView) b.append(((TextView) v).getText()).append('|');
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
-        return b.toString();
-    }
-
-    static String texts(Activity a, int id) {
-        return texts(a.findViewById(id));
-    }
-
-    static View popup() {
-        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertNotNull("no popup", p);
-        return p.getContentView();
-    }
-
-    /** Waits for work the screens run on their own threads (uploads, the pay SDK). */
-    static void waitFor(java.util.function.BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) Jobs.settle();
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
-    /** Picks an album photo for the image view with the given id, through the source dialog and the crop. */
-    static void pickPhoto(Activity a, int id) {
-        Jobs.click(a, id);
-        Jobs.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_album));
-        ShadowActivity s = shadowOf(a);
-        s.receiveResult(s.getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
-        s.receiveResult(s.getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888)));
-    }
-
     // ---- helpers of this class
-
-    static String loginAs(String mobile) {
-        Activity login = Jobs.start(LoginActivity.class);
-        Jobs.type(login, R.id.et_name, mobile);
-        Jobs.type(login, R.id.et_psd, "123456");
-        Jobs.click(login, R.id.confirm);
-        assertTrue(SharePrefsHelper.getBoolean("isLogin", false));
-        return SharePrefsHelper.getString("UserId", "");
-    }
-
-    /** The withdrawal code the stand-in "sent" to the phone (it writes it to its log). */
-    static String smsCode(String mobile) throws Exception {
-        List<String> log = Files.readAllLines(Paths.get("target/standin/server.log"));
-        for (int i = log.size() - 1; i >= 0; i--)
-            if (log.get(i).startsWith("SMS " + mobile + " withdraw code ")) return log.get(i).substring(log.get(i).length() - 6);
-        throw new AssertionError("no code sent to " + mobile);
-    }
-
-    static String balance(String userId) {
-        return Jobs.backend("myaccountapp", "user_balance", "user_id", userId).optJSONObject("data").optString("balance");
-    }
 
     static JSONObject record(String userId, String id) {
         return Jobs.backend("myaccountapp", "withdraw_list", "user_id", userId, "id", id).optJSONObject("data");
-    }
-
-    static void tab(Activity a, int index) {
-        ((TabLayout) a.findViewById(R.id.tabs)).getTabAt(index).select();
-        Jobs.settle();
-    }
-
-    static View row(Activity a, int listId, int index) {
-        RecyclerView rv = (RecyclerView) a.findViewById(listId);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 1920);
-        return rv.getChildAt(index);
     }
 
     /** The withdrawal records tab, reached from the Mine screen through the service centre. */
@@ -151,7 +65,7 @@ public class WalletJobTest {
         Jobs.type(wd, R.id.et_bankNum, "6222020200112233445");
         Jobs.click(wd, R.id.tv_send_code);
         assertEquals("发送成功", Jobs.toast());
-        String code = smsCode(WALLET);
+        String code = Jobs.sms(WALLET, "withdraw");
         Jobs.type(wd, R.id.et_code, (code.charAt(0) == '1' ? "2" : "1") + code.substring(1));
         Jobs.click(wd, R.id.tv_submit);
         assertEquals("验证码错误", Jobs.toast());
@@ -204,7 +118,7 @@ public class WalletJobTest {
         assertEquals("张三", Jobs.text(upd, R.id.et_name));
         Jobs.type(upd, R.id.et_id, "110101199001011234");
         Jobs.click(upd, R.id.tv_send_code);
-        Jobs.type(upd, R.id.et_code, smsCode(REJECTED));
+        Jobs.type(upd, R.id.et_code, Jobs.sms(REJECTED, "withdraw"));
         Jobs.click(upd, R.id.tv_submit);
         assertEquals("请上传身份证照片", Jobs.toast());
         pickPhoto(upd, R.id.iv_front);
