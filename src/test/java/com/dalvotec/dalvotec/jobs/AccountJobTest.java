@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Bundle;
 
 import com.dalvotec.dalvotec.Jobs;
 import com.dalvotec.dalvotec.R;
@@ -24,7 +23,6 @@ import com.dalvotec.dalvotec.activity.LoginActivity;
 import com.dalvotec.dalvotec.activity.MainActivity;
 import com.dalvotec.dalvotec.activity.RegisterActivity;
 import com.dalvotec.dalvotec.util.CodeUtils;
-import com.dalvotec.dalvotec.util.Constant;
 import com.dalvotec.dalvotec.util.SharePrefsHelper;
 import com.dalvotec.dalvotec.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -161,15 +159,7 @@ public class AccountJobTest {
         resp.errCode = errCode;
         resp.code = code;
         resp.state = "wechat_sdk_微信登录";
-        Bundle b = new Bundle();
-        resp.toBundle(b);
-        String content = "weixin://sendresp?appid=" + Constant.WEIXIN_APP_ID;
-        b.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        b.putInt("_mmessage_sdkVersion", 0x28000000);
-        b.putString("_mmessage_appPackage", "com.tencent.mm");
-        b.putString("_mmessage_content", content);
-        b.putByteArray("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 0x28000000, "com.tencent.mm"));
-        return Jobs.start(WXEntryActivity.class, b);
+        return Jobs.fromWeChat(resp);
     }
 
     @Test

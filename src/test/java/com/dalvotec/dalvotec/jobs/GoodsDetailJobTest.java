@@ -26,8 +26,6 @@ import com.dalvotec.dalvotec.activity.GoodsDetailActivity;
 import com.dalvotec.dalvotec.activity.ImageLookActivity;
 import com.dalvotec.dalvotec.activity.LoginActivity;
 import com.dalvotec.dalvotec.bean.GoodsDetailInfo;
-import com.dalvotec.dalvotec.util.Constant;
-import com.dalvotec.dalvotec.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
@@ -199,15 +197,7 @@ public class GoodsDetailJobTest {
         c.pause().stop();
         SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
-        Bundle b = new Bundle();
-        resp.toBundle(b);
-        String content = "weixin://sendresp?appid=" + Constant.WEIXIN_APP_ID;
-        b.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        b.putInt("_mmessage_sdkVersion", 0x28000000);
-        b.putString("_mmessage_appPackage", "com.tencent.mm");
-        b.putString("_mmessage_content", content);
-        b.putByteArray("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 0x28000000, "com.tencent.mm"));
-        Jobs.start(WXEntryActivity.class, b);
+        Jobs.fromWeChat(resp);
         assertEquals("分享成功", Jobs.toast());
         c.restart().start().resume();
         Jobs.settle();
