@@ -113,7 +113,7 @@ public class RecommendRefreshAdapter extends RecyclerView.Adapter {
 
     /**
      * If the header exists, its icons reload in place. Otherwise this only asks for a full
-     * refresh, and the header constructor does not load these icons.
+     * refresh, and the header loads these icons when it is bound.
      */
     public void setPresellBannerBean(GroupBannerBean presellBannerBean) {
         this.presellBannerBean = presellBannerBean;
@@ -126,7 +126,7 @@ public class RecommendRefreshAdapter extends RecyclerView.Adapter {
 
     /**
      * Only stores the data and does not notify. times takes effect the next time the limit section
-     * is bound, where 0 hides the list.
+     * is bound, where 0 hides the list and any other value shows it.
      */
     public void setLimitDataed(LimitBuyBean limitBuyBean) {
         this.limitBuyBean = limitBuyBean;
@@ -176,22 +176,21 @@ public class RecommendRefreshAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Read only when the hot recommend holder is created. Setting it afterwards does not reload
-     * the banner.
+     * Read when the hot recommend section is bound.
      */
     public void setRecommendBannerBean(GroupBannerBean recommendBannerBean) {
         this.recommendBannerBean = recommendBannerBean;
     }
 
     /**
-     * Read only when the header loads its icons.
+     * Read when the header loads its icons, on each bind.
      */
     public void setAssembleBannerBean(GroupBannerBean homeAssembleIconBean) {
         this.homeAssembleIconBean = homeAssembleIconBean;
     }
 
     /**
-     * Read only when the guess holder is created.
+     * Read when the guess section is bound.
      */
     public void setLikeBannerBean(GroupBannerBean likeBannerBean) {
         this.likeBannerBean = likeBannerBean;
@@ -199,8 +198,9 @@ public class RecommendRefreshAdapter extends RecyclerView.Adapter {
 
 
     /**
-     * Titles reach the header immediately. The new goods list is rebuilt only once both the
-     * presell and new goods sections exist, because its adapter also takes this bean.
+     * Titles reach an existing header immediately, and a header bound later takes them then. The
+     * new goods list is rebuilt only once both the presell and new goods sections exist, because
+     * its adapter also takes this bean.
      */
     public void setPresellTitleListBean(PresellTitleListBean presellTitleListBean) {
         this.presellTitleListBean = presellTitleListBean;
@@ -255,12 +255,9 @@ public class RecommendRefreshAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
-    /**
-     * Does not notify. The new goods section keeps the list it was given when its holder was
-     * created.
-     */
     public void setSeasonData(ArrayList<NewSeasonGoods.DataBean> data) {
         this.seasonData = data;
+        notifyDataSetChanged();
     }
 
     public RecommendRefreshAdapter(Activity activity) {
@@ -279,8 +276,6 @@ public class RecommendRefreshAdapter extends RecyclerView.Adapter {
             case ITEM_HEADER:
                 headerView = View.inflate(activity, R.layout.item_header, null);
                 headerView.setLayoutParams(new LinearLayoutCompat.LayoutParams(-1, -2));
-                // The header takes homeTurnLists as it is at creation. Banners set later do not
-                // rebuild the pager in this holder.
                 headerViewHolder = new HeaderViewHolder(headerView, homeTurnLists);
                 holder = headerViewHolder;
                 break;
@@ -322,11 +317,14 @@ public class RecommendRefreshAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // Only the limit buy section rebinds on a notify. The other sections take their lists in
-        // the holder constructor, so later data reaches them only if the holder is created again.
+        // Each bind hands the section the adapter's current data; a section rebuilds its list only
+        // when that data has changed since the last bind.
         int viewType = getItemViewType(position);
         switch (viewType) {
             case ITEM_HEADER:
+                if (holder instanceof HeaderViewHolder) {
+                    ((HeaderViewHolder) holder).OnBind(homeTurnLists);
+                }
                 break;
             case LIMIT_BUY:
                 if (holder instanceof LimitBuyViewHolder) {
@@ -334,12 +332,24 @@ public class RecommendRefreshAdapter extends RecyclerView.Adapter {
                 }
                 break;
             case PRESELL_AVAILABLE:
+                if (holder instanceof PresellViewHolder) {
+                    ((PresellViewHolder) holder).OnBind(availList, preData);
+                }
                 break;
             case NEW_GOODS:
+                if (holder instanceof NewViewHolder) {
+                    ((NewViewHolder) holder).OnBind(seasonData);
+                }
                 break;
             case HOT_RECOMMEND:
+                if (holder instanceof RecommendViewHolder) {
+                    ((RecommendViewHolder) holder).OnBind(hotData);
+                }
                 break;
             case GUESS_LIKE:
+                if (holder instanceof GuessViewHolder) {
+                    ((GuessViewHolder) holder).OnBind(guessData);
+                }
                 break;
 
         }
@@ -347,8 +357,8 @@ public class RecommendRefreshAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // Always six sections, whether or not their data has arrived yet. Each section is built
-        // from whatever data the adapter holds when its holder is created.
+        // Always six sections, whether or not their data has arrived yet. Each section shows
+        // whatever data the adapter holds when it is bound.
         return 6;
     }
 
@@ -429,6 +439,36 @@ public class RecommendRefreshAdapter extends RecyclerView.Adapter {
                 }
             });
 
+            initImages(turnList);
+            initViewPgaer();
+
+            initDot();
+
+            presell.setOnClickListener(this);
+            available.setOnClickListener(this);
+            area.setOnClickListener(this);
+            assemble.setOnClickListener(this);
+            company.setOnClickListener(this);
+
+
+        }
+
+        /**
+         * A new carousel list rebuilds the pages and dots; the icons and titles load on every bind.
+         */
+        public void OnBind(List<HomeTurnBean.DataBean> turnList) {
+            if (turnList != headList) {
+                headList = turnList;
+                imageViews.clear();
+                initImages(turnList);
+                initViewPgaer();
+                initDot();
+            }
+            loadBannerImage();
+            loadTitleDate();
+        }
+
+        private void initImages(List<HomeTurnBean.DataBean> turnList) {
             //少于3张时重复一遍，保证轮播可循环
             List<HomeTurnBean.DataBean> turnData = new ArrayList<>();
             // Worked example: 1 banner gives 2 views (A A), and 2 banners give 4 (A B A B). Three
@@ -450,17 +490,6 @@ public class RecommendRefreshAdapter extends RecyclerView.Adapter {
 
                 }
             }
-            initViewPgaer();
-
-            initDot();
-
-            presell.setOnClickListener(this);
-            available.setOnClickListener(this);
-            area.setOnClickListener(this);
-            assemble.setOnClickListener(this);
-            company.setOnClickListener(this);
-
-
         }
 
         private void initDot() {
@@ -523,6 +552,7 @@ public class RecommendRefreshAdapter extends RecyclerView.Adapter {
             };
 
             //ViewPager设置页面滚动状态监听
+            vpHeader.clearOnPageChangeListeners();
             vpHeader.addOnPageChangeListener(pageChangeListener);
         }
 
@@ -539,8 +569,9 @@ public class RecommendRefreshAdapter extends RecyclerView.Adapter {
             // 0. A multiple of the view count keeps the first image showing: 4 views give item
             // 2000, and 2000 % 4 == 0.
             vpHeader.setCurrentItem(imageViews.size() * 500);
-            // Starts the 3-second auto-advance chain. The handler re-posts itself, so this is the
-            // only place the chain has to be started.
+            // Starts the 3-second auto-advance chain. The handler re-posts itself, so a rebuilt
+            // pager drops the pending message first and keeps a single chain.
+            handler.removeMessages(0);
             handler.sendEmptyMessageDelayed(0, 3000);
 
         }
@@ -649,6 +680,9 @@ public class RecommendRefreshAdapter extends RecyclerView.Adapter {
         LimitBuyViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            DividerItemDecoration divider = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
+            divider.setDrawable(ContextCompat.getDrawable(activity, R.drawable.recycleridter));
+            rvLimit.addItemDecoration(divider);
 
         }
 
@@ -662,11 +696,8 @@ public class RecommendRefreshAdapter extends RecyclerView.Adapter {
             if (limitData != null) {
                 initRecyclerLimit();
             }
-            // A zero countdown hides the limit list. Nothing in this holder sets it visible again.
-            if (times == 0) {
-
-                rvLimit.setVisibility(View.GONE);
-            }
+            // A zero countdown hides the limit list, and a countdown shows it.
+            rvLimit.setVisibility(times == 0 ? View.GONE : View.VISIBLE);
 
         }
 
@@ -680,9 +711,6 @@ public class RecommendRefreshAdapter extends RecyclerView.Adapter {
             rvLimit.setLayoutManager(layoutManager);
             rvLimit.setAdapter(limitBuyAdapter);
             limitBuyAdapter.notifyItemChanged(0);
-            DividerItemDecoration divider = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
-            divider.setDrawable(ContextCompat.getDrawable(activity, R.drawable.recycleridter));
-            rvLimit.addItemDecoration(divider);
         }
     }
 
@@ -708,6 +736,18 @@ public class RecommendRefreshAdapter extends RecyclerView.Adapter {
         TextView tvMore;
         private ArrayList<PresellAndAvailBean.DataBean> availList;
         private ArrayList<PresellAndAvailBean.DataBean> preList;
+        private int index;
+
+        /**
+         * New lists are shown in the tab that is selected.
+         */
+        public void OnBind(ArrayList<PresellAndAvailBean.DataBean> availData, ArrayList<PresellAndAvailBean.DataBean> preData) {
+            if (availData != availList || preData != preList) {
+                availList = availData;
+                preList = preData;
+                changeAdapterShow(index);
+            }
+        }
 
         public void setList(ArrayList<PresellAndAvailBean.DataBean> list) {
             availList = list;
@@ -847,6 +887,7 @@ public class RecommendRefreshAdapter extends RecyclerView.Adapter {
             // indexOfChild returns -1 for a view outside llPreAvail, and that index takes the
             // available branch.
             int indexOfChild = llPreAvail.indexOfChild(v);
+            index = indexOfChild;
 
             changeTextUI(indexOfChild);
 
@@ -875,6 +916,9 @@ public class RecommendRefreshAdapter extends RecyclerView.Adapter {
             this.seasonData = data;
 
             ButterKnife.bind(this, view);
+            DividerItemDecoration divider = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
+            divider.setDrawable(ContextCompat.getDrawable(activity, R.drawable.recycleridter));
+            rvNewgoods.addItemDecoration(divider);
 
             initRecycler();
             loadBannerDate();
@@ -903,9 +947,13 @@ public class RecommendRefreshAdapter extends RecyclerView.Adapter {
 
             rvNewgoods.setLayoutManager(layoutManager);
             rvNewgoods.setAdapter(homeNewGoodsAdapter);
-            DividerItemDecoration divider = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
-            divider.setDrawable(ContextCompat.getDrawable(activity, R.drawable.recycleridter));
-            rvNewgoods.addItemDecoration(divider);
+        }
+
+        public void OnBind(ArrayList<NewSeasonGoods.DataBean> data) {
+            if (data != seasonData) {
+                seasonData = data;
+                initRecycler();
+            }
         }
     }
 
@@ -923,22 +971,32 @@ public class RecommendRefreshAdapter extends RecyclerView.Adapter {
 
             ButterKnife.bind(this, view);
 
-            if (recommendBannerBean != null) {
-                GlideUitl.loadImg(MyApplication.context, "https://www.mall.example/" + recommendBannerBean.getData().getImg(), ivRecommend);
-            }
-
             GridLayoutManager layoutManager = new GridLayoutManager(activity, 1,
                     GridLayoutManager.VERTICAL, false);
 
-            RecommendAdapter newGoodsAdapter = new RecommendAdapter(activity, data);
-
             rvNewgoods.setLayoutManager(layoutManager);
-            rvNewgoods.setAdapter(newGoodsAdapter);
-            newGoodsAdapter.notifyDataSetChanged();
+            initRecycler();
 
             DividerItemDecoration divider = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
             divider.setDrawable(ContextCompat.getDrawable(activity, R.drawable.recycleridter));
             rvNewgoods.addItemDecoration(divider);
+        }
+
+        public void OnBind(ArrayList<RecommendBean.DataBean> data) {
+            if (data != recommData) {
+                recommData = data;
+                initRecycler();
+            }
+            if (recommendBannerBean != null) {
+                GlideUitl.loadImg(MyApplication.context, "https://www.mall.example/" + recommendBannerBean.getData().getImg(), ivRecommend);
+            }
+        }
+
+        private void initRecycler() {
+            RecommendAdapter newGoodsAdapter = new RecommendAdapter(activity, recommData);
+
+            rvNewgoods.setAdapter(newGoodsAdapter);
+            newGoodsAdapter.notifyDataSetChanged();
         }
     }
 
@@ -957,17 +1015,9 @@ public class RecommendRefreshAdapter extends RecyclerView.Adapter {
 
             ButterKnife.bind(this, view);
 
-            HomeGuessAdapter homeGuessAdapter = new HomeGuessAdapter(activity, guessLists);
-
             // Guess items are laid out in two columns.
             rvGuess.setLayoutManager(new GridLayoutManager(activity, 2, GridLayoutManager.VERTICAL, false));
-            rvGuess.setAdapter(homeGuessAdapter);
-            if (likeBannerBean != null) {
-
-                GlideUitl.loadImg(MyApplication.context, "https://www.mall.example/" + likeBannerBean.getData().getImg(), ivGuess);
-
-            }
-            homeGuessAdapter.notifyDataSetChanged();
+            initRecycler();
 
             ivGuess.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -979,6 +1029,25 @@ public class RecommendRefreshAdapter extends RecyclerView.Adapter {
 
 
 
+        }
+
+        public void OnBind(ArrayList<ListInfo> data) {
+            if (data != guessLists) {
+                guessLists = data;
+                initRecycler();
+            }
+            if (likeBannerBean != null) {
+
+                GlideUitl.loadImg(MyApplication.context, "https://www.mall.example/" + likeBannerBean.getData().getImg(), ivGuess);
+
+            }
+        }
+
+        private void initRecycler() {
+            HomeGuessAdapter homeGuessAdapter = new HomeGuessAdapter(activity, guessLists);
+
+            rvGuess.setAdapter(homeGuessAdapter);
+            homeGuessAdapter.notifyDataSetChanged();
         }
     }
 

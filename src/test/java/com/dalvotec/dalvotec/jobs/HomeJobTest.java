@@ -37,18 +37,18 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
+/** A tall screen lays out every section of the feed before the first replies arrive. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h4000dp")
 public class HomeJobTest {
 
-    /** Home on a second start: the feed shows what the first start cached, then the backend's replies. */
+    /** Home on a first start (nothing cached): the feed shows the backend's replies. */
     static MainActivity home() {
-        Robolectric.buildActivity(MainActivity.class).setup().get();
-        Jobs.settle();
         MainActivity main = Jobs.start(MainActivity.class);
         Jobs.wait(1);
         return main;
@@ -124,6 +124,7 @@ public class HomeJobTest {
         assertEquals(View.VISIBLE, limit.getVisibility());
         assertEquals(kill.getString("name"), Jobs.text(main, R.id.tv_good_name));
         assertEquals(kill.getString("sell_price"), Jobs.text(main, R.id.tv_good_price));
+        assertTrue(Jobs.text(main, R.id.tv_miaosha_second).matches("\\d\\d"));
         Jobs.click(limit.getChildAt(0));
         Intent intent = started(main, GoodsDetailActivity.class);
         assertEquals(kill.getString("goods_id"), intent.getStringExtra("id"));
