@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -86,6 +88,8 @@ public class GoodsDetailJobTest {
     @Test
     public void detailShowsPriceServiceReviewsDescriptionAndRecommendedGoods() {
         GoodsDetailActivity d = open("1");
+        assertEquals(Color.WHITE, ((GradientDrawable) d.findViewById(R.id.tv_goods).getBackground()).getColor().getDefaultColor());
+        assertEquals(1, ((TextView) d.findViewById(R.id.tv_shoppingCart)).getLineCount());
         assertEquals("烟台红富士苹果 规格", Jobs.text(d, R.id.tv_goods_title));
         assertEquals("价格:39.90", Jobs.text(d, R.id.tv_presal_goodsNum));
         assertEquals("七天无理由退货", Jobs.text(d, R.id.tv_shop_tip));
