@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -35,9 +36,7 @@ public class AssembleGoodsAdapter extends RecyclerView.Adapter{
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // With a null parent, the item root's layout_ attributes are not applied when it is
-        // inflated.
-        View view = View.inflate(activity, R.layout.activity_assemble_goods,  null);
+        View view = LayoutInflater.from(activity).inflate(R.layout.activity_assemble_goods, parent, false);
         AssembleViewHolder viewHolder = new AssembleViewHolder(view);
         return viewHolder;
     }

@@ -106,13 +106,13 @@ public class BuyCouponAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;
         if (viewType == HAS_SEND) {
-            View send = View.inflate(activity, R.layout.item_coupon_buy_send, null);
+            View send = LayoutInflater.from(activity).inflate(R.layout.item_coupon_buy_send, parent, false);
             holder = new SendViewHolder(send);
         } else if (viewType == UNUSED) {
-            View check = View.inflate(activity, R.layout.item_coupon_buy_check, null);
+            View check = LayoutInflater.from(activity).inflate(R.layout.item_coupon_buy_check, parent, false);
             holder = new CheckViewHolder(check);
         } else {
-            View weChat = View.inflate(activity, R.layout.item_coupon_buy_wechat, null);
+            View weChat = LayoutInflater.from(activity).inflate(R.layout.item_coupon_buy_wechat, parent, false);
             holder = new WeChatViewHolder(weChat);
         }
         return holder;

@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -108,6 +109,9 @@ public class AssembleJobTest {
         Activity list = Jobs.next(main, AssembleActivity.class);
         for (View row : rows(list.findViewById(R.id.rv_assemble))) {
             if (text(row, R.id.tv_title).equals(name)) {
+                TextView title = row.findViewById(R.id.tv_title);
+                assertEquals(720, row.getWidth());
+                assertEquals(title.getLayout().getHeight() + title.getPaddingTop() + title.getPaddingBottom(), title.getHeight());
                 Jobs.click(row.findViewById(R.id.rl_top_assemble));
                 Activity detail = Jobs.next(list, AssembleGoodsDetailActivity.class);
                 assertEquals(name, Jobs.text(detail, R.id.tv_goods_title));

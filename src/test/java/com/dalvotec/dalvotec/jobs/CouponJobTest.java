@@ -402,6 +402,7 @@ public class CouponJobTest {
         String no = ticket(Jobs.login());
         String mobile = SharePrefsHelper.getString("USerMobile", "");
         Activity w = wallet();
+        assertEquals(1080, row(w, R.id.rv_buy, 0).getWidth());
         Jobs.click(row(w, R.id.rv_buy, 0).findViewById(R.id.tv_apply));
         Activity apply = Jobs.next(w, ApplyReturnServiceActivity.class);
         assertEquals(no, Jobs.text(apply, R.id.tv_code));
@@ -424,6 +425,7 @@ public class CouponJobTest {
         Jobs.click(center, R.id.ll_refund);
         Activity records = Jobs.next(center, CouponRefundActivity.class);
         View r = row(records, R.id.rv_refund, 0);
+        assertEquals(1080, r.getWidth());
         assertEquals(no, text(r, R.id.tv_coupon_number));
         Jobs.click(r.findViewById(R.id.tv_cancle));
         Jobs.click(popup().findViewById(R.id.tv_confirm));
