@@ -20,7 +20,7 @@ public class PresellActivity extends TabHostActivity {
 
     @Override
     protected PagerAdapter createAdapter() {
-        return pages(new String[]{"全部", "水果", "蔬菜", "肉类", "粮油", "营养杂粮"},
+        return pages(new String[]{"全部", "果蔬", "休闲食品", "肉禽水产", "粮油", "营养杂粮"},
                 new PresellAllFragment(), new PresellFruitCategaryFragment(),
                 new PresellFoodCategaryFragment(), new PresellMeatCategaryFragment(),
                 new PresellOilCategaryFragment(), new PresellNutritusCategaryFragment());

@@ -58,6 +58,7 @@ public class PresellJobTest {
     @Test
     public void presellAreaShowsEachCategorysPresellGoodsAndOpensThem() {
         Activity presell = Jobs.next(clickTile(R.id.presell), PresellActivity.class);
+        assertEquals("全部|果蔬|休闲食品|肉禽水产|粮油|营养杂粮|", Jobs.texts(presell, R.id.tabs));
         View all = tabPage(presell, 0);
         assertEquals(6, names(all, R.id.rv_fruit).size());
         assertTrue(((ViewGroup) all.findViewById(R.id.vp_fruit)).getChildCount() > 0);
@@ -89,6 +90,7 @@ public class PresellJobTest {
     @Test
     public void nowSellingAreaShowsEachCategorysGoodsOnSaleAndOpensThem() {
         Activity area = Jobs.next(clickTile(R.id.available), AreaActivity.class);
+        assertEquals("全部|果蔬|休闲食品|肉禽水产|粮油|营养杂粮|", Jobs.texts(area, R.id.tabs));
         View all = tabPage(area, 0);
         assertEquals(6, names(all, R.id.rv_fruit).size());
         pullUp(all);
