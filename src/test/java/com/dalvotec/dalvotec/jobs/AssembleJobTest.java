@@ -157,6 +157,7 @@ public class AssembleJobTest {
         Jobs.click(paid, R.id.tv_invite);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.layout_share_wechat));
+        assertEquals("取消|", Jobs.texts(ShadowDialog.getLatestDialog().findViewById(R.id.layout_logout)));
     }
 
     @Test

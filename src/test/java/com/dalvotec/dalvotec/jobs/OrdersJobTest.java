@@ -226,6 +226,7 @@ public class OrdersJobTest {
         MyOrderActivity a = orders(R.id.fl_evaluate);
         Jobs.click(row(a, R.id.rv_evaluate, 0).findViewById(R.id.tv_evaluate));
         Activity e = Jobs.next(a, com.dalvotec.dalvotec.activity.EvaluateActivity.class);
+        assertEquals("匿名评价", Jobs.text(e, R.id.cb_check));
         Jobs.click(e, R.id.tv_submit);
         assertEquals("用户评价内容不能为空", Jobs.toast());
         ((android.widget.RatingBar) e.findViewById(R.id.rb_valuate)).setRating(4);
