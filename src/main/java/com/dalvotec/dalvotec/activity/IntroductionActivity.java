@@ -98,6 +98,7 @@ public class IntroductionActivity extends AppCompatActivity {
             tvTitle.setText(data1.name);
         } else {
             //关于我们
+            tvTitle.setText("关于我们");
             loadData();
         }
     }

@@ -134,6 +134,7 @@ public class ServiceJobTest {
     public void aboutShowsThePageOfTheShop() throws Exception {
         Jobs.login();
         Activity about = open(mine(), R.id.ll_about, IntroductionActivity.class);
+        assertEquals("关于我们", Jobs.text(about, R.id.tv_title));
         String url = shadowOf((WebView) about.findViewById(R.id.wb_desc)).getLastLoadedUrl();
         assertEquals("https://www.shop.example/index.php?controller=goodsapp&action=about", url);
         try (okhttp3.Response page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
