@@ -50,7 +50,7 @@ public class AfterSaleApplyAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final MyCustomerRecordList.DataBean bean = dataBeanList.get(position);
         String review = bean.getReview_status();
-        ((TextView) holder.itemView.findViewById(R.id.tv_title)).setText("订单号：" + bean.getOrder_id());
+        ((TextView) holder.itemView.findViewById(R.id.tv_title)).setText("订单号：" + bean.getOrder_no());
         ((TextView) holder.itemView.findViewById(R.id.tv_value)).setText("2".equals(review) ? "审核通过" : "3".equals(review) ? "审核未通过" : "待审核");
         ((TextView) holder.itemView.findViewById(R.id.tv_content)).setText("服务单号：" + bean.getId());
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -26,6 +26,7 @@ public class MyCustomerRecordList {
         private String audit_status;
         private String id;
         private String order_id;
+        private String order_no;
         private String review_status;
         private String status;
 
@@ -39,6 +40,10 @@ public class MyCustomerRecordList {
 
         public String getOrder_id() {
             return order_id;
+        }
+
+        public String getOrder_no() {
+            return order_no;
         }
 
         public String getReview_status() {

@@ -118,6 +118,8 @@ public class AfterSaleJobTest {
         apply();
         AfterSaleServiceActivity a = afterSale();
         assertEquals(0, rows(a, R.id.rv_after_sale));
+        showPage(a, 1);
+        assertEquals("订单号：" + record().optString("order_no"), text(row(a, R.id.rv_apply_record, 0), R.id.tv_title));
         FragmentActivity r = open(a, NoHandServiceFragment.class);
         assertEquals(orders.server(oid).optJSONObject("data").optString("order_no"), Jobs.text(r, R.id.tv_code));
         assertEquals("新人专享·红富士苹果1斤", Jobs.text(r, R.id.tv_title));
