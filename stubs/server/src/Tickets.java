@@ -58,8 +58,7 @@ final class Tickets extends Area {
         on(P, "getTickeRefund", r -> {
             Row t = need("tickets", r.s("id"), "礼包券");
             Row g = goods(t.s("goods_id"));
-            Row u = r.user();
-            Row a = u == null || !r.has("address") ? null : first("addresses", "id", r.s("address"), "user_id", u.s("id"));
+            Row a = byId("addresses", r.s("address"));
             return ok(Row.of("id", t.s("id"), "presell_no", t.s("presell_no"), "price", t.s("price"), "goods_price", t.s("price"),
                     "goods_array", Json.write(Row.of("name", g.s("name"))), "goods_nums", "1", "is_nowsell", g.s("is_nowsell"),
                     "is_presell", g.is("is_nowsell", 1) ? "0" : "1", "img", gimg(g), "goods_id", g.s("id"), "damage", money(t.d("price") * 0.2)))

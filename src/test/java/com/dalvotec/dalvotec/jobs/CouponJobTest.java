@@ -283,6 +283,7 @@ public class CouponJobTest {
         String no = ticket(uid);
         Jobs.backend("myaccountapp", "address_add", "user_id", uid, "accept_name", "王五", "mobile", "13700000000",
                 "province", "370000", "city", "370600", "area", "370602", "address", "北大街1号");
+        Jobs.addAddress(uid, "赵六", "440000", "440100", "440106", "天河路1号");
         Activity goods = goodsPage(no);
         Jobs.click(goods, R.id.tv_buy);
         Activity now = Jobs.next(goods, ExtractRightNowActivity.class);
@@ -291,10 +292,18 @@ public class CouponJobTest {
         assertEquals("请添加收货地址", Jobs.toast());
         Jobs.click(now, R.id.ll_message);
         Activity addr = Jobs.next(now, ReveiveAddressActivity.class);
-        Jobs.click(row(addr, R.id.rv_address, 0));
+        Jobs.click(row(addr, R.id.rv_address, 1));
+        Jobs.click(addr, R.id.iv_back);
+        result(now, addr);
+        assertEquals("该商品不支持该区域配送，请点击修改购物车后进行提交", Jobs.toast());
+        assertEquals(View.VISIBLE, now.findViewById(R.id.tv_tip).getVisibility());
+        Jobs.click(now, R.id.ll_message);
+        addr = Jobs.next(now, ReveiveAddressActivity.class);
+        Jobs.click(row(addr, R.id.rv_address, 1)); // a picked address becomes the default, listed first
         Jobs.click(addr, R.id.iv_back);
         result(now, addr);
         assertTrue(Jobs.text(now, R.id.tv_address).endsWith("北大街1号"));
+        assertEquals(View.GONE, now.findViewById(R.id.tv_tip).getVisibility());
         Jobs.click(now, R.id.tv_extract);
         Activity done = Jobs.next(now, ExtractSuccessActivity.class);
         assertEquals("王五", Jobs.text(done, R.id.tv_name));
