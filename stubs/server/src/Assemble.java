@@ -144,7 +144,7 @@ final class Assemble extends Area {
             Row a = Orders.address(u, r.has("address_id") ? r.s("address_id") : o.s("address_id"));
             Row d = Row.of("order_amount", o.s("amount"), "pay_data", Row.of("order_id", o.s("id"), "order_number", o.s("order_number"),
                     "pay_id", o.s("pay_id"), "r_id", o.s("r_id")), "goods_arr", Row.of("goods_img", gimg(g), "goods_name", g.s("name"),
-                    "regiment_price", rg.s("regiment_price"), "sell_price", g.s("sell_price"), "spell_num", rg.s("spell_num"),
+                    "regiment_price", rg.s("regiment_price"), "sell_price", g.s("sell_price"), "spell_num", String.valueOf(sold(rg)),
                     "is_exist", Goods.undeliverable(a) ? 1 : 0));
             if (a != null) d.put("adderss_data", Row.of("id", a.s("id"), "accept_name", a.s("accept_name"), "address", Orders.region(a) + a.s("address"), "mobile", a.s("mobile")));
             return ok(d);
@@ -281,7 +281,7 @@ final class Assemble extends Area {
                 "rb_id", grp.s("id"), "residue_time", String.valueOf(Math.max(0, end(grp) - System.currentTimeMillis())),
                 "address", a == null ? "" : Orders.region(a) + a.s("address"), "receipt_name", a == null ? "" : a.s("accept_name"), "order_amount", o.s("amount"),
                 "goods_data", Row.of("goods_img", gimg(g), "goods_name", g.s("name"), "regiment_price", rg.s("regiment_price"), "sell_price", g.s("sell_price"),
-                        "spell_num", rg.s("spell_num"), "is_assemble", grp.is("status", 2) ? "1" : "0"),
+                        "spell_num", String.valueOf(sold(rg)), "is_assemble", grp.is("status", 2) ? "1" : "0"),
                 "pay_data", Row.of("order_number", o.s("order_number"), "pay_id", o.s("pay_id"), "r_id", o.s("r_id"), "order_id", o.s("id")));
     }
 }

@@ -134,6 +134,7 @@ public class AssembleJobTest {
 
     @Test
     public void openingAGroupPaysByBalanceAndInvitesFriendsToTheOpenGroup() throws Exception {
+        paidGroup(MEMBER, "3", "0");
         loginAs(LEADER);
         double before = Double.parseDouble(balance(LEADER));
         Activity detail = groupGoods("五常稻花香大米");
@@ -150,6 +151,8 @@ public class AssembleJobTest {
         JSONObject open = call("my_regiment_list", "user_id", LEADER, "status", "1").optJSONArray("data").optJSONObject(0);
         assertEquals("五常稻花香大米", open.optString("goods_name"));
         assertEquals(1, open.optInt("differ_num"));
+        JSONObject sold = call("regiment_oreder_details", "rb_id", open.optString("r_id")).optJSONObject("data").optJSONObject("goods_data");
+        assertEquals("已拼" + sold.optString("spell_num") + "件", Jobs.text(paid, R.id.tv_goods_count));
         Jobs.click(paid, R.id.tv_invite);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.layout_share_wechat));
