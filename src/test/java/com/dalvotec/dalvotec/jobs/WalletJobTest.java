@@ -216,6 +216,18 @@ public class WalletJobTest {
     }
 
     @Test
+    public void seededRechargeShowsItWentToTheBalance() {
+        loginAs("13800000000");
+        Activity records = open(mine(), R.id.ll_recharge, RechargeOnlineActivity.class);
+        tab(records, 1);
+        Jobs.click(row(records, R.id.rv_recharge_record, 0));
+        Activity detail = Jobs.next(records, RechargeDetailActivity.class);
+        assertEquals("R202401021000000001", Jobs.text(detail, R.id.tv_number));
+        assertEquals("余额", Jobs.text(detail, R.id.tv_to));
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_type).getVisibility());
+    }
+
+    @Test
     public void redEnvelopesHeldAreListed() {
         String uid = Jobs.login();
         String amount = Jobs.backend("myaccountapp", "envelopes_add", "user_id", uid).optString("massage").replaceAll("[^0-9.]", "");
