@@ -56,7 +56,7 @@ final class Invoices extends Area {
             int inv = r.i("is_inv", 1);
             for (Row o : os) o.set("invoice", "1", "invoice_type", "1", "invoice_title", inv >= 2 ? "2" : "1", "invoice_content", r.has("content") ? r.s("content") : "1",
                     "invoice_status", "1", "corporate_name", r.s("uname"), "tax_number", r.s("number"), "user_name", r.s("user_name"),
-                    "moibel", r.s("mobile"), "adderss", r.s("adderss"));
+                    "moibel", r.s("mobile"), "adderss", r.s("adderss"), "inv_area", region(r));
             if (inv >= 2 && r.has("uname")) u.set("corporate_name", r.s("uname"), "tax_number", r.s("number"));
             return ok("发票申请已提交", null);
         });
@@ -73,7 +73,7 @@ final class Invoices extends Area {
             Row o = first("orders", "id", r.s("oid"), "user_id", u.s("id"));
             if (o == null || !o.is("invoice", 1)) throw fail(500, "发票信息不存在");
             return ok(described(o, Row.of("order_no", o.s("order_no"), "type", o.s("invoice_type"), "user_name", o.s("user_name"), "moibel", o.s("moibel"),
-                    "area", o.s("province_str") + o.s("city_str") + o.s("area_str"), "adderss", o.s("adderss"), "distribution", "快递",
+                    "area", o.s("inv_area"), "adderss", o.s("adderss"), "distribution", "快递",
                     "pay_type", o.s("pay_type"), "payable_freight", "0.00", "freight_name", o.s("freight_name"))));
         });
         on("default_userapp", "record_backfill", r -> {
@@ -102,7 +102,7 @@ final class Invoices extends Area {
             if (o == null) throw fail(500, "订单不存在");
             if (o.is("invoice", 1)) throw fail(500, "该订单已申请过发票");
             o.set("invoice", "1", "invoice_type", "2", "invoice_title", "2", "invoice_content", r.s("invoice_content"), "invoice_status", "1",
-                    "user_name", r.s("user_name"), "moibel", r.s("mobile"), "adderss", r.s("adderss"), "tax_id", t.s("id"),
+                    "user_name", r.s("user_name"), "moibel", r.s("mobile"), "adderss", r.s("adderss"), "inv_area", region(r), "tax_id", t.s("id"),
                     "unit_name", t.s("unit_name"), "taxpayer", t.s("taxpayer"), "open_bank", t.s("open_bank"), "bank_account", t.s("bank_account"),
                     "business", t.s("business"), "taxpayer_cert", t.s("taxpayer_cert"));
             return ok("增值税发票申请已提交", true);
@@ -114,6 +114,13 @@ final class Invoices extends Area {
         int c = o.i("invoice_content");
         return x.set("invoice_title", o.is("invoice_type", 2) ? o.s("unit_name") : o.is("invoice_title", 2) ? o.s("corporate_name") : "个人",
                 "invoice_content", c >= 1 && c <= 5 ? new String[]{"商品明细", "米", "蛋", "蔬菜", "电子券"}[c - 1] : "");
+    }
+
+    /** The region the invoice form sent with the invoice address (region ids or names), as one text. */
+    static String region(Req r) {
+        StringBuilder b = new StringBuilder();
+        for (String k : new String[]{"province", "city", "area", "town", "village"}) { Row x = byId("regions", r.s(k)); b.append(x == null ? r.s(k) : x.s("name")); }
+        return b.toString();
     }
 
     static Row taxRow(Row t) {

@@ -428,7 +428,7 @@ final class Orders extends Area {
                 "invoice", invs > 0 ? "1" : "0", "invoice_type", invs == 3 ? "2" : "1", "invoice_title", invs >= 2 ? "2" : "1",
                 "invoice_content", r.has("conten") ? r.s("conten") : "1", "invoice_status", invs > 0 ? "1" : "",
                 "corporate_name", r.s("uname"), "tax_number", r.s("number"), "user_name", r.s("user_name"), "moibel", r.s("mobiles"),
-                "adderss", r.s("addr"), "unit_name", r.s("company_name"), "taxpayer", r.s("ratepayer"), "open_bank", r.s("added_bank"),
+                "adderss", r.s("addr"), "inv_area", Invoices.region(r), "unit_name", r.s("company_name"), "taxpayer", r.s("ratepayer"), "open_bank", r.s("added_bank"),
                 "bank_account", r.s("added_bankcode"), "business", r.s("business"), "taxpayer_cert", r.s("taxpayer_cert"), "tax_id", r.s("add_id")));
         if (addr != null) o.set("address_id", addr.s("id"), "accept_name", addr.s("accept_name"), "accept_mobile", addr.s("mobile"),
                 "address", addr.s("address"), "province_str", regionName(addr.s("province")), "city_str", regionName(addr.s("city")),

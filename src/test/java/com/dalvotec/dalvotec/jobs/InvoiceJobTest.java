@@ -125,7 +125,7 @@ public class InvoiceJobTest {
         Jobs.type(form, R.id.et_address, "烟台");
         Jobs.click(form, R.id.btn_submit);
         assertEquals("请输入正确的收票人地址", Jobs.toast());
-        Jobs.type(form, R.id.et_address, "烟台市芝罘区北大街1号");
+        Jobs.type(form, R.id.et_address, "济南市历下区泉城路1号");
         Jobs.click(form, R.id.btn_submit);
         assertEquals("开票成功", text(popup(), R.id.tv_content));
         Jobs.click(popup().findViewById(R.id.tv_complete));
@@ -137,7 +137,8 @@ public class InvoiceJobTest {
         Jobs.click(r);
         Activity detail = Jobs.next(records, InvoiceDeatailActivity.class);
         String d = shown(detail.findViewById(android.R.id.content));
-        assertTrue(d, d.startsWith("发票详情|N|普通发票|商品明细|个人|张三|") && d.contains("|烟台市芝罘区北大街1号|快递|"));
+        assertTrue(d, d.startsWith("发票详情|N|普通发票|商品明细|个人|张三|") && d.contains("|济南市历下区泉城路1号|快递|"));
+        assertEquals("", Jobs.text(detail, R.id.tv_province));
     }
 
     @Test
