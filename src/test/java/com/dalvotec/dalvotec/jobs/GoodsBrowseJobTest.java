@@ -294,7 +294,7 @@ public class GoodsBrowseJobTest {
     public void collectedGoodsAndTopicsListAndFindSimilarGoods() {
         LoginActivity login = Jobs.start(LoginActivity.class);
         Jobs.type(login, R.id.et_name, "13800000000");
-        Jobs.type(login, R.id.et_psd, "123456");
+        Jobs.type(login, R.id.et_psd, "abc123");
         Jobs.click(login, R.id.confirm);
         FragmentActivity a = host(new SaveGoodsFragment());
         assertEquals(Arrays.asList("长白山椴树蜂蜜", "手工牛肉干", "赣南脐橙"), names(a, R.id.rv_save_goods));

@@ -68,7 +68,7 @@ public class MessageJobTest {
 
         Activity login = Jobs.start(LoginActivity.class);
         Jobs.type(login, R.id.et_name, "13800000000");
-        Jobs.type(login, R.id.et_psd, "123456");
+        Jobs.type(login, R.id.et_psd, "abc123");
         Jobs.click(login, R.id.confirm);
         centre = newsCentre();
         Jobs.click(centre, R.id.rl_ynw_platform);

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * My orders: the state tabs and each row's actions, against orders a fresh user makes at the stand-in, or (for the
- * states only the seller makes) a seeded user's own order: user and order 41..45, password 123456.
+ * states only the seller makes) a seeded user's own order: user and order 41..45, password abc123.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersJobTest {

@@ -196,6 +196,17 @@ public class ProfileJobTest {
     }
 
     @Test
+    public void aSeededUserChangesTheSeededPassword() throws Exception {
+        Jobs.loginAs("13700000006");
+        Activity info = Jobs.start(PersonalInfoActivity.class);
+        Jobs.click(info, R.id.ll_psd);
+        ((TextView) popup(R.id.et_pre_psd)).setText("abc123");
+        ((TextView) popup(R.id.et_now_psd)).setText("xyz12345");
+        Jobs.click(popup(R.id.tv_confirm));
+        assertEquals("密码修改成功", Jobs.toast());
+    }
+
+    @Test
     public void personalInfoUploadsAnAvatarFromTheAlbum() throws Exception {
         PersonalInfoActivity info = personalInfo();
         String userId = SharePrefsHelper.getString("UserId", "");
