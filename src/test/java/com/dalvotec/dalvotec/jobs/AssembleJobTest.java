@@ -255,6 +255,14 @@ public class AssembleJobTest {
         Jobs.click(pay, R.id.tv_go_pay);
         assertNull(shadowOf(pay).getNextStartedActivity());
         assertEquals(1, groups(userId, "2").size());
+        assertEquals(0, Double.parseDouble(balance(userId)), 0.001);
+        // Repaid by Alipay: the stand-in hands the order to Alipay, whose stand-in answers unpaid.
+        Jobs.click(pay, R.id.cb_alipay);
+        org.robolectric.shadows.ShadowToast.reset();
+        Jobs.click(pay, R.id.tv_go_pay);
+        Jobs.wait(1);
+        assertEquals("支付失败", Jobs.toast());
+        assertEquals(1, groups(userId, "2").size());
 
         Jobs.click(row.findViewById(R.id.tv_cancel));
         Jobs.click(popup(R.id.tv_complete));
