@@ -311,14 +311,18 @@ public class CouponJobTest {
     }
 
     @Test
-    public void couponGoodsPageShowsItsDescriptionAndReviewTabs() {
+    public void couponGoodsPageShowsItsDescriptionAndReviewTabs() throws Exception {
         FragmentActivity goods = (FragmentActivity) goodsPage(ticket(Jobs.login()));
         ViewPager pager = (ViewPager) goods.findViewById(R.id.viewpager);
         Jobs.click(goods, R.id.tv_desc);
         assertEquals(1, pager.getCurrentItem());
-        for (Fragment f : goods.getSupportFragmentManager().getFragments())
-            if (f instanceof ExtractGoodsDescFragment)
-                assertTrue(shadowOf((WebView) f.getView().findViewById(R.id.wb_desc)).getLastLoadedUrl().endsWith("goods_details&id=34"));
+        Fragment shown = goods.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":1");
+        assertTrue("page 1 shows " + shown, shown instanceof ExtractGoodsDescFragment);
+        String url = shadowOf((WebView) shown.getView().findViewById(R.id.wb_desc)).getLastLoadedUrl();
+        assertTrue("the description page loaded " + url, url != null && url.endsWith("goods_details&id=34"));
+        try (okhttp3.Response page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            assertTrue(page.body().string().contains("<h3>新人专享·红富士苹果1斤</h3>"));
+        }
         Jobs.click(goods, R.id.tv_evaluate);
         assertEquals(2, pager.getCurrentItem());
         assertEquals("暂无评论，即将切换", Jobs.toast());
