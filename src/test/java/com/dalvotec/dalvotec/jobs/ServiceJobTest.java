@@ -6,6 +6,7 @@ import static com.dalvotec.dalvotec.Jobs.popup;
 import static com.dalvotec.dalvotec.Jobs.row;
 import static com.dalvotec.dalvotec.Jobs.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,6 +73,24 @@ public class ServiceJobTest {
         Jobs.click(score, R.id.iv_more);
         Jobs.click(popup().findViewById(R.id.tv_exclude));
         assertTrue(texts(row(score, R.id.rv_score, 0)), texts(row(score, R.id.rv_score, 0)).startsWith("每日签到|"));
+
+        // The seeded user demo's registration reward (2024-01-02) is older than three months.
+        Jobs.loginAs("13800000000");
+        score = open(mine(), R.id.ll_score, ScoreActivity.class);
+        assertTrue(records(score), records(score).contains("注册奖励|2024-01-02 10:00:00|1200|"));
+        Jobs.click(score, R.id.iv_more);
+        Jobs.click(popup().findViewById(R.id.tv_exclude));
+        assertFalse(records(score), records(score).contains("注册奖励|"));
+        Jobs.click(score, R.id.iv_more);
+        Jobs.click(popup().findViewById(R.id.tv_include));
+        assertTrue(records(score), records(score).contains("注册奖励|2024-01-02 10:00:00|1200|"));
+    }
+
+    /** The texts of every row the score list shows. */
+    private static String records(Activity score) {
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < Jobs.rows(score, R.id.rv_score); i++) b.append(texts(row(score, R.id.rv_score, i)));
+        return b.toString();
     }
 
     @Test
