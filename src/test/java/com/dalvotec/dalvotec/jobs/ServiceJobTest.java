@@ -23,7 +23,15 @@ import com.dalvotec.dalvotec.R;
 import com.dalvotec.dalvotec.activity.*;
 import com.dalvotec.dalvotec.view.calender.DateEntity;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -129,8 +137,8 @@ public class ServiceJobTest {
     }
 
     @Test
-    public void feedbackIsCheckedThenSentWithAPhoto() {
-        Jobs.login();
+    public void feedbackIsCheckedThenSentWithAPhoto() throws Exception {
+        String uid = Jobs.login();
         Activity fb = open(mine(), R.id.ll_feedback, FeedbackActivity.class);
         Jobs.click(fb, R.id.tv_submit);
         assertEquals("请选择问题类型", Jobs.toast());
@@ -145,8 +153,35 @@ public class ServiceJobTest {
         Jobs.pickPhoto(fb, R.id.iv_add2);
         Jobs.click(fb, R.id.tv_submit);
         Jobs.waitFor(() -> texts(popup()).contains("您好！提交成功"));
+        Map<String, String> got = received("bottomapp/feedback", uid);
+        assertEquals("2", got.get("type"));
+        assertEquals("希望增加夜间配送", got.get("content"));
+        assertEquals("13912345678", got.get("mobile"));
+        String photo = got.get("proposal_1");
+        assertTrue("proposal_1=" + photo, photo != null && photo.matches("upload/proposal/\\d+\\.jpg"));
+        assertEquals("", got.get("proposal_2") + got.get("proposal_3"));
+        // The stand-in serves the photo it kept; a path it holds nothing under gets a placeholder PNG.
+        try (okhttp3.Response img = new OkHttpClient().newCall(new Request.Builder().url("https://www.agrishop.example/" + photo).build()).execute()) {
+            assertEquals("image/jpeg", img.header("Content-Type"));
+        }
         Jobs.click(popup().findViewById(R.id.tv_complete));
         assertTrue(fb.isFinishing());
+    }
+
+    /** The fields of the user's latest request to controller/action, as the stand-in logged them on receiving it. */
+    private static Map<String, String> received(String action, String userId) throws Exception {
+        List<String> log = Files.readAllLines(Paths.get(System.getProperty("jdk.net.hosts.file")).resolveSibling("server.log"),
+                StandardCharsets.UTF_8);
+        for (int i = log.size() - 1; i >= 0; i--) {
+            String line = log.get(i);
+            if (line.contains(" " + action + " {") && line.contains(", user_id=" + userId + ",")) {
+                Map<String, String> fields = new HashMap<>();
+                Matcher f = Pattern.compile("[{ ]([a-z_0-9]+)=([^,}]*)").matcher(line.substring(0, line.indexOf("} -> ")));
+                while (f.find()) fields.put(f.group(1), f.group(2));
+                return fields;
+            }
+        }
+        throw new AssertionError("the stand-in received no " + action + " of user " + userId);
     }
 
     @Test
