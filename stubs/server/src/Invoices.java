@@ -119,7 +119,7 @@ final class Invoices extends Area {
     /** The region the invoice form sent with the invoice address (region ids or names), as one text. */
     static String region(Req r) {
         StringBuilder b = new StringBuilder();
-        for (String k : new String[]{"province", "city", "area", "town", "village"}) { Row x = byId("regions", r.s(k)); b.append(x == null ? r.s(k) : x.s("name")); }
+        for (String k : new String[]{"province", "city", "area", "town", "village"}) { String n = Orders.regionName(r.s(k)); b.append(n.isEmpty() ? r.s(k) : n); }
         return b.toString();
     }
 
