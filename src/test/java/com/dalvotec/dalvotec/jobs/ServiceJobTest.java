@@ -23,9 +23,6 @@ import com.dalvotec.dalvotec.R;
 import com.dalvotec.dalvotec.activity.*;
 import com.dalvotec.dalvotec.view.calender.DateEntity;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
@@ -170,8 +167,7 @@ public class ServiceJobTest {
 
     /** The fields of the user's latest request to controller/action, as the stand-in logged them on receiving it. */
     private static Map<String, String> received(String action, String userId) throws Exception {
-        List<String> log = Files.readAllLines(Paths.get(System.getProperty("jdk.net.hosts.file")).resolveSibling("server.log"),
-                StandardCharsets.UTF_8);
+        List<String> log = Jobs.serverLog();
         for (int i = log.size() - 1; i >= 0; i--) {
             String line = log.get(i);
             if (line.contains(" " + action + " {") && line.contains(", user_id=" + userId + ",")) {
