@@ -106,6 +106,7 @@ public class AfterSaleJobTest {
         assertEquals("新人专享·红富士苹果1斤", text(row(a, R.id.rv_after_sale, 0), R.id.tv_name));
         Jobs.click(row(a, R.id.rv_after_sale, 0).findViewById(R.id.tv_apply));
         Activity form = Jobs.next(a, ApplyReturnAfterSaleServiceActivity.class);
+        assertEquals("申请售后", Jobs.text(form, R.id.tv_title));
         Jobs.click(form, R.id.tv_submit);
         assertEquals("您的售后申请已经提交成功，请关注售后进度", ((TextView) popup(R.id.tv_content)).getText().toString());
         Jobs.click(popup(R.id.tv_complete));
