@@ -248,7 +248,7 @@ final class Assemble extends Area {
 
     static int sold(Row rg) {
         int n = 0;
-        for (Row grp : where("regiments", "g_id", rg.s("id"))) n += paid(grp).size();
+        for (Row grp : where("regiments", "g_id", rg.s("id"))) if (!grp.is("status", 3)) n += paid(grp).size();
         return n;
     }
 
