@@ -276,6 +276,22 @@ public class AssembleJobTest {
         Jobs.click(popup(R.id.tv_complete));
         assertTrue(groups(userId, "2").isEmpty());
         assertEquals(0, rows(unpaid.findViewById(R.id.rv_order)).size());
+
+        // With a balance, the repay by balance pays the order and opens the group.
+        String group = call("assemble_submit_order", "user_id", MEMBER, "regiment_data", "2_0", "address_id", MEMBER, "payment", "20")
+                .optJSONObject("data").optString("r_id");
+        loginAs(MEMBER);
+        double before = Double.parseDouble(balance(MEMBER));
+        mine = myGroupBuys();
+        Jobs.click(rows(Jobs.tabPage(mine, 1).findViewById(R.id.rv_order)).get(0).findViewById(R.id.tv_share));
+        pay = Jobs.next(mine, AssembleGoPayActivity.class);
+        Jobs.click(pay, R.id.cb_balance);
+        Jobs.click(pay, R.id.tv_go_pay);
+        Activity paid = Jobs.next(pay, AssemblePaySuccessActivity.class);
+        assertTrue(Jobs.text(paid, R.id.tv_people_num).contains("还差 2人"));
+        assertEquals(before - 39.00, Double.parseDouble(balance(MEMBER)), 0.001);
+        assertTrue(groups(MEMBER, "1").contains(group));
+        assertTrue(groups(MEMBER, "2").isEmpty());
     }
 
     @Test

@@ -323,6 +323,8 @@ public class CouponJobTest {
     public void couponGoodsPageShowsItsDescriptionAndReviewTabs() throws Exception {
         FragmentActivity goods = (FragmentActivity) goodsPage(ticket(Jobs.login()));
         ViewPager pager = (ViewPager) goods.findViewById(R.id.viewpager);
+        Fragment detail = goods.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":0");
+        assertEquals(GOODS + " ", text(detail.getView(), R.id.tv_goods_title));
         Jobs.click(goods, R.id.tv_desc);
         assertEquals(1, pager.getCurrentItem());
         Fragment shown = goods.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":1");
