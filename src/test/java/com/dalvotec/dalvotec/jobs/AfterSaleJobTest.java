@@ -11,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Instrumentation;
 import android.support.v4.app.FragmentActivity;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dalvotec.dalvotec.Jobs;
@@ -20,7 +19,6 @@ import com.dalvotec.dalvotec.activity.AfterSaleServiceActivity;
 import com.dalvotec.dalvotec.activity.ApplayRefundActivity;
 import com.dalvotec.dalvotec.activity.ApplyReturnAfterSaleServiceActivity;
 import com.dalvotec.dalvotec.activity.LookLogisticActivity;
-import com.dalvotec.dalvotec.activity.MainActivity;
 import com.dalvotec.dalvotec.activity.ServiceCenterActivity;
 import com.dalvotec.dalvotec.fragment.NoHandServiceFragment;
 import com.dalvotec.dalvotec.fragment.RefundSellerPassFragment;
@@ -50,8 +48,7 @@ public class AfterSaleJobTest {
 
     /** Mine → service centre → after-sale service. */
     static AfterSaleServiceActivity afterSale() {
-        MainActivity main = Jobs.start(MainActivity.class);
-        Jobs.click(((ViewGroup) main.findViewById(R.id.main_bottome_switcher_container)).getChildAt(3));
+        Activity main = Jobs.mine();
         Jobs.click(main, R.id.ll_center);
         Activity centre = Jobs.next(main, ServiceCenterActivity.class);
         Jobs.click(centre, R.id.ll_service);

@@ -60,10 +60,15 @@ public class AssembleJobTest {
         return Jobs.backend("assembleapp", action, params);
     }
 
+    /** A group-buy order of a seeded user (to its own address) for the given group goods and group (0 opens one), not yet paid. */
+    static JSONObject order(String userId, String goods, String group, String payment) {
+        return call("assemble_submit_order", "user_id", userId, "regiment_data", goods + "_" + group,
+                "address_id", userId, "payment", payment).optJSONObject("data");
+    }
+
     /** A group of the given group goods opened (or joined) and paid by a seeded user, as another party does. */
     static String paidGroup(String userId, String goods, String group) {
-        JSONObject o = call("assemble_submit_order", "user_id", userId, "regiment_data", goods + "_" + group,
-                "address_id", userId, "payment", "1").optJSONObject("data");
+        JSONObject o = order(userId, goods, group, "1");
         call("PaymentGroupOrder", "user_id", userId, "order_id", o.optString("order_id"), "pay_id", "1");
         return o.optString("r_id");
     }
@@ -278,8 +283,7 @@ public class AssembleJobTest {
         assertEquals(0, rows(unpaid.findViewById(R.id.rv_order)).size());
 
         // With a balance, the repay by balance pays the order and opens the group.
-        String group = call("assemble_submit_order", "user_id", MEMBER, "regiment_data", "2_0", "address_id", MEMBER, "payment", "20")
-                .optJSONObject("data").optString("r_id");
+        String group = order(MEMBER, "2", "0", "20").optString("r_id");
         loginAs(MEMBER);
         double before = Double.parseDouble(balance(MEMBER));
         mine = myGroupBuys();

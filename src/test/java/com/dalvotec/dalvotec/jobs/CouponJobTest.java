@@ -433,8 +433,7 @@ public class CouponJobTest {
         assertTrue(apply.isFinishing());
         assertEquals("退款申请中", text(row(w, R.id.rv_buy, 0), R.id.tv_send));
 
-        MainActivity main = Jobs.start(MainActivity.class);
-        Jobs.click(((ViewGroup) main.findViewById(R.id.main_bottome_switcher_container)).getChildAt(3));
+        Activity main = Jobs.mine();
         Jobs.click(main, R.id.ll_center);
         Activity center = Jobs.next(main, ServiceCenterActivity.class);
         Jobs.click(center, R.id.ll_refund);

@@ -17,12 +17,10 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dalvotec.dalvotec.Jobs;
 import com.dalvotec.dalvotec.R;
-import com.dalvotec.dalvotec.activity.MainActivity;
 import com.dalvotec.dalvotec.activity.MyOrderActivity;
 
 import org.json.JSONObject;
@@ -81,8 +79,7 @@ public class OrdersJobTest {
 
     /** Opens My orders from the Mine tab through the entry with the given id. */
     static MyOrderActivity orders(int entry) {
-        MainActivity main = Jobs.start(MainActivity.class);
-        Jobs.click(((ViewGroup) main.findViewById(R.id.main_bottome_switcher_container)).getChildAt(3));
+        Activity main = Jobs.mine();
         Jobs.click(main, entry);
         return (MyOrderActivity) Jobs.next(main, MyOrderActivity.class);
     }
