@@ -67,10 +67,10 @@ public class AllGoodsActivity extends BaseAcitivity {
         num = is_nowsell;
 
         if (is_nowsell == 1) {
-            // Cache is keyed by the request URL, which is the same string in both modes and in
-            // both save calls.
+            // Cache is keyed by the request URL plus the mode, so each mode reads only its own
+            // saved body.
             final String preData = BackgroudUtil.getStringData(this,
-                    "https://www.shop.example/index.php?controller=goodsapp&action=look_isnowsell", "");
+                    "https://www.shop.example/index.php?controller=goodsapp&action=look_isnowsell" + "&is_nowsell=" + num, "");
             if (preData != null) {
                 ListInfoBean listInfoBean = GsonUtil.parseJsonToBean(preData, ListInfoBean.class);
                 if (listInfoBean != null){
@@ -125,8 +125,8 @@ public class AllGoodsActivity extends BaseAcitivity {
 
     /**
      * Posts is_nowsell and the current page. On code "200" it caches the raw body and merges the
-     * list; other codes toast the server message. The refresh indicator is stopped only when the
-     * body parses to a bean.
+     * list; other codes toast the server message. The refresh indicator is stopped when the
+     * request fails or the body parses to a bean; a failed load-more steps the page back.
      */
     private void loadAvailData(int num,final boolean isRefresh) {
         OkHttpUtils.post()
@@ -137,7 +137,11 @@ public class AllGoodsActivity extends BaseAcitivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (!isRefresh) {
+                            page--;
+                        }
                         ToastUtil.showToast(getString(R.string.get_data_fail));
+                        refresh.completeRefresh();
 
                     }
 
@@ -166,10 +170,10 @@ public class AllGoodsActivity extends BaseAcitivity {
     }
 
     /**
-     * Same request as loadAvailData. Here onError does nothing at all, and an unparsable body
-     * returns before the indicator is stopped.
+     * Same request as loadAvailData. Here onError toasts, stops the indicator and steps back a
+     * failed load-more page, and an unparsable body returns before the indicator is stopped.
      */
-    private void loadPreData(int num,final boolean isRefresh) {
+    private void loadPreData(final int num,final boolean isRefresh) {
         OkHttpUtils.post()
                 .url("https://www.shop.example/index.php?controller=goodsapp&action=look_isnowsell")
                 .addParams("is_nowsell", num + "")
@@ -178,6 +182,11 @@ public class AllGoodsActivity extends BaseAcitivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (!isRefresh) {
+                            page--;
+                        }
+                        ToastUtil.showToast(getString(R.string.get_data_fail));
+                        refresh.completeRefresh();
                     }
 
                     @Override
@@ -188,7 +197,7 @@ public class AllGoodsActivity extends BaseAcitivity {
                         }
                         if (TextUtils.equals(preData.code, "200")) {
                             BackgroudUtil.saveStringData(AllGoodsActivity.this,
-                                    "https://www.shop.example/index.php?controller=goodsapp&action=look_isnowsell", response);
+                                    "https://www.shop.example/index.php?controller=goodsapp&action=look_isnowsell" + "&is_nowsell=" + num, response);
 
                             parseListData(preData,isRefresh);
                             refresh.completeRefresh();
