@@ -218,7 +218,7 @@ public class ApplyReturnDetailActivity extends BaseAcitivity {
                                 switch (method) {
                                     case "1":
                                         tvType.setText("银行转账");
-                                        llOpenBank.setVisibility(View.GONE);
+                                        llOpenBank.setVisibility(View.VISIBLE);
                                         tvOpenBankName.setText(callBackResult.getData().getBank().toString());
                                         llAcceptAccount.setVisibility(View.VISIBLE);
                                         tvAccountName.setText("银行卡号:");
@@ -419,21 +419,21 @@ public class ApplyReturnDetailActivity extends BaseAcitivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtil.showToast(getString(R.string.app_request_failure));
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         PresentReturnBean presentReturnBean = GsonUtil.parseJsonToBean(response, PresentReturnBean.class);
-                        // The page closes after any reply that parses, whether or not the code is
-                        // 200. The server's data text is shown only when the code is 200.
+                        // The server's data text is shown for any reply that parses. The page
+                        // closes only when the code is 200; any other reply keeps it open.
                         if (presentReturnBean != null) {
-                            if(presentReturnBean.getCode()==200){
-                                ToastUtil.showToast(presentReturnBean.getData());
-                            }
-                            finish();
-                        } else {
                             ToastUtil.showToast(presentReturnBean.getData());
+                            if(presentReturnBean.getCode()==200){
+                                finish();
+                            }
+                        } else {
+                            ToastUtil.showToast(getString(R.string.app_data_empty));
                         }
                     }
                 });
