@@ -404,6 +404,7 @@ public class ApplyReturnServiceActivity extends BaseAcitivity {
                     }
                     break;
                 case RESET_TIME:// 重置发送验证码时间
+                    handler.removeMessages(KEEP_TIME_DESC);
                     tvSendCode.setEnabled(true);
                     time = 60;
                     tvSendCode.setText("重新发送");
@@ -419,6 +420,7 @@ public class ApplyReturnServiceActivity extends BaseAcitivity {
         userId = SharePrefsHelper.getString("UserId", "");
         String phone = etPhone.getText().toString().trim();
         // The countdown starts one second after the tap, before the server has answered.
+        handler.removeMessages(KEEP_TIME_DESC);
         handler.sendEmptyMessageDelayed(KEEP_TIME_DESC, 1000);
         if (!TextUtils.isEmpty(phone) && RegexUtil2.isMobile(phone)) {
             OkHttpUtils.post()
@@ -437,16 +439,21 @@ public class ApplyReturnServiceActivity extends BaseAcitivity {
                         @Override
                         public void onResponse(String response, int id) {
                             LogUtil.e("获取的内容为=====" + response);
-                            // Only the text from the first "{" up to, but not including, a second
-                            // "{" is kept and rebuilt into JSON. The response must contain at
-                            // least one "{", or split[1] does not exist.
-                            String[] split = response.split("[{]");
-                            String res = "{" + split[1];
+                            // The text from the first "{" onward is parsed as JSON. A response
+                            // with no "{" is parsed as it is.
+                            int start = response.indexOf('{');
+                            String res = start >= 0 ? response.substring(start) : response;
                             String reg = "[^0-9]";
                             Pattern p = Pattern.compile(reg);
                             p.matcher(res);
 
                             CallBackResult callBackResult = GsonUtil.parseJsonToBean(res, CallBackResult.class);
+                            if (callBackResult == null) {
+                                ToastUtil.showToast("获取失败");
+                                tvSendCode.setEnabled(true);
+                                handler.sendEmptyMessageDelayed(RESET_TIME, 1000);
+                                return;
+                            }
                             // The code is compared as text. 404 re-enables the button and
                             // schedules a reset, 200 keeps the button disabled and keeps the
                             // countdown going, and any other code resets it and shows the server's
@@ -458,6 +465,7 @@ public class ApplyReturnServiceActivity extends BaseAcitivity {
                             } else if (TextUtils.equals("" + callBackResult.getCode(), "200")) {
                                 ToastUtil.showToast("验证码已发送");
                                 tvSendCode.setEnabled(false);
+                                handler.removeMessages(KEEP_TIME_DESC);
                                 handler.sendEmptyMessageDelayed(KEEP_TIME_DESC, 1000);
                             } else {
                                 tvSendCode.setEnabled(true);
