@@ -74,6 +74,9 @@ public class AssembleActivity extends BaseAcitivity {
                         dismissProgressDialog();
                         ToastUtil.showToast(getString(R.string.app_request_failure));
                         refresh.completeRefresh();
+                        if (!isRefresh) {
+                            page--;
+                        }
                     }
 
                     @Override
