@@ -130,7 +130,8 @@ public class AssembleConfirmationActivity extends BaseAcitivity{
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                dismissProgressDialog();
+                ToastUtil.showToast(getString(R.string.get_data_fail));
             }
 
             @Override
@@ -147,7 +148,7 @@ public class AssembleConfirmationActivity extends BaseAcitivity{
                     addressId = assembleConfirmBean.getAddresslist().getId();
                     tvAddress.setText("收货地址:"+assembleConfirmBean.getAddresslist().getAddress() );
                 }
-                if (assembleConfirmBean.getData() != null) {
+                if (assembleConfirmBean != null && assembleConfirmBean.getData() != null) {
                     AssembleConfirmBean.DataBean data = assembleConfirmBean.getData();
                     GlideUitl.loadImg(AssembleConfirmationActivity.this,
                             "https://www.mall.example/"
@@ -214,6 +215,10 @@ public class AssembleConfirmationActivity extends BaseAcitivity{
      */
     private void checkAssemble() {
         String message = etMessage.getText().toString().trim();
+        if (assembleConfirmBean == null || assembleConfirmBean.getData() == null) {
+            ToastUtil.showToast(getString(R.string.get_data_fail));
+            return;
+        }
         if (cbBank.isChecked()) {
             payType = 19;
             loadSubmit("" + payType,message,assembleConfirmBean.getData().getTotal_sum(),"");
@@ -259,14 +264,16 @@ public class AssembleConfirmationActivity extends BaseAcitivity{
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            ToastUtil.showToast(getString(R.string.app_request_failure));
                         }
 
                         @Override
                         public void onResponse(String response, int id) {
 
                             sunbmitBean = GsonUtil.parseJsonToBean(response, AssembleConfirmSunbmitBean.class);
-                            if (sunbmitBean.getCode() == 200) {
+                            if (sunbmitBean == null) {
+                                ToastUtil.showToast(getString(R.string.app_request_failure));
+                            } else if (sunbmitBean.getCode() == 200) {
                                 // Stored as soon as the order is created. It is stored again when
                                 // pay is tapped.
                                 SharePrefsHelper.putString(
@@ -311,7 +318,7 @@ public class AssembleConfirmationActivity extends BaseAcitivity{
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtil.showToast(getString(R.string.app_request_failure));
                     }
 
                     @Override
@@ -413,7 +420,7 @@ public class AssembleConfirmationActivity extends BaseAcitivity{
                     public void onResponse(String response, int id) {
                         bean = GsonUtil
                                 .parseJsonToBean(response, AssembleBalancePayBean.class);
-                        if (bean != null) {
+                        if (bean != null && bean.getData() != null) {
                             if (bean.getData().getIs_succees() == 1) {
                                 Intent intent = new Intent(AssembleConfirmationActivity.this, AssemblePaySuccessActivity.class);
                                 intent.putExtra("payBean", bean);
@@ -446,7 +453,7 @@ public class AssembleConfirmationActivity extends BaseAcitivity{
                     @Override
                     public void onResponse(String response, int id) {
                         AssembleBalancePayBean bean = GsonUtil.parseJsonToBean(response, AssembleBalancePayBean.class);
-                        if (bean != null) {
+                        if (bean != null && bean.getData() != null) {
                             if (bean.getData().getIs_succees() == 1) {
                                 Intent intent = new Intent(AssembleConfirmationActivity.this, AssemblePaySuccessActivity.class);
                                 intent.putExtra("payBean", bean);
@@ -469,12 +476,12 @@ public class AssembleConfirmationActivity extends BaseAcitivity{
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 100:
-                addressData = (MyAddressList.DataBean) data.getSerializableExtra("address");
+                addressData = data == null ? null : (MyAddressList.DataBean) data.getSerializableExtra("address");
                 if (addressData != null) {
                     tvName.setText(addressData.getUsername());
                     tvPhone.setText(addressData.getMobile());
                     addressId = addressData.getId();
-                    tvAddress.setText("收货地址:"+addressData.getDetailed() + addressData.getAddress());
+                    tvAddress.setText("收货地址:"+(addressData.getDetailed() != null ? addressData.getDetailed() : "") + addressData.getAddress());
                     // compareAddress enables or disables submit for the new area. loadData then
                     // reloads the whole preview with the new addressId, which also refreshes the
                     // is_exist value that loadSubmit checks. Both calls post to openRegiment.
@@ -618,9 +625,8 @@ public class AssembleConfirmationActivity extends BaseAcitivity{
 
         popWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         popWindow.setWidth(width);
-        // The int has no alpha byte, so the color is fully transparent. It gives the window a
-        // background without drawing one.
-        ColorDrawable dw = new ColorDrawable(0xf2f2f2);
+        // An opaque light gray background for the window.
+        ColorDrawable dw = new ColorDrawable(0xfff2f2f2);
         //设置弹出窗体的背景
         popWindow.setBackgroundDrawable(dw);
         // true:点击非PopupWindow区域，PopupWindow会消失

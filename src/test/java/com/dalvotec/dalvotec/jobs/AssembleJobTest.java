@@ -325,8 +325,15 @@ public class AssembleJobTest {
         Jobs.backend("myaccountapp", "address_add", "user_id", userId, "accept_name", "广东收货人", "mobile", "13700000008",
                 "province", "440000", "city", "440300", "area", "440305", "address", "科技园8号");
         confirm = Jobs.start(AssembleConfirmationActivity.class, extras);
+        String address = Jobs.text(confirm, R.id.tv_address);
         Jobs.click(confirm, R.id.ll_self);
         Activity picker = Jobs.next(confirm, ReveiveAddressActivity.class);
+        Jobs.click(picker, R.id.iv_back);
+        shadowOf(confirm).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("孙新", Jobs.text(confirm, R.id.tv_name));
+        assertEquals(address, Jobs.text(confirm, R.id.tv_address));
+        Jobs.click(confirm, R.id.ll_self);
+        picker = Jobs.next(confirm, ReveiveAddressActivity.class);
         View name = find(picker.getWindow().getDecorView(), "广东收货人");
         while (!(name.getParent() instanceof RecyclerView)) {
             name = (View) name.getParent();
