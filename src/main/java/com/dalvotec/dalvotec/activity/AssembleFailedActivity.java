@@ -92,11 +92,11 @@ public class AssembleFailedActivity extends BaseAcitivity {
     //加载
     @Override
     public void loadData() {
-        showProgressDialog();
         // UserId is read again so each call to loadData sends the currently stored value. If
         // nothing is stored, user_id is sent as an empty string.
         userId = SharePrefsHelper.getString("UserId", "");
         if (rb_id != null) {
+            showProgressDialog();
             OkHttpUtils.post().url("https://www.app-host.example/index.php?controller=assembleapp&action=regiment_oreder_details")
                     .addParams("user_id", userId)
                     .addParams("order_status", "2")
@@ -143,9 +143,8 @@ public class AssembleFailedActivity extends BaseAcitivity {
                 GlideUitl.loadImg(AssembleFailedActivity.this, "https://www.app-host.example/" + data.getGoods_data().getImg(), ivGoods);
                 tvGoodName.setText(data.getGoods_data().getGoods_name());
                 tvPrice.setText("¥ " + data.getGoods_data().getRegiment_price());
-                // setFlags replaces the paint's whole flag set, so any flags already on it are
-                // cleared.
-                tvPrePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间画线
+                // The strike-through is added to the paint's existing flags.
+                tvPrePrice.getPaint().setFlags(tvPrePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间画线
                 tvPrePrice.setText("¥" + data.getGoods_data().getSell_price());
                 // For example, spell_num 5 shows "已拼5件".
                 tvCount.setText("已拼" + data.getGoods_data().getSpell_num() + "件");
@@ -199,6 +198,9 @@ public class AssembleFailedActivity extends BaseAcitivity {
                 Intent goodIntent = new Intent(this, AssembleGoodsDetailActivity.class);
                 // This needs the detail response to have been parsed, since the goods id comes
                 // from it.
+                if (assembleFailedBean == null || assembleFailedBean.getData() == null || assembleFailedBean.getData().getGoods_data() == null) {
+                    break;
+                }
                 goodIntent.putExtra("goodsId", assembleFailedBean.getData().getGoods_data().getGoods_id());
                 // r_id is forwarded unchanged from the launching intent.
                 goodIntent.putExtra("r_id",r_id); //加上r_id
