@@ -92,7 +92,8 @@ public class AssembleGoPayActivity extends BaseAcitivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                dismissProgressDialog();
+                ToastUtil.showToast(getString(R.string.get_data_fail));
             }
 
             @Override
@@ -119,7 +120,7 @@ public class AssembleGoPayActivity extends BaseAcitivity {
             tvGoodName.setText(payBean.getData().getGoods_arr().getGoods_name());
             tvPrice.setText("¥ " + payBean.getData().getGoods_arr().getRegiment_price());
             tvPrePrice.setText("¥ " + payBean.getData().getGoods_arr().getSell_price());
-            tvPrePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvPrePrice.getPaint().setFlags(tvPrePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tvAssembleCount.setText("已拼" + payBean.getData().getGoods_arr().getSpell_num() + "件");
         }
         if (payBean.getData().getPay_data() != null) {
@@ -191,6 +192,10 @@ public class AssembleGoPayActivity extends BaseAcitivity {
     }
 
     private void PayAssemble(String payId) {
+        if (payBean == null || payBean.getCode() != 200 || payBean.getData() == null || payBean.getData().getGoods_arr() == null) {
+            ToastUtil.showToast(getString(R.string.get_data_fail));
+            return;
+        }
         if (payBean.getData().getAdderss_data() == null) {
             ToastUtil.showToast("请选择正确的收货地址");
         } else {
@@ -208,7 +213,7 @@ public class AssembleGoPayActivity extends BaseAcitivity {
                             .build().execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            ToastUtil.showToast(getString(R.string.app_request_failure));
                         }
 
                         @Override
@@ -216,7 +221,9 @@ public class AssembleGoPayActivity extends BaseAcitivity {
                             Log.e("支付测试数据", response);
                             if (payType == 1) {
                                 AssembleBalancePayBean payBean = GsonUtil.parseJsonToBean(response, AssembleBalancePayBean.class);
-                                if (payBean.getData().getUser_data() != null) {
+                                if (payBean == null || payBean.getData() == null) {
+                                    ToastUtil.showToast(getString(R.string.app_request_failure));
+                                } else if (payBean.getData().getUser_data() != null) {
                                     if (payBean.getData().getIs_succees() == 1) {//1表示成交支付成功 0表示正在拼单中
                                         Intent intent = new Intent(AssembleGoPayActivity.this, AssemblePaySuccessActivity.class);
                                         intent.putExtra("payBean", payBean);
@@ -285,7 +292,7 @@ public class AssembleGoPayActivity extends BaseAcitivity {
             @Override
             public void onResponse(String response, int id) {
                 AssembleBalancePayBean payBean = GsonUtil.parseJsonToBean(response, AssembleBalancePayBean.class);
-                if (payBean.getData().getUser_data() != null) {
+                if (payBean != null && payBean.getData() != null && payBean.getData().getUser_data() != null) {
                     if (payBean.getData().getIs_succees() == 1) {//1表示成交支付成功 0表示正在拼单中
                         Intent intent = new Intent(AssembleGoPayActivity.this, AssemblePaySuccessActivity.class);
                         intent.putExtra("payBean", AssembleGoPayActivity.this.payBean);
@@ -315,7 +322,7 @@ public class AssembleGoPayActivity extends BaseAcitivity {
             @Override
             public void onResponse(String response, int id) {
                 AssembleBalancePayBean balancePayBean = GsonUtil.parseJsonToBean(response, AssembleBalancePayBean.class);
-                if (balancePayBean.getData().getUser_data() != null) {
+                if (balancePayBean != null && balancePayBean.getData() != null && balancePayBean.getData().getUser_data() != null) {
                     if (balancePayBean.getData().getIs_succees() == 1) {//1表示成交支付成功 0表示正在拼单中
                         Intent intent = new Intent(AssembleGoPayActivity.this, AssemblePaySuccessActivity.class);
                         intent.putExtra("payBean", payBean);
@@ -337,7 +344,7 @@ public class AssembleGoPayActivity extends BaseAcitivity {
             addressData = (MyAddressList.DataBean) data.getSerializableExtra("address");
             if (addressData != null) {
                 tvName.setText("收货人：" + addressData.getUsername() + "    " + addressData.getMobile());
-                tvAddress.setText("收货地址：" + addressData.getDetailed() + addressData.getAddress());
+                tvAddress.setText("收货地址：" + (addressData.getDetailed() != null ? addressData.getDetailed() : "") + addressData.getAddress());
                 addressId = addressData.getId();
             }
             compareAddress(addressId);//比较是否在配送区域内
@@ -386,7 +393,8 @@ public class AssembleGoPayActivity extends BaseAcitivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        dismissProgressDialog();
+                        ToastUtil.showToast(getString(R.string.get_data_fail));
                     }
 
                     @Override
