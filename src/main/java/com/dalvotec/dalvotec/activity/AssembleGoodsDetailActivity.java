@@ -147,6 +147,8 @@ public class AssembleGoodsDetailActivity extends BaseAcitivity implements Assemb
     private String rid;
     private ArrayList<ListInfo> hotList = new ArrayList<>();
     private String goodId;
+    private Timer assembleTimer;
+    private CountDownTimer tipsCountDown;
     // 轮播：切到下一页，3 秒后再次触发
     private Handler handler = new Handler() {
         @Override
@@ -205,11 +207,16 @@ public class AssembleGoodsDetailActivity extends BaseAcitivity implements Assemb
         settings.setSupportMultipleWindows(true);
         // setMixedContentMode exists only from API 21.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         settings.setDomStorageEnabled(true);//local storage是否开
         wbDesc.setWebChromeClient(new WebChromeClient());
         wbDesc.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                return true;
+            }
+
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
@@ -240,6 +247,19 @@ public class AssembleGoodsDetailActivity extends BaseAcitivity implements Assemb
         if (goodsId != null && rid != null) {
             loadData(goodsId, rid);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (assembleTimer != null) {
+            assembleTimer.cancel();
+            assembleTimer = null;
+        }
+        if (tipsCountDown != null) {
+            tipsCountDown.cancel();
+            tipsCountDown = null;
+        }
+        super.onDestroy();
     }
 
     // 推荐 商品
@@ -311,7 +331,7 @@ public class AssembleGoodsDetailActivity extends BaseAcitivity implements Assemb
         if (cluster_data.size() > 0) {
             AssembleTipAdapter tipAdapter = new AssembleTipAdapter(this, cluster_data, this);
             int count = cluster_data.size();
-            ViewGroup.LayoutParams params = listView.getLayoutParams();
+            ViewGroup.LayoutParams params = lvAssemble.getLayoutParams();
             View item = tipAdapter.getView(0, null, listView);
             item.measure(0, 0);
             height = item.getMeasuredHeight();
@@ -325,17 +345,21 @@ public class AssembleGoodsDetailActivity extends BaseAcitivity implements Assemb
             // Auto-scrolling starts only when there are more groups than the three visible rows,
             // so exactly 3 groups fit and stay still. TimerTasked is run every 20 ms after a 20 ms
             // delay.
+            if (assembleTimer != null) {
+                assembleTimer.cancel();
+                assembleTimer = null;
+            }
             if (count > 3) {
-                Timer timer = new Timer();
-                timer.schedule(new TimerTasked(this, lvAssemble), 20, 20);
+                assembleTimer = new Timer();
+                assembleTimer.schedule(new TimerTasked(this, lvAssemble), 20, 20);
             }
         }
     }
 
     private void setGoodsData(AssembleGoodsDeatailBean.DataBean data) {
         tvAssemblePrice.setText("¥ " + data.getRegiment_price());
-        // setFlags replaces the paint's other flags rather than adding the strike-through to them.
-        tvAssemblePrePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // The strike-through is added to the paint's other flags.
+        tvAssemblePrePrice.getPaint().setFlags(tvAssemblePrePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvAssemblePrePrice.setText("¥ " + data.getSell_price());
         tvFavorablePrice.setText(data.getEnough_price());
         tvGoodsTitle.setText(data.getGoods_name());
@@ -346,6 +370,7 @@ public class AssembleGoodsDetailActivity extends BaseAcitivity implements Assemb
         // digit past 99.
         if (data.getUser_assemble_num() > 0) {
             tvTipNum.setText(data.getUser_assemble_num() + " 人正在拼团，可直接参与");
+            llAssembleTip.setVisibility(View.VISIBLE);
         } else {
             llAssembleTip.setVisibility(View.GONE);
         }
@@ -599,7 +624,7 @@ public class AssembleGoodsDetailActivity extends BaseAcitivity implements Assemb
             // CountDownTimer takes milliseconds, so surplus_time is read as milliseconds
             // remaining. The timer ticks every 100 ms to drive the tenths field.
             long endTime = clusterDataBean.getSurplus_time();
-            CountDownTimer countDownTimer = new CountDownTimer(endTime, 100) {
+            final CountDownTimer countDownTimer = new CountDownTimer(endTime, 100) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     try {
@@ -641,6 +666,7 @@ public class AssembleGoodsDetailActivity extends BaseAcitivity implements Assemb
                 }
             };
             countDownTimer.start();
+            tipsCountDown = countDownTimer;
             popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             popupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
             popupWindow.setBackgroundDrawable(new BitmapDrawable());
@@ -671,6 +697,7 @@ public class AssembleGoodsDetailActivity extends BaseAcitivity implements Assemb
             popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
+                    countDownTimer.cancel();
                     BackgroudUtil.setBackground(AssembleGoodsDetailActivity.this, 1.0f);
                 }
             });
