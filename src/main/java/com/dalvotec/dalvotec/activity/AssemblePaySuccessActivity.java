@@ -91,6 +91,7 @@ public class AssemblePaySuccessActivity extends AppCompatActivity {
     private Bitmap bitmap;
     private String goods_name;
     private String differ_num;
+    private CountDownTimer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -167,7 +168,7 @@ public class AssemblePaySuccessActivity extends AppCompatActivity {
         GlideUitl.loadImg(this, "https://www.shop.example/" + payBean.getData().getGoods_data().getGoods_img(), ivGoods);
         tvGoodName.setText(payBean.getData().getGoods_data().getGoods_name());
         tvPrice.setText("¥ " + payBean.getData().getGoods_data().getRegiment_price());
-        tvPrePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvPrePrice.getPaint().setFlags(tvPrePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvPrePrice.setText("¥" + payBean.getData().getGoods_data().getSell_price());
         // Downloads the goods image off the main thread for use as the share thumbnail. Until this
         // finishes, bitmap stays null, and a share started earlier passes null to ShareDialog.
@@ -198,7 +199,7 @@ public class AssemblePaySuccessActivity extends AppCompatActivity {
         long endTime = Long.parseLong(residue_time);
         // The 100 ms tick matches the tenths field, so the last digit changes on every tick.
         // onFinish does nothing, so the labels keep the last value drawn.
-        CountDownTimer timer = new CountDownTimer(endTime, 100) {
+        timer = new CountDownTimer(endTime, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 try {
@@ -245,6 +246,13 @@ public class AssemblePaySuccessActivity extends AppCompatActivity {
         };
         timer.start();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null)
+            timer.cancel();
+        super.onDestroy();
     }
 
     @Override
