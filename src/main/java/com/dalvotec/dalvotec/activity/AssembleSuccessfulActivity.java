@@ -23,6 +23,7 @@ import com.dalvotec.dalvotec.bean.ListInfoBean;
 import com.dalvotec.dalvotec.util.GlideUitl;
 import com.dalvotec.dalvotec.util.GsonUtil;
 import com.dalvotec.dalvotec.util.SharePrefsHelper;
+import com.dalvotec.dalvotec.util.ToastUtil;
 import com.dalvotec.dalvotec.util.UIUtil;
 import com.dalvotec.dalvotec.view.CustomLinearLayoutManager;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -240,7 +241,7 @@ public class AssembleSuccessfulActivity extends BaseAcitivity {
                 // The group price is shown with a space after the currency sign and the
                 // crossed-out sell price without one. Keep this if the layout relies on it.
                 tvPrice.setText("¥ " + payBean.getData().getGoods_data().getRegiment_price());
-                tvPrePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
+                tvPrePrice.getPaint().setFlags(tvPrePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
                 tvPrePrice.setText("¥" + payBean.getData().getGoods_data().getSell_price());
                 // Example: a spell_num of 12 gives "已拼12件".
                 tvCount.setText("已拼" + payBean.getData().getGoods_data().getSpell_num() + "件");
@@ -259,17 +260,17 @@ public class AssembleSuccessfulActivity extends BaseAcitivity {
 
     /**
      * Fetches the order details for rb_id with order_status fixed at "2", then renders them
-     * through setData. Nothing is requested when rb_id is null, although the progress dialog has
-     * already been shown by then.
+     * through setData. Nothing is requested and no progress dialog is shown when rb_id is null.
      */
     private void loadAData() {
-        showProgressDialog();
         if (rb_id != null) {
+            showProgressDialog();
             OkHttpUtils.post().url("https://www.farmshop.example/index.php?controller=assembleapp&action=regiment_oreder_details").addParams("user_id", userId)
                     .addParams("order_status", "2").addParams("rb_id", rb_id).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-
+                    dismissProgressDialog();
+                    ToastUtil.showToast(getString(R.string.get_data_fail));
                 }
 
                 @Override
@@ -278,7 +279,7 @@ public class AssembleSuccessfulActivity extends BaseAcitivity {
                     // Kept in a field so the tv_home click can read is_assemble and the goods id
                     // later.
                     assembleFailedBean = GsonUtil.parseJsonToBean(response, AssembleFailedBean.class);
-                    if (assembleFailedBean.getData() != null)
+                    if (assembleFailedBean != null && assembleFailedBean.getData() != null)
                         setData(assembleFailedBean.getData());
                 }
             });
@@ -455,7 +456,7 @@ public class AssembleSuccessfulActivity extends BaseAcitivity {
                 GlideUitl.loadImg(this, "https://www.farmshop.example/" + data.getGoods_data().getImg(), ivGoods);
                 tvGoodName.setText(data.getGoods_data().getGoods_name());
                 tvPrice.setText("¥ " + data.getGoods_data().getRegiment_price());
-                tvPrePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
+                tvPrePrice.getPaint().setFlags(tvPrePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
                 tvPrePrice.setText("¥" + data.getGoods_data().getSell_price());
                 tvCount.setText("已拼" + data.getGoods_data().getSpell_num() + "件");
             }
