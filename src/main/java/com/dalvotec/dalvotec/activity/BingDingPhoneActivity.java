@@ -96,7 +96,7 @@ public class BingDingPhoneActivity extends BaseAcitivity {
     验证码的获取
      */
     private void loadSendData(String phone) {
-        // Asks the server to send a verification code. Network errors are silently dropped.
+        // Asks the server to send a verification code. Network errors show a toast.
         OkHttpUtils
                 .post()
                 .url("https://www.agri-store.example/index.php?controller=default_userapp&action=send_reg_check_message_safe")
@@ -105,7 +105,7 @@ public class BingDingPhoneActivity extends BaseAcitivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtil.showToast(getString(R.string.app_request_failure));
                     }
 
                     @Override
@@ -198,7 +198,7 @@ public class BingDingPhoneActivity extends BaseAcitivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtil.showToast(getString(R.string.app_request_failure));
                     }
 
                     @Override
