@@ -270,7 +270,7 @@ public class CancelOrderActivity extends BaseAcitivity {
                                             tvReturnCount.setText("实际退款金额0.0");
                                         }
                                     } else {
-                                        if (Double.parseDouble(callBackResult.getData().getPayable_amount()) - Double.parseDouble(callBackResult.getData().getRedbox_money()) - Double.parseDouble(callBackResult.getData().getUse_point_money()) > 0) {
+                                        if (Double.parseDouble(callBackResult.getData().getReal_amount()) - Double.parseDouble(callBackResult.getData().getRedbox_money()) - Double.parseDouble(callBackResult.getData().getUse_point_money()) > 0) {
                                             tvReturnCount.setText("实际退款金额:" + UIUtil.doubleToString(Double.parseDouble(callBackResult.getData().getReal_amount()) - Double.parseDouble(callBackResult.getData().getRedbox_money()) - Double.parseDouble(callBackResult.getData().getUse_point_money())));
                                         } else {
                                             tvReturnCount.setText("实际退款金额0.0");
@@ -294,9 +294,9 @@ public class CancelOrderActivity extends BaseAcitivity {
                                     } else {
                                         Double real_amount = Double.parseDouble(callBackResult.getData().getReal_amount());
                                         Double complex_money = Double.parseDouble(callBackResult.getData().getReal_amount()) - Double.parseDouble(callBackResult.getData().getUse_point_money());
-                                        if (Integer.parseInt(callBackResult.getData().getUse_point_money()) > 0 && Integer.parseInt(callBackResult.getData().getRedbox_money()) > 0) {
+                                        if (Double.parseDouble(callBackResult.getData().getUse_point_money()) > 0 && Double.parseDouble(callBackResult.getData().getRedbox_money()) > 0) {
                                             tvReturnCount.setText("实际退款金额:" + UIUtil.doubleToString(real_amount - (real_amount - Double.parseDouble(callBackResult.getData().getUse_point_money()) - Double.parseDouble(callBackResult.getData().getRedbox_money())) * 0.1 - Double.parseDouble(callBackResult.getData().getUse_point_money()) - Double.parseDouble(callBackResult.getData().getRedbox_money())));
-                                        } else if (Integer.parseInt(callBackResult.getData().getUse_point_money()) > 0) {
+                                        } else if (Double.parseDouble(callBackResult.getData().getUse_point_money()) > 0) {
                                             tvReturnCount.setText("实际退款金额:" + UIUtil.doubleToString(real_amount - (real_amount - Double.parseDouble(callBackResult.getData().getUse_point_money())) * 0.1 - Double.parseDouble(callBackResult.getData().getUse_point_money())));
                                         } else if ((real_amount - real_amount * 0.1) - Double.parseDouble(callBackResult.getData().getRedbox_money()) > 0) {
                                             tvReturnCount.setText("实际退款金额:" + UIUtil.doubleToString(real_amount - (real_amount - Double.parseDouble(callBackResult.getData().getRedbox_money())) * 0.1 - Double.parseDouble(callBackResult.getData().getRedbox_money())));
