@@ -913,7 +913,7 @@ public class CartConfirmOrderActivity extends BaseAcitivity {
         int bottomStatusHeight = WindowHeightUtils.getBottomStatusHeight(this);
         popWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         popWindow.setWidth(width);
-        ColorDrawable colorDrawable = new ColorDrawable(0xF2F2F2);
+        ColorDrawable colorDrawable = new ColorDrawable(0xFFF2F2F2);
         popWindow.setBackgroundDrawable(colorDrawable);
         popWindow.setOutsideTouchable(true);
 
@@ -1143,7 +1143,7 @@ public class CartConfirmOrderActivity extends BaseAcitivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (data == null) {
+        if (data == null && requestCode != 2) {
             return;
         }
 
@@ -1188,7 +1188,7 @@ public class CartConfirmOrderActivity extends BaseAcitivity {
             addressData = (MyAddressList.DataBean) data.getSerializableExtra("address");
             tvName.setText(addressData.getUsername());
             tvPhone.setText(addressData.getMobile());
-            tvAddress.setText("收货地址:" + addressData.getDetailed() + addressData.getAddress());
+            tvAddress.setText("收货地址:" + (addressData.getDetailed() != null ? addressData.getDetailed() : "") + addressData.getAddress());
             // 将地址data中的ID传过来，然后post 进行地址的比较
 
             cartAddressId = addressData.getId();
@@ -1251,6 +1251,12 @@ public class CartConfirmOrderActivity extends BaseAcitivity {
             public void onResponse(String response, int id) {
                 cartResult = GsonUtil.parseJsonToBean(response, ShoppingAreaDataBean.class);
                 if (cartResult != null) {
+                    tvSubmit.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            onViewClicked(v);
+                        }
+                    });
                     List<ShoppingAreaDataBean.DataBean> data = cartResult.getData();
                     for (int i = 0; i < data.size(); i++) {
                         if (data.get(i).getIs_show() == 1) {
@@ -1319,11 +1325,11 @@ public class CartConfirmOrderActivity extends BaseAcitivity {
             }
         }).setTitleText("发票抬头类型").
                 setTitleSize(16)
-                .setDividerColor(R.color.bg_color)
+                .setDividerColor(getResources().getColor(R.color.bg_color))
                 .setContentTextSize(16)
-                .setSubmitColor(R.color.bg_color)
+                .setSubmitColor(getResources().getColor(R.color.bg_color))
                 .setSubCalSize(16)
-                .setCancelColor(R.color.bg_color).build();
+                .setCancelColor(getResources().getColor(R.color.bg_color)).build();
         option.setPicker(invoiceTypeList);
         option.show();
     }
@@ -1385,11 +1391,11 @@ public class CartConfirmOrderActivity extends BaseAcitivity {
             }
         }).setTitleText("开具内容")
                 .setTitleSize(16)
-                .setDividerColor(R.color.bg_color)
+                .setDividerColor(getResources().getColor(R.color.bg_color))
                 .setContentTextSize(16)
-                .setSubmitColor(R.color.bg_color)
+                .setSubmitColor(getResources().getColor(R.color.bg_color))
                 .setSubCalSize(16)
-                .setCancelColor(R.color.bg_color)
+                .setCancelColor(getResources().getColor(R.color.bg_color))
                 .build();
         pickerView.setPicker(invoiceList);
         pickerView.show();
@@ -1545,6 +1551,12 @@ public class CartConfirmOrderActivity extends BaseAcitivity {
                                 updateImg(message, "", etAdreName, etAdrePhone, etAdreAddress, etaddedCode, etaddedName, etaddedCode);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showToast(getString(R.string.app_request_failure));
+                                    }
+                                });
                             }
                         }
                     }.start();
@@ -1583,12 +1595,12 @@ public class CartConfirmOrderActivity extends BaseAcitivity {
     private void loadSubmitData(String message, String content, String receiver, String phone, String address, String companyCode, String compantName, String ratepayer) {
         if (confirmOrder != null && confirmOrder != null) {
             orderPrice = Double.parseDouble(confirmOrder.getFinal_sum() + "");
-            cuponPrice = Double.parseDouble(confirmOrder.getCoupon());
+            cuponPrice = TextUtils.isEmpty(confirmOrder.getCoupon()) ? 0.00 : Double.parseDouble(confirmOrder.getCoupon());
 
             if (confirmOrder != null) {
                 Double sum = Double.parseDouble(confirmOrder.getFinal_sum() + "");
                 Double balance = Double.parseDouble(confirmOrder.getBalance());
-                Double coupon = Double.parseDouble(confirmOrder.getCoupon());
+                Double coupon = TextUtils.isEmpty(confirmOrder.getCoupon()) ? 0.00 : Double.parseDouble(confirmOrder.getCoupon());
 
                 cuponPayType = false;
                 if (payType == 1 && !isCouponPay && sum > balance) {
