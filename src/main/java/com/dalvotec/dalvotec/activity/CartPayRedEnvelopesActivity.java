@@ -89,6 +89,7 @@ public class CartPayRedEnvelopesActivity extends AppCompatActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtil.d(getString(R.string.app_request_failure));
+                        ToastUtil.showToast(getString(R.string.app_request_failure));
                     }
 
                     @Override
@@ -116,8 +117,9 @@ public class CartPayRedEnvelopesActivity extends AppCompatActivity {
                             }
 
                         } else {
-                            // The toast appears only when the response cannot be parsed. A parsed
-                            // response whose code is not 200 changes nothing on screen.
+                            // Here the toast appears only when the response cannot be parsed;
+                            // onError shows it for a network failure. A parsed response whose code
+                            // is not 200 changes nothing on screen.
                             ToastUtil.showToast(getString(R.string.app_request_failure));
                         }
                     }
@@ -133,18 +135,19 @@ public class CartPayRedEnvelopesActivity extends AppCompatActivity {
      * 针对listview设置一些属性
      */
     private void initListView() {
-        ILoadingLayout proxy = listRpAvailable.getLoadingLayoutProxy(false, false);
+        // BOTH enables pull-down at the top and pull-up at the bottom. Set before the label proxies,
+        // which only take the layouts of the current mode.
+        listRpAvailable.setMode(PullToRefreshBase.Mode.BOTH);
+        ILoadingLayout proxy = listRpAvailable.getLoadingLayoutProxy(true, false);
         proxy.setPullLabel("下拉刷新...");
         proxy.setRefreshingLabel("正在刷新...");
         proxy.setReleaseLabel("放开刷新...");
 
-        ILoadingLayout proxy1 = listRpAvailable.getLoadingLayoutProxy(false, false);
+        ILoadingLayout proxy1 = listRpAvailable.getLoadingLayoutProxy(false, true);
         proxy1.setPullLabel("上拉加载...");
         proxy1.setRefreshingLabel("正在载入...");
         proxy1.setReleaseLabel("放开加载...");
 
-        // BOTH enables pull-down at the top and pull-up at the bottom.
-        listRpAvailable.setMode(PullToRefreshBase.Mode.BOTH);
         listRpAvailable.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
             @Override
             public void onRefresh(PullToRefreshBase<ListView> refreshView) {
@@ -154,14 +157,14 @@ public class CartPayRedEnvelopesActivity extends AppCompatActivity {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 //下拉刷新时重新请求数据
+                PAGE_NO = 1;
                 requestData();
 
                 // The indicator closes after a fixed 3 s, whether or not the response has arrived.
-                // PAGE_NO is reset here, after the request above was already sent.
+                // PAGE_NO is reset before the request above is sent.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        PAGE_NO = 1;
                         listRpAvailable.onRefreshComplete();
                     }
                 }, 3000);
@@ -169,13 +172,13 @@ public class CartPayRedEnvelopesActivity extends AppCompatActivity {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // Pull-up sends no request. After 3 s it only raises PAGE_NO, which the next
-                // requestData call sends.
+                // Pull-up raises PAGE_NO and requests that page.
+                PAGE_NO++;
+                requestData();
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtil.showToast("加载完成");
-                        PAGE_NO++;
                         listRpAvailable.onRefreshComplete();
                     }
                 }, 3000);
