@@ -146,6 +146,10 @@ public class CommonQuestionActivity extends BaseAcitivity {
                     public void onError(Call call, Exception e, int id) {
                         ToastUtil.showToast(e.getMessage());
                         dismissProgressDialog();
+                        if (!isRefresh && PAGE_NO > 1) {
+                            PAGE_NO--;
+                        }
+                        refresh.completeRefresh();
                     }
 
                     @Override
@@ -176,8 +180,8 @@ public class CommonQuestionActivity extends BaseAcitivity {
                         } else {
                             ToastUtil.showToast(getString(R.string.app_request_failure));
                         }
-                        // This runs on every onResponse path, parsed or not. onError does not
-                        // reset the refresh layout.
+                        // This runs on every onResponse path, parsed or not. onError also
+                        // resets the refresh layout.
                         refresh.completeRefresh();
                     }
                 });
