@@ -765,7 +765,7 @@ public class ConfirmOrderActivity extends BaseAcitivity {
                 tvDiscount.setVisibility(View.VISIBLE);
             }
 
-            if (orderData.getGoodsData().getBuy_two() != null && orderData.getGoodsData().getBuy_two() != "" && Integer.parseInt(orderData.getGoodsData().getBuy_two()) == 1) {
+            if (!TextUtils.isEmpty(orderData.getGoodsData().getBuy_two()) && Integer.parseInt(orderData.getGoodsData().getBuy_two()) == 1) {
                 //买二赠一
                 ivPrivilege.setVisibility(View.VISIBLE);
             }
@@ -1140,8 +1140,8 @@ public class ConfirmOrderActivity extends BaseAcitivity {
                 }
 
             }
-        }).setTitleText("开具内容").setTitleSize(16).setDividerColor(R.color.bg_color).setContentTextSize(16).setSubmitColor(R.color.bg_color).setSubCalSize(16)
-                .setCancelColor(R.color.bg_color).build();
+        }).setTitleText("开具内容").setTitleSize(16).setDividerColor(getResources().getColor(R.color.bg_color)).setContentTextSize(16).setSubmitColor(getResources().getColor(R.color.bg_color)).setSubCalSize(16)
+                .setCancelColor(getResources().getColor(R.color.bg_color)).build();
         optionsPickerView.setPicker(invoiceList);
         optionsPickerView.show();
     }
@@ -1297,6 +1297,12 @@ public class ConfirmOrderActivity extends BaseAcitivity {
                                 updateImg(message, "", etAdreName, etAdrePhone, etAdreAddress, etaddedCode, etaddedName, etaddedCode);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showToast(getString(R.string.app_request_failure));
+                                    }
+                                });
                             }
                         }
                     }.start();
@@ -1313,13 +1319,13 @@ public class ConfirmOrderActivity extends BaseAcitivity {
 
         if (confirmOrder != null && confirmOrder.getGoodsData() != null) {
             orderPrice = Double.parseDouble(confirmOrder.getGoodsData().getSum() + "");
-            if (confirmOrder.getCoupon() != "") {
+            if (!TextUtils.isEmpty(confirmOrder.getCoupon())) {
                 cuponPrice = Double.parseDouble(confirmOrder.getCoupon());
             }
             if (confirmOrder != null && confirmOrder.getGoodsData() != null) {
                 Double sum = Double.parseDouble("" + confirmOrder.getGoodsData().getSum());
                 Double balance = Double.parseDouble(confirmOrder.getBalance());
-                Double coupon = Double.parseDouble(confirmOrder.getCoupon());
+                Double coupon = TextUtils.isEmpty(confirmOrder.getCoupon()) ? 0.0 : Double.parseDouble(confirmOrder.getCoupon());
 
                 cuponPayType = false;
 
@@ -1713,7 +1719,7 @@ public class ConfirmOrderActivity extends BaseAcitivity {
         popWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         popWindow.setWidth(width);// 窗口的宽度
 
-        ColorDrawable cd = new ColorDrawable(0xf2f2f2);
+        ColorDrawable cd = new ColorDrawable(0xfff2f2f2);
 
         popWindow.setBackgroundDrawable(cd);
 
@@ -1756,7 +1762,7 @@ public class ConfirmOrderActivity extends BaseAcitivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (data != null) {
+        if (data != null || requestCode == 2) {
 
             if (requestCode == RED_Packet_REQUEST) {
                 redAmount = data.getStringExtra("amount");
@@ -1798,7 +1804,7 @@ public class ConfirmOrderActivity extends BaseAcitivity {
                 tvPhone.setText(addressData.getMobile());
 
                 addressId = addressData.getId();
-                tvAddress.setText("收货地址:" + addressData.getDetailed() + addressData.getAddress());
+                tvAddress.setText("收货地址:" + (addressData.getDetailed() != null ? addressData.getDetailed() : "") + addressData.getAddress());
                 compareAddress();
                 updateCallbackDate(editable);
             }
@@ -1947,6 +1953,9 @@ public class ConfirmOrderActivity extends BaseAcitivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (instance == this) {
+            instance = null;
+        }
 
     }
 
