@@ -131,8 +131,8 @@ public class ConfirmationOrderActivity extends BaseAcitivity {
     @BindView(R.id.tv_pay_way)
     TextView tvPayWay;
     /**
-     * Static handle to the most recently created instance, set in onCreate; other classes can
-     * reach this screen through it.
+     * Static handle to the most recently created instance, set in onCreate and cleared when that
+     * instance is destroyed; other classes can reach this screen through it.
      */
     public static ConfirmationOrderActivity instance = null;
     //数据
@@ -174,6 +174,14 @@ public class ConfirmationOrderActivity extends BaseAcitivity {
         ButterKnife.bind(this);
         BackgroudUtil.hideSoftKeyboard(this);
         initDate();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     /**
@@ -311,11 +319,11 @@ public class ConfirmationOrderActivity extends BaseAcitivity {
         })
                 .setTitleText("支付类型")
                 .setTitleSize(16)
-                .setDividerColor(R.color.bg_color)
+                .setDividerColor(getResources().getColor(R.color.bg_color))
                 .setContentTextSize(16)
-                .setSubmitColor(R.color.bg_color)
+                .setSubmitColor(getResources().getColor(R.color.bg_color))
                 .setSubCalSize(16)
-                .setCancelColor(R.color.bg_color)
+                .setCancelColor(getResources().getColor(R.color.bg_color))
                 .build();
         option.setPicker(paylist);
         option.show();
@@ -387,7 +395,7 @@ public class ConfirmationOrderActivity extends BaseAcitivity {
             public void onClick(View v) {
                 // orderRechargePost reads callBackResult's data, so the requests are only sent
                 // once the details have loaded.
-                if (callBackResult != null) {
+                if (callBackResult != null && callBackResult.getData() != null) {
                     SharePrefsHelper.putString("ConfirmOrderType", isSend);
                     orderRechargePost();
                 } else {
@@ -412,8 +420,8 @@ public class ConfirmationOrderActivity extends BaseAcitivity {
      * sent when oid is null.
      */
     public void loadOrdersDetails(String oid) {
-        showProgressDialog();
         if (oid != null) {
+            showProgressDialog();
             userId = SharePrefsHelper.getString("UserId", "");
             OkHttpUtils
                     .post()
@@ -464,7 +472,8 @@ public class ConfirmationOrderActivity extends BaseAcitivity {
                                             && callBackResult.getData().getArea_str() != null && callBackResult.getData().getTown_str() != null
                                             && callBackResult.getData().getVillage_str() != null) {
                                         addMsg = callBackResult.getData().getProvince_str() + callBackResult.getData().getCity_str()
-                                                + callBackResult.getData().getArea_str() + callBackResult.getData().getVillage_str();
+                                                + callBackResult.getData().getArea_str() + callBackResult.getData().getTown_str()
+                                                + callBackResult.getData().getVillage_str();
                                         tvAddress.setText("收货地址：" + addMsg);
                                     } else {
                                         if (callBackResult.getData().getAddress() != null) {
