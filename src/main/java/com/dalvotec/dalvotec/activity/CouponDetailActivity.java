@@ -89,6 +89,11 @@ public class CouponDetailActivity extends BaseAcitivity implements PullLoadMoreR
                     public void onError(Call call, Exception e, int id) {
                         LogUtil.d(getString(R.string.app_request_failure));
                         dismissProgressDialog();
+                        if (!isRefresh) {
+                            PAGE_NO--;
+                        }
+                        rvCouponDetail.setPullLoadMoreCompleted();
+                        ToastUtil.showToast(getString(R.string.app_request_failure));
                     }
 
                     @Override
