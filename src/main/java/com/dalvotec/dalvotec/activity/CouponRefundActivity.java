@@ -77,7 +77,7 @@ public class CouponRefundActivity extends BaseAcitivity implements CouponRefundA
     private List<MyApplayTicketRecordBean.DataBean> couponLists = new ArrayList<>();
     /**
      * Tracks whether the filter popup is treated as open, so iv_more alternates between showing
-     * and dismissing it. Picking a filter sets it back to false.
+     * and dismissing it. Every dismissal, a filter choice included, sets it back to false.
      */
     private boolean isCheck = false;
 
@@ -132,7 +132,7 @@ public class CouponRefundActivity extends BaseAcitivity implements CouponRefundA
                 } else {
                     popupWindow.dismiss();
                 }
-                isCheck = !isCheck;
+                isCheck = popupWindow.isShowing();
                 break;
         }
     }
@@ -256,6 +256,7 @@ public class CouponRefundActivity extends BaseAcitivity implements CouponRefundA
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
+                isCheck = false;
                 BackgroudUtil.setBackground(CouponRefundActivity.this,1.0f);
             }
         });
@@ -285,6 +286,11 @@ public class CouponRefundActivity extends BaseAcitivity implements CouponRefundA
                     public void onError(Call call, Exception e, int id) {
                         LogUtil.d(getString(R.string.app_request_failure));
                         dismissProgressDialog();
+                        if (!isRefresh) {
+                            PAGE_NO--;
+                        }
+                        ToastUtil.showToast(getString(R.string.app_request_failure));
+                        refresh.completeRefresh();
                     }
 
                     @Override
@@ -307,6 +313,9 @@ public class CouponRefundActivity extends BaseAcitivity implements CouponRefundA
                                     // An empty page still reaches refreshDate below. A refresh
                                     // that returns nothing therefore empties the list, with the
                                     // server's message shown.
+                                    if (!isRefresh) {
+                                        PAGE_NO--;
+                                    }
                                     ToastUtil.showToast(callBackResult.getMassage());
                                 }
                                 couponRefundAdapter.refreshDate(couponLists);
@@ -319,7 +328,7 @@ public class CouponRefundActivity extends BaseAcitivity implements CouponRefundA
                             ToastUtil.showToast(getString(R.string.app_request_failure));
                         }
                         // The refresh animation is ended for every parsed or unparsed response,
-                        // but not from onError.
+                        // and from onError too.
                         refresh.completeRefresh();
                     }
                 });
