@@ -109,6 +109,7 @@ public class EvaluateActivity extends AppCompatActivity {
     private String cId;
     private String labContent = "";
     private boolean isCheck = false;//复选框状态
+    private volatile boolean isUploading = false;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -194,6 +195,10 @@ public class EvaluateActivity extends AppCompatActivity {
                         // fields.
                         if (files.size() > 0) {
                             //需要上传图片
+                            if (isUploading) {
+                                break;
+                            }
+                            isUploading = true;
                             new Thread() {
                                 @Override
                                 public void run() {
@@ -201,6 +206,9 @@ public class EvaluateActivity extends AppCompatActivity {
                                         updateImg(share);
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        ToastUtil.showToast(getString(R.string.app_request_failure));
+                                    } finally {
+                                        isUploading = false;
                                     }
                                 }
                             }.start();
@@ -540,6 +548,8 @@ public class EvaluateActivity extends AppCompatActivity {
             p1 = p2 = p3 = "";
         }
         //拼接选中的标签
+        msg = "";
+        labContent = "";
         if (labelsView.getSelectLabels().size() > 0) {
             String selectLa = UIUtil.listToString(labelsView.getSelectLabels(), ',');
             String[] n = selectLa.split(",");
@@ -566,6 +576,7 @@ public class EvaluateActivity extends AppCompatActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtil.d(getString(R.string.app_request_failure));
+                        ToastUtil.showToast(getString(R.string.app_request_failure));
                     }
 
                     @Override
