@@ -172,6 +172,10 @@ public class ExtractGoodsActivity extends BaseAcitivity implements ExtractGoodsD
                     ExtractGoodsBean extractData = GsonUtil.parseJsonToBean(response, ExtractGoodsBean.class);
                     if (extractData != null) {
                         if (TextUtils.equals(extractData.code, "200")) {
+                            if (extractData.data == null) {
+                                ToastUtil.showToast(getString(R.string.app_data_empty));
+                                return;
+                            }
                             extractGoods = extractData.data;
                             if (extractGoods != null) {
                                 loadGoodsDetail(extractGoods.id);
@@ -271,7 +275,7 @@ public class ExtractGoodsActivity extends BaseAcitivity implements ExtractGoodsD
         StatusBarUtil.setColor(this, getResources().getColor(R.color.titleThem), 1);
 
         // Placeholder so later code always has an object to read; it is replaced when
-        // pick_goods_detail returns code "200", and applayRefundDate may then overwrite its
+        // pick_goods_detail returns code "200" with data, and applayRefundDate may then overwrite its
         // sell_price.
         extractGoods=new ExtractGoods();
         couponData = (ExtractBean.DataBean) getIntent().getSerializableExtra("couponData");
@@ -303,13 +307,12 @@ public class ExtractGoodsActivity extends BaseAcitivity implements ExtractGoodsD
 
         initPopWindow();
 
-        // Each menu action also calls setOtherClick after dismissing, so the toggle and the button
-        // styling go back to the closed state.
+        // Each menu action dismisses the window; its dismiss listener calls setOtherClick, so the
+        // toggle and the button styling go back to the closed state.
         tvcancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
-                setOtherClick();
             }
         });
         tvChange.setOnClickListener(new View.OnClickListener() {
@@ -317,8 +320,6 @@ public class ExtractGoodsActivity extends BaseAcitivity implements ExtractGoodsD
             public void onClick(View v) {
 
                 popupWindow.dismiss();
-
-                setOtherClick();
 
                 showTipsWindow(CHANGE);
             }
@@ -328,8 +329,6 @@ public class ExtractGoodsActivity extends BaseAcitivity implements ExtractGoodsD
             public void onClick(View v) {
                 popupWindow.dismiss();
 
-                setOtherClick();
-
                 showTipsWindow(RETURN);
 
             }
@@ -338,8 +337,6 @@ public class ExtractGoodsActivity extends BaseAcitivity implements ExtractGoodsD
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
-                setOtherClick();
-
                 showTipsWindow(DONATE);
 
             }
@@ -360,13 +357,15 @@ public class ExtractGoodsActivity extends BaseAcitivity implements ExtractGoodsD
         TextView tvRemove = (TextView) view.findViewById(R.id.tv_remove);
         TextView tvConfirm = (TextView) view.findViewById(R.id.tv_confirm);
 
-        // sell_price must be a numeric string or parseFloat throws. Example: "50" gives penalty
-        // 5.0 and after 45.0.
-        float price = Float.parseFloat(extractGoods.sell_price);
-        float penalty= (float) (price*0.1);
-        float after=price-penalty;
-        UIUtil.float2Dot(penalty);
-        UIUtil.float2Dot(after);
+        // sell_price, when set, must be a numeric string or parseFloat throws. Example: "50" gives
+        // penalty 5.0 and after 45.0.
+        if (extractGoods.sell_price != null) {
+            float price = Float.parseFloat(extractGoods.sell_price);
+            float penalty= (float) (price*0.1);
+            float after=price-penalty;
+            UIUtil.float2Dot(penalty);
+            UIUtil.float2Dot(after);
+        }
 
         if (type == CHANGE) {
 
@@ -452,6 +451,7 @@ public class ExtractGoodsActivity extends BaseAcitivity implements ExtractGoodsD
      * Rebuilds the menu and its four text views on every open; showPopupWindow attaches listeners
      * to these new views, so it must call this first.
      */
+    @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     private void initPopWindow() {
         View popView = View.inflate(this, R.layout.layout_pop_window, null);
         popupWindow = new PopupWindow(this);
@@ -476,6 +476,11 @@ public class ExtractGoodsActivity extends BaseAcitivity implements ExtractGoodsD
             @Override
             public void onDismiss() {
                 BackgroudUtil.setBackground(ExtractGoodsActivity.this, 1f);
+                // A dismissal that did not come through setOtherClick (isCheck still false) resets
+                // the toggle and the button styling here.
+                if (!isCheck) {
+                    setOtherClick();
+                }
             }
         });
     }
@@ -624,19 +629,19 @@ public class ExtractGoodsActivity extends BaseAcitivity implements ExtractGoodsD
         // isCheck true means the menu is closed. The first call always takes this branch, so
         // popupWindow is set before the else branch dismisses it.
         if (isCheck) {
+            isCheck = false;
             llOther.setBackgroundColor(getResources().getColor(R.color.titleThem));
             tvOther.setTextColor(Color.WHITE);
             ivDown.setImageResource(R.drawable.down);
             showPopupWindow();
         } else {
+            isCheck = true;
             // 上下箭头
             llOther.setBackgroundColor(Color.WHITE);
             tvOther.setTextColor(Color.parseColor("#88000000"));
             ivDown.setImageResource(R.drawable.down_black);
             popupWindow.dismiss();
         }
-        // Flipped after either branch, so one click opens and the next one closes.
-        isCheck = !isCheck;
     }
 
     /**
