@@ -79,7 +79,7 @@ public class ExtractRightNowActivity extends AppCompatActivity {
             case R.id.iv_back:
                 Intent back = new Intent(ExtractRightNowActivity.this, ExtractGoodsActivity.class);
                 back.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                back.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                back.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(back);
                 break;
             case R.id.ll_message:
@@ -102,7 +102,7 @@ public class ExtractRightNowActivity extends AppCompatActivity {
                     addParams("gid", extractGoods.id).addParams("address", addressData.getId()).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-
+                    ToastUtil.showToast(getString(R.string.app_request_failure));
                 }
 
                 @Override
@@ -111,14 +111,14 @@ public class ExtractRightNowActivity extends AppCompatActivity {
                     String result[] = response.split("\\{");
                     LogUtil.d("{" + result[result.length - 1]);
                     LogMsg data = GsonUtil.parseJsonToBean("{" + result[1], LogMsg.class);
-                    if (data.getCode() == 200) {
+                    if (data != null && data.getCode() == 200) {
                         Intent intent = new Intent(ExtractRightNowActivity.this, ExtractSuccessActivity.class);
                         intent.putExtra("address", addressData);
                         intent.putExtra("extractGoods", extractGoods);
                         startActivity(intent);
                         finish();
                     } else {
-                        ToastUtil.showToast(data.getMassage());
+                        ToastUtil.showToast(data != null ? data.getMassage() : getString(R.string.app_request_failure));
                     }
                 }
             });
@@ -133,7 +133,7 @@ public class ExtractRightNowActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null & requestCode == 2) {
             addressData = (MyAddressList.DataBean) data.getSerializableExtra("address");
-            tvAddress.setText(addressData.getDetailed() + addressData.getAddress());
+            tvAddress.setText((addressData.getDetailed() != null ? addressData.getDetailed() : "") + addressData.getAddress());
             addressId = addressData.getId();
             compareAddress();
         }
