@@ -113,6 +113,11 @@ public class FocusActivity extends BaseAcitivity implements FocusStoreBaseAdapte
                     public void onError(Call call, Exception e, int id) {
                         LogUtil.d(getString(R.string.app_request_failure));
                         dismissProgressDialog();
+                        ToastUtil.showToast(getString(R.string.app_request_failure));
+                        if (!isRefresh) {
+                            PAGE_NO -= 1;
+                        }
+                        refresh.completeRefresh();
 
                     }
 
@@ -168,6 +173,7 @@ public class FocusActivity extends BaseAcitivity implements FocusStoreBaseAdapte
                     public void onError(Call call, Exception e, int id) {
                         dismissProgressDialog();
                         LogUtil.d(getString(R.string.app_request_failure));
+                        ToastUtil.showToast(getString(R.string.app_request_failure));
 
                     }
 
