@@ -72,8 +72,8 @@ public class ForgetChangePsdActivity extends BaseAcitivity {
             case R.id.cb_check:
                 if (!isCheck) {
                     cbCheck.setChecked(true);
-                    etInputPsd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-                    etNewPsd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etInputPsd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etNewPsd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     cbCheck.setChecked(false);
                     etInputPsd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -136,6 +136,7 @@ public class ForgetChangePsdActivity extends BaseAcitivity {
                     public void onError(Call call, Exception e, int id) {
                         LogUtil.d(getString(R.string.app_request_failure));
                         dismissProgressDialog();
+                        ToastUtil.showToast(getString(R.string.app_request_failure));
                     }
 
                     @Override
