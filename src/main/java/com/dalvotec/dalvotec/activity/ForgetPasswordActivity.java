@@ -98,6 +98,7 @@ public class ForgetPasswordActivity extends BaseAcitivity {
                                     @Override
                                     public void onError(Call call, Exception e, int id) {
                                         LogUtil.d(getString(R.string.app_request_failure));
+                                        ToastUtil.showToast(getString(R.string.app_request_failure));
 
                                     }
 
