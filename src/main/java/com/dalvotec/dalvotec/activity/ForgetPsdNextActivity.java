@@ -18,11 +18,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.gson.Gson;
 import com.jaeger.library.StatusBarUtil;
 import com.dalvotec.dalvotec.R;
 import com.dalvotec.dalvotec.bean.CallBackResult;
-import com.dalvotec.dalvotec.core.MyGsonBuilder;
 import com.dalvotec.dalvotec.util.BackgroudUtil;
 import com.dalvotec.dalvotec.util.GsonUtil;
 import com.dalvotec.dalvotec.util.LogUtil;
@@ -97,7 +95,7 @@ public class ForgetPsdNextActivity extends BaseAcitivity {
 
     private void initDate() {
         String phone = SharePrefsHelper.getString("PhoneNum",null);
-        String subString = phone.replace(phone.substring(3, 7), "****");
+        String subString = phone.substring(0, 3) + "****" + phone.substring(7);
         tvPhone.setText("请输入" + subString + "收到的短信验证码");
     }
 
@@ -132,16 +130,22 @@ public class ForgetPsdNextActivity extends BaseAcitivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtil.d(getString(R.string.app_request_failure));
+                        ToastUtil.showToast(getString(R.string.get_data_fail));
+                        handler.removeMessages(KEEP_TIME_DESC);
+                        handler.sendEmptyMessage(RESET_TIME);
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
-                        String[] s = response.split("[{]");
-                        String string = "{" + s[1];
-                        Gson gson = new MyGsonBuilder().createGson();
-                        CallBackResult callBackResult = gson.fromJson(string, CallBackResult.class);
+                        int start = response.indexOf('{');
+                        String string = start >= 0 ? response.substring(start) : response;
+                        CallBackResult callBackResult = GsonUtil.parseJsonToBean(string, CallBackResult.class);
                         LogUtil.d(response);
-                        if (200 == callBackResult.getCode()) {
+                        if (callBackResult == null) {
+                            ToastUtil.showToast(getString(R.string.get_data_fail));
+                            handler.removeMessages(KEEP_TIME_DESC);
+                            handler.sendEmptyMessage(RESET_TIME);
+                        } else if (200 == callBackResult.getCode()) {
                             ToastUtil.showToast(getString(R.string.app_get_phone_code));
                         } else {
                             ToastUtil.showToast(callBackResult.getMassage());
