@@ -5,10 +5,12 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.Nullable;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
@@ -144,6 +146,32 @@ public class GoodsActivity extends AppCompatActivity {
             image.setBackgroundResource(imags[i]);
             imageViews.add(image);
         }
+        vpGoods.setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return Integer.MAX_VALUE;
+            }
+
+            @Override
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                ImageView image = imageViews.get(position % imageViews.size());
+                if (image.getParent() != null) {
+                    ((ViewGroup) image.getParent()).removeView(image);
+                }
+                container.addView(image);
+                return image;
+            }
+
+            @Override
+            public void destroyItem(ViewGroup container, int position, Object object) {
+                container.removeView((View) object);
+            }
+        });
         vpGoods.setCurrentItem(5000);
         handler.sendEmptyMessageDelayed(0, 3000);
     }
@@ -166,6 +194,7 @@ public class GoodsActivity extends AppCompatActivity {
                 tvGoods.setBackgroundResource(R.drawable.goods_detail_white);
                 tvDesc.setTextColor(Color.WHITE);
                 tvDesc.setBackgroundResource(R.drawable.desc_detail_green);
+                wbDesc.setVisibility(View.GONE);
                 break;
         }
     }
