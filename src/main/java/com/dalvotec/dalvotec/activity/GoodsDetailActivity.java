@@ -177,7 +177,7 @@ public class GoodsDetailActivity extends BaseAcitivity implements GoodsDetailFra
         timeSlot = getIntent().getStringExtra("time_slot");
         assemble = getIntent().getStringExtra("assemble");
         isTrue = getIntent().getBooleanExtra("flag", false);
-        String limit = getIntent().getStringExtra("limit");
+        limit = getIntent().getStringExtra("limit");
         isAndroidUser = SharePrefsHelper.getString("is_AndroidUser", null);
         // Applies only when the intent carries "limit" and the stored "is_AndroidUser" is present.
         // That value must be an integer string. 0 blocks buying with a toast; any other value only
@@ -248,7 +248,7 @@ public class GoodsDetailActivity extends BaseAcitivity implements GoodsDetailFra
             showProgressDialog(viewpager);
 
             // FID is null when this is a flash sale opened without a "time_slot" extra. In that
-            // case the detail request is skipped, and only the recommendation response dismisses
+            // case the detail request is skipped, and only the recommendation request dismisses
             // the progress dialog.
             if (goodsId != null && userId != null && FID != null) {
                 OkHttpUtils.post().url("https://mall.example/index.php?controller=goodsapp&action=goodsinfo")
@@ -301,8 +301,8 @@ public class GoodsDetailActivity extends BaseAcitivity implements GoodsDetailFra
                                     ToastUtil.showToast(goodsInfoBean.getMassage());
                                     if (progressDialog != null && progressDialog.isShowing()) {
                                         progressDialog.dismiss();
-                                        finish();
                                     }
+                                    finish();
                                 }
                             }
                         }
@@ -316,6 +316,7 @@ public class GoodsDetailActivity extends BaseAcitivity implements GoodsDetailFra
             OkHttpUtils.post().url("https://mall.example/index.php?controller=goodsapp&action=regoods_list").build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
+                    dismissProgressDialog();
                     ToastUtil.showToast(getString(R.string.get_date_error));
                 }
 
@@ -530,8 +531,10 @@ public class GoodsDetailActivity extends BaseAcitivity implements GoodsDetailFra
                     //判断用户所选的区域时间
                     isSelected = SharePrefsHelper.getBoolean("IsSelectedArea", false);
                     storeNum = Integer.parseInt(SharePrefsHelper.getString("StoreNum", null));
-                    // goodsInfo must be loaded before this button is tapped, because it is
-                    // dereferenced without a null check.
+                    // Nothing happens until goodsInfo is loaded.
+                    if (goodsInfo == null) {
+                        break;
+                    }
                     if (goodsInfo.getData().getKill_time() == 0 && goodsInfo.getIs_show() != 0) {
                         if (storeNum > 0) {
                             showBottomWindow(1);
@@ -887,6 +890,9 @@ public class GoodsDetailActivity extends BaseAcitivity implements GoodsDetailFra
         if ((popupWindow != null) && (popupWindow.isShowing())) {
             popupWindow.dismiss();
         }
+        if (goodsDetailActivity == this) {
+            goodsDetailActivity = null;
+        }
     }
 
     @Override
@@ -997,8 +1003,8 @@ public class GoodsDetailActivity extends BaseAcitivity implements GoodsDetailFra
         tvGoods.setTextColor(getResources().getColor(R.color.titleThem));
         tvGoods.setBackgroundResource(R.drawable.goods_detail_white);
         tvDesc.setTextColor(Color.WHITE);
-        tvDesc.setBackgroundResource(R.drawable.desc_detail_green);
+        tvDesc.setBackgroundResource(R.drawable.goods_detail_green_new);
         tvEvaluate.setTextColor(Color.WHITE);
-        tvEvaluate.setBackgroundResource(R.drawable.goods_detail_green_new);
+        tvEvaluate.setBackgroundResource(R.drawable.desc_detail_green);
     }
 }
