@@ -62,6 +62,7 @@ public class GuessActivity extends BaseAcitivityCopy {
 
     private GuessAdapter guessAdapter;
     private GuessPagerAdapter pagerAdapter;
+    private ViewPager.OnPageChangeListener pageChangeListener;
     /**
      * Each message moves the pager one page forward and posts the next tick 3000 ms later, so one
      * pending message keeps the carousel moving. Each extra pending what=0 message adds another
@@ -71,6 +72,10 @@ public class GuessActivity extends BaseAcitivityCopy {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // A tick posted by a response that arrived after onDestroy ends the loop here.
+            if (destroyed) {
+                return;
+            }
             // No wrap-around is done here because the pager starts at imageViews.size() * 5000,
             // far from either end.
             int currentPosition = vpFruit.getCurrentItem();
@@ -85,6 +90,7 @@ public class GuessActivity extends BaseAcitivityCopy {
      * load-more increments.
      */
     private int page = 1;
+    private boolean destroyed = false;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -165,11 +171,19 @@ public class GuessActivity extends BaseAcitivityCopy {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         //请求失败
+                        if (!isRefresh) {
+                            page--;
+                        }
+                        refresh.completeRefresh();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         ListInfoBean listData = GsonUtil.parseJsonToBean(response, ListInfoBean.class);
+                        if (listData == null) {
+                            refresh.completeRefresh();
+                            return;
+                        }
                         if (TextUtils.equals(listData.code, "200")) {
                             //请求成功,保存缓存
                             BackgroudUtil.saveStringData(GuessActivity.this, url, response);
@@ -192,12 +206,17 @@ public class GuessActivity extends BaseAcitivityCopy {
             @Override
             public void onError(Call call, Exception e, int id) {
                 //请求失败
+                refresh.completeRefresh();
             }
 
             @Override
             public void onResponse(String response, int id) {
                 if (isTurn) {
                     TurnInfoBean turnData = GsonUtil.parseJsonToBean(response, TurnInfoBean.class);
+                    if (turnData == null) {
+                        refresh.completeRefresh();
+                        return;
+                    }
                     if (TextUtils.equals(turnData.code, "200")) {
                         //请求成功，保存缓存
                         BackgroudUtil.saveStringData(GuessActivity.this, url, response);
@@ -235,9 +254,9 @@ public class GuessActivity extends BaseAcitivityCopy {
                 //填充数据
                 initList(guessLists, nowTime);
             }
-            // The carousel is restarted only when the list has at least one item.
-            handler.sendEmptyMessageDelayed(0, 3000);
         }
+        // The carousel is restarted whether or not the list has items.
+        handler.sendEmptyMessageDelayed(0, 3000);
     }
 
     /**
@@ -317,7 +336,9 @@ public class GuessActivity extends BaseAcitivityCopy {
             vpFruit.setCurrentItem(imageViews.size() * 5000);
             handler.sendEmptyMessageDelayed(0, 3000);
         } else {
-            pagerAdapter.notifyDataSetChanged();
+            pagerAdapter = new GuessPagerAdapter(imageViews, handler, this, newGuessTurns);
+            vpFruit.setAdapter(pagerAdapter);
+            vpFruit.setCurrentItem(imageViews.size() * 5000);
             handler.sendEmptyMessageDelayed(0, 3000);
         }
         //创建小点
@@ -331,7 +352,10 @@ public class GuessActivity extends BaseAcitivityCopy {
             imageView.setImageResource(R.drawable.shape_gray_dot);
             llPointContainer.addView(imageView, params);
         }
-        vpFruit.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            vpFruit.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             // The dot's offset is (index + offset) * (dot width + 15). With 3 images, ivDotWidth
             // 20, position 4 and offset 0.5, this gives (1 + 0.5) * 35 = 52 px. On the last image
             // the dot is left in place, so it never slides past the last dot while moving back to
@@ -358,7 +382,8 @@ public class GuessActivity extends BaseAcitivityCopy {
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        vpFruit.addOnPageChangeListener(pageChangeListener);
     }
 
     @OnClick({R.id.iv_back})
@@ -371,6 +396,7 @@ public class GuessActivity extends BaseAcitivityCopy {
         super.onDestroy();
         // Pending ticks are dropped so the handler no longer drives the pager after the screen is
         // gone.
+        destroyed = true;
         handler.removeMessages(0);
     }
 }
