@@ -138,6 +138,7 @@ public class GuideActivity extends AppCompatActivity {
     public void onViewClicked() {
         // Shows the loading animation, then opens MainActivity after 3 s. finish() removes the
         // guide so Back does not return to it.
+        ivCome.setEnabled(false);
         ivProgress.setVisibility(View.VISIBLE);
         ivProgress.setMovieResource(R.raw.load_bar);
 
