@@ -104,6 +104,7 @@ public class InvoiceDeatailActivity extends AppCompatActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtil.d(getString(R.string.app_request_failure));
+                        ToastUtil.showToast(getString(R.string.app_request_failure));
                     }
                     @Override
                     public void onResponse(String response, int id) {
