@@ -207,7 +207,7 @@ public class LoginActivity extends BaseAcitivity {
                     public void onResponse(String response, int id) {
                         LogUtil.e("登录信息", response);
                         LogMsg logMsg = GsonUtil.parseJsonToBean(response, LogMsg.class);
-                        if (logMsg.getCode() == 200) {
+                        if (logMsg != null && logMsg.getCode() == 200) {
                             LoginSuccessMsg loginSuccessMsg = GsonUtil.parseJsonToBean(response, LoginSuccessMsg.class);
 
                             try {
@@ -232,6 +232,7 @@ public class LoginActivity extends BaseAcitivity {
 
                             Intent intent1 = new Intent(LoginActivity.this, MainActivity.class);
                             intent1.putExtra("is_AndroidUser", loginSuccessMsg.getData().getIs_AndroidUser());
+                            intent1.putExtra("logMsg", loginSuccessMsg);
                             setResult(RESULT_OK, intent1);
                             //发送登录广播并刷新加入购物车状态
                             EventBus.getDefault().post(new RefreshDateEvent(true));
@@ -242,7 +243,7 @@ public class LoginActivity extends BaseAcitivity {
                             finish();
                         } else {
                             dismissProgressDialog();
-                            ToastUtil.showToast(logMsg.getMassage());
+                            ToastUtil.showToast(logMsg != null ? logMsg.getMassage() : getString(R.string.app_request_failure));
                         }
 
                     }
@@ -295,6 +296,7 @@ public class LoginActivity extends BaseAcitivity {
                                     public void onError(Call call, Exception e, int id) {
                                         e.printStackTrace();
                                         LogUtil.d("微博信息获取失败=======失败" + e.getMessage());
+                                        ToastUtil.showToast(getString(R.string.get_data_fail));
                                     }
 
                                     @Override
@@ -367,13 +369,14 @@ public class LoginActivity extends BaseAcitivity {
         OkHttpUtils.post().url("https://www.shop-backend.example/index.php?controller=default_userapp&action=oauth_qq_login")
                 .addParams("getUserName", username)
                 .addParams("openid", id + "")
-                .addParams("", "")
+                .addParams("sex", sex)
                 .addParams("mark", mark)
                 .build()
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         dismissProgressDialog();
+                        ToastUtil.showToast(getString(R.string.app_request_failure));
                     }
 
                     @Override
@@ -526,6 +529,7 @@ public class LoginActivity extends BaseAcitivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         dismissProgressDialog();
+                        ToastUtil.showToast(getString(R.string.app_request_failure));
                     }
 
                     @Override
@@ -574,6 +578,8 @@ public class LoginActivity extends BaseAcitivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        dismissProgressDialog();
+                        ToastUtil.showToast(getString(R.string.app_request_failure));
                     }
 
                     @Override
