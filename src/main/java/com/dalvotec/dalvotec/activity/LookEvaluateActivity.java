@@ -17,6 +17,7 @@ import com.dalvotec.dalvotec.bean.MineAllOrdersBeans;
 import com.dalvotec.dalvotec.util.GlideUitl;
 import com.dalvotec.dalvotec.util.GsonUtil;
 import com.dalvotec.dalvotec.util.SharePrefsHelper;
+import com.dalvotec.dalvotec.util.ToastUtil;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -89,7 +90,7 @@ public class LookEvaluateActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtil.showToast(getString(R.string.app_request_failure));
                     }
 
                     @Override
@@ -110,8 +111,9 @@ public class LookEvaluateActivity extends AppCompatActivity {
         if (data != null) {
             // Image paths come back relative to the site root, so the host is prefixed.
             GlideUitl.loadImg(this, "https://www.farm-market.example/" + data.getG_img(), ivImage);
-            // point is a numeric string; text that is not a number throws here.
-            storeStar.setRating(Float.parseFloat(data.getPoint()));
+            // point is a numeric string; text that is not a number throws here. A missing point
+            // shows zero stars.
+            storeStar.setRating(data.getPoint() != null ? Float.parseFloat(data.getPoint()) : 0f);
             tvEvaluateContent.setText(data.getContents());
             tvEvaluateTime.setText(data.getComment_time());
             tvEvaluateLable.setText(data.getLabel());
@@ -130,7 +132,7 @@ public class LookEvaluateActivity extends AppCompatActivity {
             // im2. Paths after the third are ignored. A slot with no path keeps what the layout
             // gave it.
             String[] imgs = data.getImg().split(",");
-            int count = imgs.length;
+            int count = data.getImg().isEmpty() ? 0 : imgs.length;
             if (count > 0) {
                 if (count == 1) {
                     GlideUitl.loadImg(this, "https://www.farm-market.example/" + imgs[0], im1);
