@@ -153,6 +153,7 @@ public class LookLogisticActivity extends BaseAcitivity {
                         public void onError(Call call, Exception e, int id) {
                             LogUtil.d(getString(R.string.app_request_failure));
                             dismissProgressDialog();
+                            ToastUtil.showToast(getString(R.string.app_request_failure_logistic));
 
                         }
 
