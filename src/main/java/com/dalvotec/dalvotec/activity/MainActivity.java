@@ -80,6 +80,7 @@ public class MainActivity extends BaseAcitivity implements View.OnClickListener 
     private long backTime;
     private FragmentTransaction ft;
     private PopupWindow popupWindow;
+    private final Handler handler = new Handler();
     @BindView(R.id.fl_shopping)
     FrameLayout flShopping;
     @BindView(R.id.iv_shopping)
@@ -176,7 +177,7 @@ public class MainActivity extends BaseAcitivity implements View.OnClickListener 
         if (isLogin) {
             // The one-second delay gives the activity time to lay out and attach its window before
             // a popup is shown over the decor view.
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 public void run() {
                     //execute the task
                     checkUpdate();
@@ -184,10 +185,10 @@ public class MainActivity extends BaseAcitivity implements View.OnClickListener 
             }, 1000);
 
         } else {
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 public void run() {
                     //execute the task
-                    if (oneDialogBean != null) {
+                    if (oneDialogBean != null && oneDialogBean.getCode() == 200) {
                         showNewRegister();
                     } else {
                         checkUpdate();
@@ -419,6 +420,10 @@ public class MainActivity extends BaseAcitivity implements View.OnClickListener 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
         //解除绑定
         EventBus.getDefault().unregister(this);
 
@@ -557,10 +562,14 @@ public class MainActivity extends BaseAcitivity implements View.OnClickListener 
     private void detailToMain() {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.replace(R.id.main_fragment_container, homeFragment);
+        fragmentTransaction.replace(R.id.main_fragment_container, homeFragment).show(homeFragment);
         fragmentTransaction.commit();
-        // Finishes the GoodsDetailActivity instance held in that class's static field.
-        GoodsDetailActivity.goodsDetailActivity.finish();
+        this.mContent = homeFragment;
+        changeUI(0);
+        // Finishes the GoodsDetailActivity instance held in that class's static field, which its
+        // onDestroy clears.
+        if (GoodsDetailActivity.goodsDetailActivity != null)
+            GoodsDetailActivity.goodsDetailActivity.finish();
     }
 
     @Override
