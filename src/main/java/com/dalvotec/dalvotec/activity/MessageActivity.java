@@ -89,16 +89,19 @@ public class MessageActivity extends AppCompatActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         ToastUtil.showToast(getString(R.string.get_data_fail));
+                        if (!isRefresh) page--;
+                        refresh.completeRefresh();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         LogUtil.d("消息列表数据请求成功" + "response=====" + response);
                         MessageBean messageBean = GsonUtil.parseJsonToBean(response, MessageBean.class);
-                        if (messageBean.code == 200) {
+                        if (messageBean != null && messageBean.code == 200) {
                             parseListData(messageBean, isRefresh);
                         } else {
-                            ToastUtil.showToast(messageBean.massage);
+                            ToastUtil.showToast(messageBean != null ? messageBean.massage : getString(R.string.get_data_fail));
+                            if (!isRefresh) page--;
                         }
                         // Ends the refresh or load-more indicator whether or not the code was 200.
                         refresh.completeRefresh();
