@@ -90,6 +90,10 @@ public class MyInvoiceActivity extends BaseAcitivity {
         if (checkList != null&&invoiceLists!=null) {
             if (checkList.size() == invoiceLists.size()) {
                 checkBox.setChecked(true);
+            } else if (checkBox.isChecked()) {
+                checkBox.setOnCheckedChangeListener(null);
+                checkBox.setChecked(false);
+                initView();
             }
         }
 
@@ -179,6 +183,7 @@ public class MyInvoiceActivity extends BaseAcitivity {
                     public void onError(Call call, Exception e, int id) {
                         dismissProgressDialog();
                         LogUtil.d(getString(R.string.app_request_failure));
+                        ToastUtil.showToast(getString(R.string.app_request_failure));
                     }
 
                     @Override
