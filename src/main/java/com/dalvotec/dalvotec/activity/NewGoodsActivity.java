@@ -68,6 +68,10 @@ public class NewGoodsActivity extends BaseAcitivityCopy {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // A tick posted by a response that arrived after onDestroy ends the loop here.
+            if (destroyed) {
+                return;
+            }
             int currentPosition = vpFruit.getCurrentItem();
             vpFruit.setCurrentItem(currentPosition + 1);
             handler.sendEmptyMessageDelayed(0, 3000);
@@ -83,6 +87,7 @@ public class NewGoodsActivity extends BaseAcitivityCopy {
      * increments it.
      */
     private int page = 1;
+    private boolean destroyed = false;
     ArrayList<ListInfo> goodsLists = new ArrayList<>();
 
     @Override
@@ -147,11 +152,19 @@ public class NewGoodsActivity extends BaseAcitivityCopy {
         OkHttpUtils.post().url(url).addParams("page", page + "").build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (!isRefresh) {
+                    page--;
+                }
+                refresh.completeRefresh();
             }
 
             @Override
             public void onResponse(String response, int id) {
                 ListInfoBean listData = GsonUtil.parseJsonToBean(response, ListInfoBean.class);
+                if (listData == null) {
+                    refresh.completeRefresh();
+                    return;
+                }
                 // Only code "200" replies are cached and shown; any other code shows the server's
                 // massage text. The refresh indicator is completed for both.
                 if (TextUtils.equals(listData.code, "200")) {
@@ -171,12 +184,17 @@ public class NewGoodsActivity extends BaseAcitivityCopy {
         OkHttpUtils.post().url(url).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                refresh.completeRefresh();
             }
 
             @Override
             public void onResponse(String response, int id) {
                 if (isTurn) {
                     TurnInfoBean turnData = GsonUtil.parseJsonToBean(response, TurnInfoBean.class);
+                    if (turnData == null) {
+                        refresh.completeRefresh();
+                        return;
+                    }
                     if (TextUtils.equals(turnData.code, "200")) {
                         //缓存数据
                         BackgroudUtil.saveStringData(NewGoodsActivity.this, url, response);
@@ -204,8 +222,8 @@ public class NewGoodsActivity extends BaseAcitivityCopy {
                 String nowTime = BackgroudUtil.getNowTime();
                 initList(goodsLists, nowTime);
             }
-            handler.sendEmptyMessageDelayed(0, 3000);
         }
+        handler.sendEmptyMessageDelayed(0, 3000);
     }
 
     /**
@@ -279,7 +297,9 @@ public class NewGoodsActivity extends BaseAcitivityCopy {
             vpFruit.setCurrentItem(imageViews.size() * 5000);
             handler.sendEmptyMessageDelayed(0, 3000);
         } else {
-            pagerAdapter.notifyDataSetChanged();
+            pagerAdapter = new NewGoodsPagerAdapter(imageViews, handler, this, newGoodsTurns);
+            vpFruit.setAdapter(pagerAdapter);
+            vpFruit.setCurrentItem(imageViews.size() * 5000);
             handler.sendEmptyMessageDelayed(0, 3000);
         }
 
@@ -294,6 +314,7 @@ public class NewGoodsActivity extends BaseAcitivityCopy {
             imageView.setImageResource(R.drawable.shape_gray_dot);
             llPointContainer.addView(imageView, params);
         }
+        vpFruit.clearOnPageChangeListeners();
         vpFruit.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -334,6 +355,7 @@ public class NewGoodsActivity extends BaseAcitivityCopy {
     protected void onDestroy() {
         super.onDestroy();
         // Stops the auto-scroll so no tick reaches the pager after the activity is destroyed.
+        destroyed = true;
         handler.removeMessages(0);
     }
 }
