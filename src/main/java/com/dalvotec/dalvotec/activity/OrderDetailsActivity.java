@@ -217,7 +217,7 @@ public class OrderDetailsActivity extends BaseAcitivity {
                                 // addMsg is kept as a field because the invoice recipient address
                                 // reuses it further down. It stays null unless every region part
                                 // is present, and then the plain address is shown.
-                                addMsg = callBackResult.getData().getProvince_str() + callBackResult.getData().getCity_str() + callBackResult.getData().getArea_str() + callBackResult.getData().getVillage_str();
+                                addMsg = callBackResult.getData().getProvince_str() + callBackResult.getData().getCity_str() + callBackResult.getData().getArea_str() + callBackResult.getData().getTown_str() + callBackResult.getData().getVillage_str();
                                 tvAddress.setText(addMsg);
                             }else if (callBackResult.getData().getAddress()!=null){
                                 tvAddress.setText(callBackResult.getData().getAddress());
