@@ -72,6 +72,7 @@ public class PayRedEnvelopesActivity extends AppCompatActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtil.d(getString(R.string.app_request_failure));
+                ToastUtil.showToast(getString(R.string.app_request_failure));
             }
 
             @Override
@@ -80,8 +81,8 @@ public class PayRedEnvelopesActivity extends AppCompatActivity {
                 RedPacketBean backResult = GsonUtil.parseJsonToBean(response, RedPacketBean.class);
                 if (backResult != null) {
                     int code = backResult.getCode();
-                    // Any code other than 200 is ignored silently. Only an unparseable response
-                    // shows a toast.
+                    // Any code other than 200 is ignored silently. An unparseable response or a
+                    // failed request shows a toast.
                     if (code == 200) {
                         // Each successful response replaces the list and builds a new adapter, so
                         // pages are not appended.
@@ -120,6 +121,8 @@ public class PayRedEnvelopesActivity extends AppCompatActivity {
 
     private void initListView() {
 
+        //设置上拉加载，下拉刷新
+        listRpAvailable.setMode(PullToRefreshBase.Mode.BOTH);
         // 创建刷新和加载语的标签
         ILoadingLayout startLabels = listRpAvailable.getLoadingLayoutProxy(true, false);
         startLabels.setPullLabel("下拉刷新...");// 刚下拉时，显示的提示
@@ -131,8 +134,6 @@ public class PayRedEnvelopesActivity extends AppCompatActivity {
         endLabels.setRefreshingLabel("正在载入...");// 加载时
         endLabels.setReleaseLabel("放开加载...");// 上拉达到一定距离时，显示的提示
 
-        //设置上拉加载，下拉刷新
-        listRpAvailable.setMode(PullToRefreshBase.Mode.BOTH);
         //设置监听
         listRpAvailable.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
             @Override
@@ -144,15 +145,14 @@ public class PayRedEnvelopesActivity extends AppCompatActivity {
         listRpAvailable.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(final PullToRefreshBase<ListView> refreshView) {
-                // The request goes out with the current PAGE_NO, and the page is reset to 1 only
-                // when the delayed task runs.
+                // The page is reset to 1 before the request goes out.
+                PAGE_NO = 1;
                 requestData();
                 // The spinner closes after a fixed 3000 ms whether or not the response has
                 // arrived.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        PAGE_NO = 1;
                         listRpAvailable.onRefreshComplete();
                     }
                 }, 3000);
@@ -161,14 +161,14 @@ public class PayRedEnvelopesActivity extends AppCompatActivity {
 
             @Override
             public void onPullUpToRefresh(final PullToRefreshBase<ListView> refreshView) {
-                // Pull-up sends no request. It only advances PAGE_NO after 3 s, which takes effect
-                // on the next requestData call.
+                // Pull-up advances PAGE_NO and requests that page.
+                PAGE_NO++;
+                requestData();
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtil.showToast("加载完成");
 
-                        PAGE_NO++;
                         listRpAvailable.onRefreshComplete();
                     }
                 }, 3000);
