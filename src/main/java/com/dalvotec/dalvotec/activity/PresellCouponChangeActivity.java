@@ -220,6 +220,7 @@ public class PresellCouponChangeActivity extends AppCompatActivity {
         tvContent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                popupWindow.dismiss();
                 Intent intent = new Intent(PresellCouponChangeActivity.this, CouponActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);//顶栈
