@@ -30,10 +30,12 @@ import com.bigkoo.pickerview.OptionsPickerView;
 import com.bumptech.glide.Glide;
 import com.jaeger.library.StatusBarUtil;
 import com.dalvotec.dalvotec.R;
+import com.dalvotec.dalvotec.bean.CallBackResult;
 import com.dalvotec.dalvotec.bean.Extract;
 import com.dalvotec.dalvotec.bean.ExtractGoods;
 import com.dalvotec.dalvotec.global.MyApplication;
 import com.dalvotec.dalvotec.util.BackgroudUtil;
+import com.dalvotec.dalvotec.util.GsonUtil;
 import com.dalvotec.dalvotec.util.LogUtil;
 import com.dalvotec.dalvotec.util.RegexUtil;
 import com.dalvotec.dalvotec.util.SharePrefsHelper;
@@ -249,14 +251,19 @@ public class PresellCouponDonateActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtil.showToast(getString(R.string.app_request_failure));
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         LogUtil.d("捐赠成功response=======" + response);
-                        // Any response that reaches here opens the success window, whatever its
-                        // content. A failed request shows nothing.
+                        // A parsed reply whose code is not 200 shows the server's message; any other
+                        // reply opens the success window. A failed request shows an error toast.
+                        CallBackResult callBackRes = GsonUtil.parseJsonToBean(response, CallBackResult.class);
+                        if (callBackRes != null && 200 != callBackRes.getCode()) {
+                            ToastUtil.showToast(callBackRes.getMassage());
+                            return;
+                        }
                         showSuccessTipsWindow();
                     }
                 });

@@ -4,6 +4,7 @@ import static com.dalvotec.dalvotec.Jobs.popup;
 import static com.dalvotec.dalvotec.Jobs.rows;
 import static com.dalvotec.dalvotec.Jobs.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,6 +74,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Gift coupons: the wallet, sending, pick-up, exchange, return and refund records, donation. */
@@ -474,7 +476,12 @@ public class CouponJobTest {
         Jobs.type(donate, R.id.et_message, "一点心意");
         Jobs.type(donate, R.id.et_donate_name, "李雷");
         Jobs.click(donate, R.id.tv_submit);
-        assertNotNull(popup().findViewById(R.id.tv_complete));
+        View done = popup();
+        assertNotNull(done.findViewById(R.id.tv_complete));
+        Jobs.click(done.findViewById(R.id.tv_complete));
+        Jobs.click(donate, R.id.tv_submit); // the same coupon again: refused, no second success popup
+        assertEquals("该礼包券已使用", Jobs.toast());
+        assertFalse("a success popup is showing", shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         assertEquals("捐赠", text(row(wallet(), R.id.rv_buy, 0), R.id.tv_send));
     }
 
