@@ -168,14 +168,14 @@ public class PresellCouponReturnActivity extends AppCompatActivity{
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtil.showToast(getString(R.string.get_data_fail));
             }
 
             @Override
             public void onResponse(String response, int id) {
                 extractData = GsonUtil.parseJsonToBean(response,ExtractGoodsBean.class);
                 // The views are filled only when the reply carries a data object.
-                if (extractData.data != null){
+                if (extractData != null && extractData.data != null){
                     ExtractGoods data = extractData.data;
                     initView(data);
                 }
@@ -410,6 +410,10 @@ public class PresellCouponReturnActivity extends AppCompatActivity{
     }
 
     private void loadSubmitData(String reason, String name, String mobile, String moblieCode, int term, String bank, String bankCode, String aliCount) {
+        if (extractData == null || extractData.data == null) {
+            ToastUtil.showToast(getString(R.string.get_data_fail));
+            return;
+        }
         OkHttpUtils.post()
                 .url("https://www.shop.example/index.php?controller=mypresell_ticket_app&action=return_goods")
                 .addParams("id",extractData.data.pid)                 //预售提货单自增id
@@ -432,6 +436,7 @@ public class PresellCouponReturnActivity extends AppCompatActivity{
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                ToastUtil.showToast(getString(R.string.app_request_failure));
             }
             @Override
             public void onResponse(String response, int id) {
@@ -551,6 +556,7 @@ public class PresellCouponReturnActivity extends AppCompatActivity{
                             btnCode.setEnabled(false);
                             // Only a 200 reply locks the button and starts the countdown; the
                             // first tick arrives one second later.
+                            handler.removeMessages(KEEP_TIME_DESC);
                             handler.sendEmptyMessageDelayed(KEEP_TIME_DESC, 1000);
                         } else if (callBackBean.getCode() == 408){
                             // On 408 or any other code the button stays usable, and RESET_TIME
