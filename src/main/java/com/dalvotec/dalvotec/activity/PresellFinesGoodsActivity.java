@@ -152,11 +152,14 @@ public class PresellFinesGoodsActivity extends BaseAcitivity {
 
             @Override
             public void onResponse(String response, int id) {
-                // Only banner data is handled; with isTurn false the response is ignored. A
-                // successful response is stored under its URL.
+                // Only banner data is handled; with isTurn false the response is ignored, and so
+                // is a reply that cannot be parsed. A successful response is stored under its URL.
                 if (isTurn) {
                     //解析轮播数据
                     TurnInfoBean turnData = GsonUtil.parseJsonToBean(response, TurnInfoBean.class);
+                    if (turnData == null) {
+                        return;
+                    }
                     if (TextUtils.equals(turnData.code, "200")) {
                         BackgroudUtil.saveStringData(PresellFinesGoodsActivity.this, availableLoadUrl, response);
                         parseTurnData(turnData, isRefresh);
@@ -258,6 +261,9 @@ public class PresellFinesGoodsActivity extends BaseAcitivity {
                     // 15). For example, with n=4, position 5, offset 0.5 and ivDotWidth 20, it is
                     // 1.5 × 35 = 52 px. The offset is not updated on the last index of each cycle,
                     // so the dot does not slide past the final position.
+                    if (ivDotWidth == 0) {
+                        ivDotWidth = ivDot.getWidth();
+                    }
                     int moveX = (int) ((position % imageViews.size() + positionOffset) * (ivDotWidth + 15));
                     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams
                             .WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -277,6 +283,12 @@ public class PresellFinesGoodsActivity extends BaseAcitivity {
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     /**
      * There is no action here; loading starts in onCreate.
