@@ -91,6 +91,10 @@ public class PresellGoodsActivity extends BaseAcitivity implements GoodsDetailFr
      * which setOtherClick dismisses.
      */
     private PopupWindow popupWindow;
+    /**
+     * The most recently opened confirm tip window, dismissed when the screen is destroyed.
+     */
+    private PopupWindow tipsWindow;
     @BindView(R.id.viewpager)
     ViewPager viewpager;
     private PresellExtractPagerAdapter adapter;
@@ -184,6 +188,7 @@ public class PresellGoodsActivity extends BaseAcitivity implements GoodsDetailFr
         // not from the layout root.
         View view = LayoutInflater.from(this).inflate(R.layout.layout_presell_good_window, null);
         final PopupWindow change = new PopupWindow(this);
+        tipsWindow = change;
         change.setContentView(view);
         TextView tvContent = (TextView) view.findViewById(R.id.tv_content);
         TextView tvRemove = (TextView) view.findViewById(R.id.tv_remove);
@@ -379,6 +384,17 @@ public class PresellGoodsActivity extends BaseAcitivity implements GoodsDetailFr
                 popupWindow.dismiss();
         }
         isCheck = !isCheck;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
+        if (tipsWindow != null && tipsWindow.isShowing()) {
+            tipsWindow.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
