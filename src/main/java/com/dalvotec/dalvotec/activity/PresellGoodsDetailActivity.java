@@ -150,6 +150,8 @@ public class PresellGoodsDetailActivity extends BaseAcitivity implements Assembl
     private ArrayList<ListInfo> hotList = new ArrayList<>();
     private String rid;
     private AssembleGoodsDeatailBean assembleGoodsDeatailBean;
+    private Timer timer;
+    private CountDownTimer countDownTimer;
 
     /**
      * Each message moves the pager one page forward and queues the next message 3 seconds later.
@@ -211,11 +213,16 @@ public class PresellGoodsDetailActivity extends BaseAcitivity implements Assembl
         webSettings.setSupportMultipleWindows(true);
         // The mixed-content setting exists only from API 21, so it is applied only there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setDomStorageEnabled(true);
         wbDesc.setWebChromeClient(new WebChromeClient());
         wbDesc.setWebViewClient(new WebViewClient(){
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                return true;
+            }
+
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished( view, url );
@@ -239,11 +246,23 @@ public class PresellGoodsDetailActivity extends BaseAcitivity implements Assembl
     protected void onResume() {
         super.onResume();
         userId = SharePrefsHelper.getString("UserId", "");
+        goodId = null;
         // onResume also runs right after onCreate, so the details are fetched there as well.
         // userId is read again first, so a login made in another screen is sent with the request.
         if (goodsId!=null&&rid!=null) {
             loadData(goodsId, rid);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     // 当前销量的推荐
@@ -317,7 +336,7 @@ public class PresellGoodsDetailActivity extends BaseAcitivity implements Assembl
         if (cluster_data.size() > 0) {
             AssembleTipAdapter adapter = new AssembleTipAdapter(this, cluster_data,this);
             int count = cluster_data.size();
-            ViewGroup.LayoutParams layoutParams = listView.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = lvAssemble.getLayoutParams();
             View itemView = adapter.getView(0, null, listView);
             // measure(0, 0) passes UNSPECIFIED specs, so this is the first row's natural height.
             // Every row is taken to have that height.
@@ -334,8 +353,11 @@ public class PresellGoodsDetailActivity extends BaseAcitivity implements Assembl
             lvAssemble.setAdapter( new AssembleTipAdapter(this, cluster_data,this) );
             // The periodic TimerTasked is started only when there are more groups than the three
             // visible rows. It fires every 20 ms after a 20 ms delay.
+            if (timer != null) {
+                timer.cancel();
+            }
             if (count > 3) {
-                Timer timer = new Timer();
+                timer = new Timer();
                 timer.schedule( new TimerTasked(this, lvAssemble), 20, 20 );
             }
         }
@@ -346,9 +368,8 @@ public class PresellGoodsDetailActivity extends BaseAcitivity implements Assembl
         // 拼团价格
         tvAssemblePrice.setText( "¥ " + data.getRegiment_price() );
         //  正常价格
-        tvAssemblePrePrice.getPaint().setFlags( Paint.STRIKE_THRU_TEXT_FLAG );
-        // setFlags replaces the whole flag set of the paint, so only strike-through stays set on
-        // this view.
+        tvAssemblePrePrice.getPaint().setFlags( tvAssemblePrePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG );
+        // The strike-through is added to the paint's existing flags.
         tvAssemblePrePrice.setText( "¥ " + data.getSell_price());
         // 满减价格
         tvFavorablePrice.setText( data.getEnough_price() );
@@ -508,7 +529,7 @@ public class PresellGoodsDetailActivity extends BaseAcitivity implements Assembl
                     @Override
                     public void onClick(View v) {
                         final String tagId = listInfo.id;
-                        // goodId holds the id of the last recommended item opened from this page.
+                        // goodId holds the id of the recommended item opened since this page last resumed.
                         // Tapping that same item again shows a toast instead of opening it a
                         // second time.
                         if (!TextUtils.equals(tagId, goodId)) {
@@ -615,7 +636,10 @@ public class PresellGoodsDetailActivity extends BaseAcitivity implements Assembl
             // Counts down from getSurplus_time() milliseconds, ticking every 100 ms so the last
             // field, which holds tenths of a second, changes on each tick. For example, 3,725,450
             // ms left splits into 1 h, 2 min, 5 s and 450 ms, and shows as 01:02:05:04.
-            new CountDownTimer(endTime, 100) {
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
+            countDownTimer = new CountDownTimer(endTime, 100) {
                 public void onTick(long millisUntilFinished) {
                     try {
                         long hour = (millisUntilFinished / (1000 * 60 * 60));
@@ -658,6 +682,7 @@ public class PresellGoodsDetailActivity extends BaseAcitivity implements Assembl
                 }
 
             }.start();
+            final CountDownTimer popupTimer = countDownTimer;
             popuWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             popuWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
             // A background drawable is needed for the popup to close on outside taps and on back.
@@ -688,6 +713,7 @@ public class PresellGoodsDetailActivity extends BaseAcitivity implements Assembl
             popuWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
+                    popupTimer.cancel();
                     BackgroudUtil.setBackground(PresellGoodsDetailActivity.this, 1f);
                 }
             });
