@@ -48,6 +48,11 @@ public class PresentGuideActivity extends AppCompatActivity {
                 // description never open and only the URL loaded below is ever shown.
                 return true;
             }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                return true;
+            }
         });
         wbDesc.setOnTouchListener(new View.OnTouchListener() {
             @Override
