@@ -60,6 +60,10 @@ public class RecommendActivity extends BaseAcitivityCopy {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // A tick posted by a response that arrived after onDestroy ends the loop here.
+            if (destroyed) {
+                return;
+            }
             int currentItem = vpFruit.getCurrentItem();
             currentItem++;
             vpFruit.setCurrentItem(currentItem);
@@ -70,6 +74,8 @@ public class RecommendActivity extends BaseAcitivityCopy {
     private int ivDotWidth = 0;
     private ItemRecommendAdapter recommendAdapter;
     private int page = 1;
+    private boolean destroyed = false;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
 
     ArrayList<ListInfo> recommendLists = new ArrayList<>();
@@ -99,7 +105,7 @@ public class RecommendActivity extends BaseAcitivityCopy {
             }
         }
 
-        loadListData("https://www.mall.example/index.php?controller=secondkill_app&action=recommendation", false);
+        loadListData("https://www.mall.example/index.php?controller=secondkill_app&action=recommendation", true);
 
         ivDot.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -134,13 +140,20 @@ public class RecommendActivity extends BaseAcitivityCopy {
         OkHttpUtils.post().url(url).addParams("page", page + "").build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (!isRefresh)
+                    page--;
+                refresh.completeRefresh();
             }
 
             @Override
             public void onResponse(String response, int id) {
                 ListInfoBean listData = GsonUtil.parseJsonToBean(response, ListInfoBean.class);
+                if (listData == null) {
+                    refresh.completeRefresh();
+                    return;
+                }
                 // Only code "200" saves the response as the new cache and updates the list.
-                // completeRefresh runs for both outcomes but not when the request fails.
+                // completeRefresh runs for every outcome, including a failed request.
                 if (TextUtils.equals(listData.code, "200")) {
                     BackgroudUtil.saveStringData(RecommendActivity.this, url, response);
                     parseListData(listData, isRefresh);
@@ -166,6 +179,10 @@ public class RecommendActivity extends BaseAcitivityCopy {
                 // and the refresh indicator is not completed.
                 if (isTurn) {
                     TurnInfoBean turnData = GsonUtil.parseJsonToBean(response, TurnInfoBean.class);
+                    if (turnData == null) {
+                        refresh.completeRefresh();
+                        return;
+                    }
                     if (TextUtils.equals(turnData.code, "200")) {
                         BackgroudUtil.saveStringData(RecommendActivity.this, url, response);
                         parseTurnData(turnData, isRefresh);
@@ -188,8 +205,8 @@ public class RecommendActivity extends BaseAcitivityCopy {
                 String nowTime = BackgroudUtil.getNowTime();
                 initList(recommendLists, nowTime);
             }
-            handler.sendEmptyMessageDelayed(0, 3000);
         }
+        handler.sendEmptyMessageDelayed(0, 3000);
 
     }
 
@@ -252,6 +269,9 @@ public class RecommendActivity extends BaseAcitivityCopy {
             vpFruit.setCurrentItem(imageViews.size() * 5000);
             handler.sendEmptyMessageDelayed(0, 3000);
         } else {
+            pagerAdapter = new RecommendActPagerAdapter(imageViews, handler, this, newRecomTurns);
+            vpFruit.setAdapter(pagerAdapter);
+            vpFruit.setCurrentItem(imageViews.size() * 5000);
             pagerAdapter.notifyDataSetChanged();
             handler.sendEmptyMessageDelayed(0, 3000);
         }
@@ -265,7 +285,10 @@ public class RecommendActivity extends BaseAcitivityCopy {
             imageView.setImageResource(R.drawable.shape_gray_dot);
             llPointContainer.addView(imageView, layoutParams);
         }
-        vpFruit.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            vpFruit.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // The dot is left in place while scrolling from the last slide to the first, so it
@@ -288,7 +311,8 @@ public class RecommendActivity extends BaseAcitivityCopy {
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        vpFruit.addOnPageChangeListener(pageChangeListener);
 
     }
 
@@ -304,6 +328,7 @@ public class RecommendActivity extends BaseAcitivityCopy {
         super.onDestroy();
         // Dropping pending messages stops the carousel from moving the pager after the activity is
         // destroyed.
+        destroyed = true;
         handler.removeMessages(0);
     }
 }
