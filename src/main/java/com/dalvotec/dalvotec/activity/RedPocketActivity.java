@@ -75,6 +75,9 @@ public class RedPocketActivity extends BaseAcitivity {
                         dismissProgressDialog();
                         ToastUtil.showToast(getString(R.string.app_request_failure));
                         refresh.completeRefresh();
+                        if (!isRefresh) {
+                            page--;
+                        }
                     }
 
                     @Override
@@ -84,6 +87,9 @@ public class RedPocketActivity extends BaseAcitivity {
                         RedPacketBean bean = GsonUtil.parseJsonToBean(response, RedPacketBean.class);
                         if (bean == null) {
                             ToastUtil.showToast(getString(R.string.app_request_failure));
+                            if (!isRefresh) {
+                                page--;
+                            }
                             return;
                         }
                         if (isRefresh) {
