@@ -94,6 +94,7 @@ public class RegisterActivity extends AppCompatActivity {
                 phone = etPhone.getText ().toString ().trim ();
                 code = etCode.getText ().toString ().trim ();
                 psd = etPsd.getText ().toString ().trim ();
+                confirmPsd = etConfirmPsd.getText ().toString ().trim ();
                 final Animation shake = AnimationUtils.loadAnimation(this, R.anim.shake);
                 if (TextUtils.isEmpty ( phone )) {
                     etPhone.startAnimation ( shake );
@@ -117,7 +118,10 @@ public class RegisterActivity extends AppCompatActivity {
                                     if (psd.matches ( "[a-zA-Z]+" )) {
                                         ToastUtil.showToast ( "密码不能全为字母" );
                                     } else {
-                                        if (RegexUtil.checkUserPws ( psd )) {
+                                        if (!psd.equals ( confirmPsd )) {
+                                            etConfirmPsd.startAnimation ( shake );
+                                            ToastUtil.showToast ( "两次输入的密码不一致" );
+                                        } else if (RegexUtil.checkUserPws ( psd )) {
                                             initData ();
                                         } else {
                                             ToastUtil.showToast ( "密码安全度过低，请重新输入" );
@@ -214,6 +218,7 @@ public class RegisterActivity extends AppCompatActivity {
     private void getCode() {
         String phone = etPhone.getText ().toString ().trim ();
         if (!TextUtils.isEmpty ( phone )) {
+            btnCode.setEnabled ( false );
             OkHttpUtils.post ()
                     .url ( "https://shop.example/index.php?controller=default_userapp&action=send_reg_check_message_safe" )
                     .addParams ( "mobile", phone )
@@ -222,6 +227,7 @@ public class RegisterActivity extends AppCompatActivity {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             ToastUtil.showToast ( "获取失败" );
+                            btnCode.setEnabled ( true );
                         }
 
                         @Override

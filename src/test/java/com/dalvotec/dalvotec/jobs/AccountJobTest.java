@@ -99,6 +99,9 @@ public class AccountJobTest {
         assertEquals("密码不能全为数字", Jobs.toast());
         Jobs.type(register, R.id.et_psd, "abc12345");
         Jobs.click(register, R.id.login);
+        assertEquals("两次输入的密码不一致", Jobs.toast());
+        Jobs.type(register, R.id.et_confirm_psd, "abc12345");
+        Jobs.click(register, R.id.login);
         assertTrue(register.isFinishing());
         assertEquals("登录成功", Jobs.toast());
         assertTrue(login.isFinishing());
