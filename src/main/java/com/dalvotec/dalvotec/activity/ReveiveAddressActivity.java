@@ -84,6 +84,10 @@ public class ReveiveAddressActivity extends BaseAcitivity implements PullLoadMor
                     public void onError(Call call, Exception e, int id) {
                         LogUtil.d ( getString ( R.string.app_request_failure ) );
                         dismissProgressDialog ();
+                        if (!state && PAGE_NO > 1) {
+                            PAGE_NO--;
+                        }
+                        mRecyclerView.setPullLoadMoreCompleted ();
                     }
 
                     @Override
@@ -168,8 +172,9 @@ public class ReveiveAddressActivity extends BaseAcitivity implements PullLoadMor
                         dismissProgressDialog ();
                         CallBackResult result = GsonUtil.parseJsonToBean ( response, CallBackResult.class );
                         LogUtil.d ( response );
-                        if (result.isData ()) {
+                        if (result != null && result.isData ()) {
                             ToastUtil.showToast ( "删除成功" );
+                            PAGE_NO = 1;
                             loadDate ( "1", true );
                         }
                     }
@@ -200,7 +205,7 @@ public class ReveiveAddressActivity extends BaseAcitivity implements PullLoadMor
                         dismissProgressDialog ();
                         CallBackResult result = GsonUtil.parseJsonToBean ( response, CallBackResult.class );
                         LogUtil.d ( response );
-                        if (result.isData ()) {
+                        if (result != null && result.isData ()) {
                             ToastUtil.showToast ( "修改成功" );
                             callbackdataBean = dataBean;
                         }
