@@ -58,8 +58,8 @@ public class ScoreActivity extends BaseAcitivity {
     private String type1 = "3";
     private String type2 = "default";
     /**
-     * The adapter gets this object at construction. Later responses replace it and are handed over
-     * through refreshDate, so the adapter is not tied to this first instance.
+     * The adapter gets this object at construction. A refresh response replaces it and a later page
+     * is appended to it; either way it is handed over through refreshDate.
      */
     private ScoreBeanResult dataBean = new ScoreBeanResult();
     private ScrorAdapter scrorAdapter;
@@ -69,8 +69,8 @@ public class ScoreActivity extends BaseAcitivity {
      */
     private String currentType = type2;
     /**
-     * True while the popup is closed. The iv_more toggle flips it, and both filter choices set it
-     * back to true after dismissing.
+     * True while the popup is closed. Opening it from iv_more sets it to false, and every dismissal
+     * sets it back to true.
      */
     private boolean isCheck = true;
 
@@ -118,12 +118,12 @@ public class ScoreActivity extends BaseAcitivity {
             case R.id.iv_more:
                 if (isCheck) {
                     showPopWindow();
+                    isCheck = false;
                 } else {
                     // Reached only after showPopWindow has run at least once, because isCheck
                     // starts true.
                     popupWindow.dismiss();
                 }
-                isCheck = !isCheck;
                 break;
         }
     }
@@ -148,6 +148,9 @@ public class ScoreActivity extends BaseAcitivity {
         // every way of closing the popup undims the screen.
         BackgroudUtil.setBackground(this, 0.5f);
         popupWindow.setOutsideTouchable(true);
+        // Focusable, so an outside tap (also on iv_more) only dismisses the popup and does not
+        // reach the view under it.
+        popupWindow.setFocusable(true);
         // Drops below llContainer at full display width, measured in onCreate.
         popupWindow.showAsDropDown(llContainer);
         tvExclude.setOnClickListener(new View.OnClickListener() {
@@ -176,6 +179,7 @@ public class ScoreActivity extends BaseAcitivity {
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
+                isCheck = true;
                 BackgroudUtil.setBackground(ScoreActivity.this, 1.0f);
             }
         });
@@ -200,6 +204,10 @@ public class ScoreActivity extends BaseAcitivity {
                     public void onError(Call call, Exception e, int id) {
                         LogUtil.d(getString(R.string.app_request_failure));
                         dismissProgressDialog();
+                        if (!isRefresh && PAGE_NO > 1) {
+                            PAGE_NO--;
+                        }
+                        refresh.completeRefresh();
                     }
 
 
@@ -217,10 +225,14 @@ public class ScoreActivity extends BaseAcitivity {
                                     }
                                 }
                                 if (scoreBeanResult.getData() != null) {//数据不为空
-                                    // The whole response becomes dataBean. The adapter therefore
-                                    // receives this response's data rather than an accumulated
-                                    // list.
-                                    dataBean = scoreBeanResult;
+                                    // A refresh makes the whole response dataBean. A later page is
+                                    // appended, so the adapter receives an accumulated list.
+                                    empty.setVisibility(View.GONE);
+                                    if (isRefresh || dataBean.getData() == null) {
+                                        dataBean = scoreBeanResult;
+                                    } else {
+                                        dataBean.getData().addAll(scoreBeanResult.getData());
+                                    }
                                 } else {
                                     // The empty view is shown only when the first page has no
                                     // data. An empty later page hides it, so loaded content stays
