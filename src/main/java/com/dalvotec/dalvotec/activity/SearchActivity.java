@@ -182,9 +182,11 @@ public class SearchActivity extends AppCompatActivity {
                                 List<SearchHistoryBean.DataBean> data = searchHistoryBean.getData();
                                 initView(data);
                                 user_records = searchHistoryBean.getUser_records();
-                                // user_records must be non-null here, because initView2 calls
-                                // size() on it.
-                                initView2(user_records);
+                                // user_records is null when the reply has no history, and
+                                // initView2 calls size() on it, so it is skipped then.
+                                if (user_records != null) {
+                                    initView2(user_records);
+                                }
 
                             }
                         }
@@ -372,6 +374,9 @@ public class SearchActivity extends AppCompatActivity {
                                 llSearchGoods.setVisibility(View.GONE);
                                 searchInfoList.clear();
                                 searchInfoList.addAll(searchInfoData.data);
+                                if (rvSearch.getAdapter() != null) {
+                                    rvSearch.getAdapter().notifyDataSetChanged();
+                                }
 
                                 // A new adapter and layout manager are set only when results
                                 // exist.
@@ -401,8 +406,8 @@ public class SearchActivity extends AppCompatActivity {
      * 删除历史记录
      */
     private void deleteHistory(String del_mark, String del_type) {
-        // Sends del_mark and del_type with the user id. The reply does not change the view;
-        // callers update the screen themselves.
+        // Sends del_mark and del_type with the user id. A successful reply does not change the
+        // view; callers update the screen themselves. A failed request shows history again.
         OkHttpUtils.post().url("https://www.shop.example/index.php?controller=goodsapp&action=getDelKeyWord")
                 .addParams("user_id", userId)
                 .addParams("del_mark", del_mark)
@@ -411,7 +416,8 @@ public class SearchActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        llSearchHistory.setVisibility(View.VISIBLE);
+                        ToastUtil.showToast(getString(R.string.app_request_failure));
                     }
 
 
