@@ -168,6 +168,10 @@ public class SellerStoreActivity extends BaseAcitivity {
                     public void onError(Call call, Exception e, int id) {
                         LogUtil.d(getString(R.string.app_request_failure));
                         dismissProgressDialog();
+                        if (!isRefresh) {
+                            PAGE_NO--;
+                        }
+                        refresh.completeRefresh();
                     }
 
                     @Override
