@@ -106,6 +106,7 @@ public class ShoppingCartDetailsActivity extends BaseAcitivity {
     private GoShopCarList cartbean;
     private MyGoShopCarListBean myconfirmOrder;
     private MyAddGoShopCarListBean myAdconfirmOrder;
+    private boolean isSyncingAmount = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -178,6 +179,9 @@ public class ShoppingCartDetailsActivity extends BaseAcitivity {
         cbAmount.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isSyncingAmount) {
+                    return;
+                }
                 if (vp.getCurrentItem() == 0) {
                     if (shoppingCartSelfFragment != null) {
                         shoppingCartSelfFragment.selectTotalMethod(isChecked);
@@ -351,14 +355,17 @@ public class ShoppingCartDetailsActivity extends BaseAcitivity {
                 cartbean = GsonUtil.parseJsonToBean(response, GoShopCarList.class);
                 if (cartResult != null) {
                     if (200 == cartResult.getCode()) {
-                        // These two fields are only replaced when the response carries the
-                        // matching invoice part, so otherwise they keep the value from an earlier
-                        // response.
+                        // These two fields are only filled when the response carries the
+                        // matching invoice part, and are cleared otherwise.
                         if (cartResult.getInvoice() != null && !TextUtils.isEmpty(cartResult.getInvoice().toString())) {
                             myconfirmOrder = GsonUtil.parseJsonToBean(response, MyGoShopCarListBean.class);
+                        } else {
+                            myconfirmOrder = null;
                         }
                         if (cartResult.getAdded_invoice() != null && !TextUtils.isEmpty(cartResult.getAdded_invoice().toString())) {
                             myAdconfirmOrder = GsonUtil.parseJsonToBean(response, MyAddGoShopCarListBean.class);
+                        } else {
+                            myAdconfirmOrder = null;
                         }
                         if (cartResult.getData() != null) {
                             // A first submit opens the confirm screen. A resubmit (isUpdate) posts
@@ -417,13 +424,17 @@ public class ShoppingCartDetailsActivity extends BaseAcitivity {
             if (event.self != null) {
                 tvTotalCount.setText("合计:¥ " + UIUtil.doubleToString(event.self.getSum()));
                 tvSubmitOrder.setText("去结算(" + event.self.getCount() + ")");
-                // setChecked fires the checkbox listener when the state changes, which calls
-                // selectTotalMethod on the current tab's fragment.
+                // The checkbox listener is suppressed here, so syncing the checkbox does not
+                // change the selection in the current tab's fragment.
+                isSyncingAmount = true;
                 cbAmount.setChecked(event.self.isAllChecked());
+                isSyncingAmount = false;
             } else if (event.send != null) {
                 tvTotalCount.setText("合计:¥ " + UIUtil.doubleToString(event.send.getSum()));
                 tvSubmitOrder.setText("去结算(" + event.send.getCount() + ")");
+                isSyncingAmount = true;
                 cbAmount.setChecked(event.send.isAllChecked());
+                isSyncingAmount = false;
             } else if (event.type == 1) {
                 finish();
             } else if (event.type == 2 && event.isDelete) {

@@ -13,6 +13,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.dalvotec.dalvotec.Jobs;
@@ -107,6 +108,7 @@ public class CartJobTest {
         assertEquals("合计:¥ 108.80 去结算(3)", footer(cart));
         Jobs.click(cart, R.id.cb_amount);
         assertEquals("合计:¥ 0.00 去结算(0)", footer(cart));
+        Jobs.click(rows(cart).get(0).findViewById(R.id.cb_goods));
 
         ((ViewPager) cart.findViewById(R.id.vp)).setCurrentItem(1);
         Jobs.settle();
@@ -114,6 +116,13 @@ public class CartJobTest {
         rows = rows(cart);
         assertEquals(1, rows.size());
         assertEquals("海南香蕉", name(rows.get(0)));
+
+        // Select all here and go back: the row checked on the first tab stays checked and counted.
+        Jobs.click(cart, R.id.cb_amount);
+        ((ViewPager) cart.findViewById(R.id.vp)).setCurrentItem(0);
+        Jobs.settle();
+        assertEquals("合计:¥ 59.80 去结算(2)", footer(cart));
+        assertTrue(((CompoundButton) rows(cart).get(0).findViewById(R.id.cb_goods)).isChecked());
     }
 
     @Test
