@@ -98,9 +98,8 @@ public class SimilarGoodsActivity extends BaseAcitivity {
             tvDesc.setText(dataBean.getName());
             tvNewPrice.setText("¥ " + dataBean.getSell_price());
             tvOldPrice.setText("¥ " + dataBean.getMarket_price());
-            // setFlags replaces every paint flag with the strike-through flag instead of adding to
-            // the existing ones.
-            tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // The strike-through flag is added to the paint's existing flags.
+            tvOldPrice.getPaint().setFlags(tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         }
 
@@ -143,6 +142,9 @@ public class SimilarGoodsActivity extends BaseAcitivity {
                 finish();
                 break;
             case R.id.ll_container:
+                if (dataBean == null) {
+                    break;
+                }
                 Intent intent = new Intent(SimilarGoodsActivity.this, GoodsDetailActivity.class);
                 intent.putExtra("id", dataBean.getGoods_id());
                 startActivity(intent);
@@ -172,16 +174,19 @@ public class SimilarGoodsActivity extends BaseAcitivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtil.d(getString(R.string.app_request_failure));
+                        if (!isRefresh) {
+                            PAGE_NO--;
+                        }
+                        refresh.completeRefresh();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         LogUtil.d("找相似response" + response);
                         GoodsFindSimilarBeans callBackResult = GsonUtil.parseJsonToBean(response, GoodsFindSimilarBeans.class);
-                        // The response must parse to a bean; a null result is not checked here.
-                        // Any code other than 200 shows the server message and leaves the list
-                        // unchanged.
-                        if (callBackResult.getCode() == 200) {
+                        // A body that does not parse leaves the list unchanged. Any code other
+                        // than 200 shows the server message and leaves the list unchanged.
+                        if (callBackResult != null && callBackResult.getCode() == 200) {
                             // A refresh replaces the list, while load-more appends the new page
                             // after the existing items.
                             if (isRefresh) {
@@ -189,11 +194,10 @@ public class SimilarGoodsActivity extends BaseAcitivity {
                             }
                             similarList.addAll(callBackResult.getData());
                             similarGoodsAdapter.refreshDate(similarList);
-                        } else {
+                        } else if (callBackResult != null) {
                             ToastUtil.showToast(callBackResult.getMassage());
                         }
-                        // The refresh indicator is completed for both outcomes of a parsed
-                        // response.
+                        // The refresh indicator is completed for every response.
                         refresh.completeRefresh();
                     }
                 });
