@@ -140,11 +140,11 @@ public class SubjectActivity extends AppCompatActivity {
                 TurnInfoBean subjectTurn = GsonUtil.parseJsonToBean(response, TurnInfoBean.class);
                 // Success is the string code "200". Only then is the raw response cached under the
                 // URL for the next launch. Other codes show the server's massage text.
-                if (TextUtils.equals(subjectTurn.code, "200")) {
+                if (subjectTurn != null && TextUtils.equals(subjectTurn.code, "200")) {
                     String finalUrl = "https://www.farmshop.example/index.php?controller=goodsapp&action=site_carousel";
                     BackgroudUtil.saveStringData(SubjectActivity.this, finalUrl, response);
                     parseTurnData(subjectTurn);
-                } else {
+                } else if (subjectTurn != null) {
                     ToastUtil.showToast(subjectTurn.massage);
                 }
                 // The refresh indicator is ended for both a success code and a failure code.
@@ -160,15 +160,19 @@ public class SubjectActivity extends AppCompatActivity {
         OkHttpUtils.post().url(finalUrl).addParams("goods_id", id).addParams("page",page+"").build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (!isRefresh) {
+                    SubjectActivity.this.page--;
+                }
+                refresh.completeRefresh();
             }
 
             @Override
             public void onResponse(String response, int id) {
                 LogUtil.d("专题页面列表数据请求成功response======"+response);
                 ListInfoBean subjectLists = GsonUtil.parseJsonToBean(response, ListInfoBean.class);
-                if (TextUtils.equals(subjectLists.code, "200")) {
+                if (subjectLists != null && TextUtils.equals(subjectLists.code, "200")) {
                     parseListData(subjectLists, isRefresh);
-                } else {
+                } else if (subjectLists != null) {
                     ToastUtil.showToast(subjectLists.massage);
                 }
                 refresh.completeRefresh();
@@ -214,7 +218,9 @@ public class SubjectActivity extends AppCompatActivity {
                 vpSubject.setCurrentItem(5000);
                 handler.sendEmptyMessageDelayed(0, 3000);
             } else {
-                pagerAdapter.notifyDataSetChanged();
+                pagerAdapter = new SubjectViewPager(imageViews, handler, subjectTurns, this);
+                vpSubject.setAdapter(pagerAdapter);
+                vpSubject.setCurrentItem(5000);
                 // keep a single auto-scroll loop running
                 handler.removeMessages(0);
                 handler.sendEmptyMessageDelayed(0, 3000);
