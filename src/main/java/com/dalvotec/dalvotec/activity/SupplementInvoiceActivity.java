@@ -169,6 +169,7 @@ public class SupplementInvoiceActivity extends BaseAcitivity {
             public void onError(Call call, Exception e, int id) {
                 dismissProgressDialog();
                 LogUtil.d(getString(R.string.app_request_failure));
+                ToastUtil.showToast(getString(R.string.app_request_failure));
             }
 
             @Override
