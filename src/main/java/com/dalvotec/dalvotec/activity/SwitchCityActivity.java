@@ -79,7 +79,7 @@ public class SwitchCityActivity extends AppCompatActivity {
     private void initLoadData(String region_name) {
         // A fresh list for each request, so a new search replaces the old results instead of
         // adding to them.
-        lists = new ArrayList<>();
+        final ArrayList<AreaListBean> lists = new ArrayList<>();
         OkHttpUtils.post().url("https://www.shop.example/index.php?controller=goodsapp&action=getGoodsRegion").addParams("region_name", region_name).build().execute(new StringCallback() {
             // On failure nothing is passed on, so the list shown before stays.
             @Override
