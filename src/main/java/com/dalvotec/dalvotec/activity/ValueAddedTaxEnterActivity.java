@@ -151,7 +151,7 @@ public class ValueAddedTaxEnterActivity extends BaseAcitivity {
     private Map<String, Bitmap> files2 = new HashMap<>();
     /**
      * Server paths of uploaded pictures, one appended per successful upload. Submission needs both
-     * lists non-empty and sends only the entry at index 0 of each.
+     * lists non-empty and sends only the latest entry of each.
      */
     private ArrayList<String> valueList1 = new ArrayList<>();
     private ArrayList<String> valueList2 = new ArrayList<>();
@@ -264,8 +264,8 @@ public class ValueAddedTaxEnterActivity extends BaseAcitivity {
     }
 
     /**
-     * Fetches the stored record and routes it by state. A network error is ignored, leaving the
-     * views as onCreate laid them out; a non-200 code shows the server message.
+     * Fetches the stored record and routes it by state. A network error shows a failure message,
+     * leaving the views as onCreate laid them out; a non-200 code shows the server message.
      */
     private void loadWaitFailData(final int state) {
         OkHttpUtils.post()
@@ -276,6 +276,7 @@ public class ValueAddedTaxEnterActivity extends BaseAcitivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        ToastUtil.showToast(getString(R.string.app_request_failure));
                     }
 
                     @Override
@@ -395,6 +396,10 @@ public class ValueAddedTaxEnterActivity extends BaseAcitivity {
             case R.id.tv_submit:
                 //添加提交按钮的点击事件
                 if (isComplete && type == 1) {
+                    if (taxInfo == null) {
+                        ToastUtil.showToast(getString(R.string.app_request_failure));
+                        break;
+                    }
                     Bundle bundle = new Bundle();
                     bundle.putString("invoice_id", taxInfo.getId());
                     bundle.putString("order_id", invoiceData.getId());
@@ -415,7 +420,11 @@ public class ValueAddedTaxEnterActivity extends BaseAcitivity {
                 break;
             case R.id.iv_more:
                 //点击的是已经通过状态，能修改和删除
-                showSeleteWindow(taxInfo);
+                if (taxInfo != null) {
+                    showSeleteWindow(taxInfo);
+                } else {
+                    ToastUtil.showToast(getString(R.string.app_request_failure));
+                }
                 break;
         }
     }
@@ -468,7 +477,7 @@ public class ValueAddedTaxEnterActivity extends BaseAcitivity {
     }
 
     /**
-     * Sends the trimmed form fields together with the first uploaded path for each picture.
+     * Sends the trimmed form fields together with the latest uploaded path for each picture.
      */
     private void submitTaxValueData(String companyName, String code, String address, String phone, String bankName, String account) {
         showProgressDialog();
@@ -481,8 +490,8 @@ public class ValueAddedTaxEnterActivity extends BaseAcitivity {
                 .addParams("address", address)
                 .addParams("phone", phone)
                 .addParams("bank", bankName)
-                .addParams("business", valueList1.get(0))
-                .addParams("taxpayer_cert", valueList2.get(0))
+                .addParams("business", valueList1.get(valueList1.size() - 1))
+                .addParams("taxpayer_cert", valueList2.get(valueList2.size() - 1))
                 .addParams("bank_code", account)
                 .build()
                 .execute(new StringCallback() {
@@ -559,8 +568,10 @@ public class ValueAddedTaxEnterActivity extends BaseAcitivity {
             @Override
             public void onClick(View v) {
                 // The form is reset to an empty entry state at once, without waiting for the
-                // delete request. If the request fails, the reset form stays and nothing is shown.
+                // delete request. If the request fails, the reset form stays and a failure message
+                // is shown.
                 popupWindow.dismiss();
+                isComplete = false;
                 //点击删除，此时重新显示录入的情况
                 llFirstAdd.setVisibility(View.VISIBLE);
                 llAdded.setVisibility(View.GONE);
@@ -588,7 +599,7 @@ public class ValueAddedTaxEnterActivity extends BaseAcitivity {
                         .execute(new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e, int id) {
-
+                                ToastUtil.showToast(getString(R.string.app_request_failure));
                             }
 
                             @Override
@@ -609,6 +620,7 @@ public class ValueAddedTaxEnterActivity extends BaseAcitivity {
                 // etCode is hidden but given the current code, so checkInputData still reads and
                 // submits it while tvUneditCode shows it read-only.
                 popupWindow.dismiss();
+                isComplete = false;
                 llFirstAdd.setVisibility(View.VISIBLE);
                 llAdded.setVisibility(View.GONE);
                 etCode.setVisibility(View.GONE);
