@@ -193,6 +193,7 @@ public class WithdrawDetailActivity extends BaseAcitivity {
                     public void onError(Call call, Exception e, int id) {
                         dismissProgressDialog();
                         LogUtil.d(getString(R.string.app_request_failure));
+                        ToastUtil.showToast(getString(R.string.app_request_failure));
                     }
 
                     @Override
@@ -269,6 +270,7 @@ public class WithdrawDetailActivity extends BaseAcitivity {
                     public void onError(Call call, Exception e, int id) {
                         dismissProgressDialog();
                         LogUtil.d(getString(R.string.app_request_failure));
+                        ToastUtil.showToast(getString(R.string.app_request_failure));
                     }
 
                     @Override
