@@ -155,6 +155,12 @@ public class WithdrawFromAcountActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     @OnClick({R.id.iv_back, R.id.ll_container, R.id.tv_confirm, R.id.btn_code, R.id.iv_delete,R.id.et_count})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -258,9 +264,12 @@ public class WithdrawFromAcountActivity extends AppCompatActivity {
 
     /**
      * Sends a code only for a non-empty number that passes RegexUtil.checkMobile. userId is
-     * assigned only in loadWithdrawalsData.
+     * read from preferences here when loadWithdrawalsData has not set it.
      */
     private void getCode() {
+        if (userId == null) {
+            userId = SharePrefsHelper.getString("UserId", "");
+        }
         String phone = etInput.getText().toString().trim();
         if (!TextUtils.isEmpty(phone) && RegexUtil.checkMobile(phone)) {
             OkHttpUtils
@@ -272,6 +281,7 @@ public class WithdrawFromAcountActivity extends AppCompatActivity {
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
+                            ToastUtil.showToast(getString(R.string.app_request_failure));
                         }
 
                         @Override
@@ -280,8 +290,10 @@ public class WithdrawFromAcountActivity extends AppCompatActivity {
                             ToastUtil.showToast("验证码已发送");
                             // The button is disabled and the countdown started only after a
                             // response, so a failed request leaves the button usable.
-                            btnCode.setEnabled(false);
-                            handler.sendEmptyMessageDelayed(KEEP_TIME_DESC, 1000);
+                            if (btnCode.isEnabled()) {
+                                btnCode.setEnabled(false);
+                                handler.sendEmptyMessageDelayed(KEEP_TIME_DESC, 1000);
+                            }
                         }
                     });
         } else {
