@@ -308,14 +308,14 @@ public class WithdrawUpdateActivity extends BaseAcitivity {
         // submitData runs only after both proposal_1 and proposal_2 have been put into params;
         // otherwise a toast names the missing side.
         params = new HashMap<>();
-        if (callbackImge != null) {
+        if (callbackImge != null && callbackImge.getData() != null) {
             if (!TextUtils.isEmpty(callbackImge.getData().getIdcard_front_pic())) {
                 params.put("proposal_1", callbackImge.getData().getIdcard_front_pic());
 
                 if (!TextUtils.isEmpty(callbackImge.getData().getIdcard_side_pic())) {
                     params.put("proposal_2", callbackImge.getData().getIdcard_side_pic());
                     submitData(name, withdraw, phone, code, type, bankName, bankCode, aliCount, idNum, message);
-                } else if (!TextUtils.isEmpty(oldImg.getIdcard_side_pic())){
+                } else if (oldImg != null && !TextUtils.isEmpty(oldImg.getIdcard_side_pic())){
                     params.put("proposal_2", oldImg.getIdcard_side_pic());
                     submitData(name, withdraw, phone, code, type, bankName, bankCode, aliCount, idNum, message);
                 }
@@ -323,7 +323,7 @@ public class WithdrawUpdateActivity extends BaseAcitivity {
                     ToastUtil.showToast(getString(R.string.input_id_pic_side));
                 }
 
-            } else if (!TextUtils.isEmpty(oldImg.getIdcard_front_pic())){
+            } else if (oldImg != null && !TextUtils.isEmpty(oldImg.getIdcard_front_pic())){
                 params.put("proposal_1", oldImg.getIdcard_front_pic());
 
                 if (!TextUtils.isEmpty(oldImg.getIdcard_side_pic())) {
@@ -456,6 +456,7 @@ public class WithdrawUpdateActivity extends BaseAcitivity {
                                     ToastUtil.showToast("发送成功");
                                 }
                                 tvSendCode.setEnabled(false);
+                                handler.removeMessages(KEEP_TIME_DESC);
                                 handler.sendEmptyMessageDelayed(KEEP_TIME_DESC, 1000);
                             }
 

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Wallet jobs: balance and its details, withdrawals, recharge, red envelopes, coupon balance and vouchers. */
 @RunWith(RobolectricTestRunner.class)
@@ -121,7 +122,12 @@ public class WalletJobTest {
         Jobs.type(upd, R.id.et_code, Jobs.sms(REJECTED, "withdraw"));
         Jobs.click(upd, R.id.tv_submit);
         assertEquals("请上传身份证照片", Jobs.toast());
+        ShadowToast.reset();
+        Jobs.click(upd, R.id.tv_submit);
+        assertEquals("submitting again without photos asks again", "请上传身份证照片", Jobs.toast());
         pickPhoto(upd, R.id.iv_front);
+        Jobs.click(upd, R.id.tv_submit);
+        waitFor(() -> "请上传身份证反面照片".equals(Jobs.toast()));
         pickPhoto(upd, R.id.iv_back);
         Jobs.click(upd, R.id.tv_submit);
         waitFor(() -> texts(popup()).contains("提现申请提交成功"));
