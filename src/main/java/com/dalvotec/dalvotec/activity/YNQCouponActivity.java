@@ -90,6 +90,11 @@ public class YNQCouponActivity extends BaseAcitivity implements PullLoadMoreRecy
             public void onError(Call call, Exception e, int id) {
                 LogUtil.d(getString(R.string.app_request_failure));
                 dismissProgressDialog();
+                rvCoupon.setPullLoadMoreCompleted();
+                ToastUtil.showToast(getString(R.string.app_request_failure));
+                if (!isRefresh) {
+                    PAGE_NO--;
+                }
             }
 
             @Override
