@@ -85,11 +85,13 @@ public class AllOrderAdapter extends RecyclerView.Adapter {
             ((ViewHolder) holder).tvDelivery.setBackgroundResource(R.drawable.pay_order_bg);
         }
         String response = dataBeanList.get(position).getGoods_array();
-        // The goods JSON is parsed on every bind. If parsing yields null, the name keeps whatever
-        // text the recycled view had, and the cancel screen receives a null goodArray.
+        // The goods JSON is parsed on every bind. If parsing yields null, the name is cleared,
+        // and the cancel screen receives a null goodArray.
         final GoodsArray goodsArray = GsonUtil.parseJsonToBean(response, GoodsArray.class);
             if (goodsArray != null) {
                 ((ViewHolder) holder).tvName.setText(goodsArray.getName());
+            } else {
+                ((ViewHolder) holder).tvName.setText("");
             }
         if (dataBeanList.get(position).getOrder_type()!=null) {
             // Only null is guarded, so a non-numeric order_type throws NumberFormatException from
@@ -99,6 +101,9 @@ public class AllOrderAdapter extends RecyclerView.Adapter {
             } else {
                 ((ViewHolder) holder).ivDiscount.setVisibility(View.GONE);
             }
+        } else {
+            ((ViewHolder) holder).ivDiscount.setVisibility(View.GONE);
+            ((ViewHolder) holder).ivPrivilege.setVisibility(View.GONE);
         }
         if (dataBeanList.get(position).getOrder_type()!=null) {
             // The value "4" shows the privilege mark. This check is independent of the discount
@@ -301,6 +306,7 @@ public class AllOrderAdapter extends RecyclerView.Adapter {
                 callBackDate.remindOrder(dataBeanList.get(position), position);
             }
         });
+        ((ViewHolder) holder).tvDelivery.setClickable(is_remind != 1);
         ((ViewHolder) holder).tvEvaluate.setOnClickListener(new View.OnClickListener() {     //订单评价
             @Override
             public void onClick(View v) {
