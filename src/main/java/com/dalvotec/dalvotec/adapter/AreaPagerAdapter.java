@@ -38,10 +38,10 @@ public class AreaPagerAdapter extends PagerAdapter{
         // Maps a virtual position onto the shared views. With 3 images, position 7 uses index 1.
         ImageView imageView=list.get(position % list.size());
         // One ImageView serves many positions, so it may still sit in a container. addView throws
-        // if the child already has a parent, so the old parent is emptied first.
+        // if the child already has a parent, so it is first removed from its old parent.
         ViewGroup parent=(ViewGroup) imageView.getParent();//如果parent不为空说明有viewgroup残留
         if (parent!=null){
-            parent.removeAllViews();
+            parent.removeView(imageView);
         }
 
         imageView.setOnTouchListener(new View.OnTouchListener() {
