@@ -51,7 +51,7 @@ public class AssembleGoodsAdapter extends RecyclerView.Adapter{
             ((AssembleViewHolder) holder).tvPrice.setText("¥"+data.get(position).getRegiment_price());
             ((AssembleViewHolder) holder).tvPrePrice.setText("¥"+data.get(position).getSell_price());
             //画中间横线
-            ((AssembleViewHolder) holder).tvPrePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            ((AssembleViewHolder) holder).tvPrePrice.getPaint().setFlags(((AssembleViewHolder) holder).tvPrePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             ((AssembleViewHolder) holder).tvNumber.setText("已团"+data.get(position).getMany_num()+"件");
             //头像隐藏
             ((AssembleViewHolder) holder).ivHeadIcon1.setVisibility(View.GONE);
@@ -69,8 +69,8 @@ public class AssembleGoodsAdapter extends RecyclerView.Adapter{
                     // split drops trailing empty entries, so "a,b," gives 2 entries, not 3.
                     String[] split = data.get(position).getHead_img().split(",");
 
-                    // Counts of 2, 3 and 4 show that many icons. Any other count goes to the last
-                    // branch, which reads exactly five entries and shows all five icons.
+                    // Counts of 2, 3 and 4 show that many icons. Counts of five or more go to the
+                    // last branch, which reads the first five entries and shows all five icons.
                     if (split.length==2){
                         ((AssembleViewHolder) holder).ivHeadIcon1.setVisibility(View.VISIBLE);
                         ((AssembleViewHolder) holder).ivHeadIcon2.setVisibility(View.VISIBLE);
@@ -134,7 +134,7 @@ public class AssembleGoodsAdapter extends RecyclerView.Adapter{
                             GlideUitl.loadRandImg(activity,"https://www.mall.example/"+split[3],((AssembleViewHolder) holder).ivHeadIcon4);
                         }
 
-                    }else {
+                    }else if (split.length>=5){
                         ((AssembleViewHolder) holder).ivHeadIcon1.setVisibility(View.VISIBLE);
                         ((AssembleViewHolder) holder).ivHeadIcon2.setVisibility(View.VISIBLE);
                         ((AssembleViewHolder) holder).ivHeadIcon3.setVisibility(View.VISIBLE);
