@@ -102,8 +102,10 @@ public class AssembleGoodsEvaluateListViewAdapter extends BaseAdapter{
             // getPoint() is parsed as a float string, e.g. "4.5" shows four and a half stars with
             // the 0.5 step.
             viewHolder.rb_valuate.setStepSize(0.5f);
+            viewHolder.rb_valuate.setRating(Float.parseFloat(dataBeanList.get(i).getPoint()));
+        } else {
+            viewHolder.rb_valuate.setRating(0f);
         }
-        viewHolder.rb_valuate.setRating(Float.parseFloat(dataBeanList.get(i).getPoint()));
         // An empty head_ico falls back to the bundled icon_header.
         if (!"".equals(dataBeanList.get(i).getHead_ico())) {
             GlideUitl.loadImg(context, ("https://www.shop.example/" + dataBeanList.get(i).getHead_ico()), viewHolder.iv_headIcon);
@@ -113,6 +115,8 @@ public class AssembleGoodsEvaluateListViewAdapter extends BaseAdapter{
 
         if (dataBeanList.get(i).getUsername() != null) {
             viewHolder.tv_name.setText("会员名: " + dataBeanList.get(i).getUsername());
+        } else {
+            viewHolder.tv_name.setText("");
         }
         if (!"".equals(dataBeanList.get(i).getContents())) {
             viewHolder.tv_contentValue.setVisibility(View.VISIBLE);
@@ -214,9 +218,13 @@ public class AssembleGoodsEvaluateListViewAdapter extends BaseAdapter{
 
         if (dataBeanList.get(i).getRecontents() != null) {
             viewHolder.tv_repeatValue.setText(dataBeanList.get(i).getRecontents());
+        } else {
+            viewHolder.tv_repeatValue.setText("");
         }
         if (dataBeanList.get(i).getComment_time() != null) {
             viewHolder.tv_create_time.setText(dataBeanList.get(i).getComment_time());
+        } else {
+            viewHolder.tv_create_time.setText("");
         }
 
         return view1;
