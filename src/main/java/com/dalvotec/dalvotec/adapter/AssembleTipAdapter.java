@@ -2,6 +2,7 @@ package com.dalvotec.dalvotec.adapter;
 
 import android.app.Activity;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +30,8 @@ public class AssembleTipAdapter extends BaseAdapter {
     private Activity activity;
     private List<AssembleGoodsDeatailBean.ClusterDataBean> data;
     private callBackData mCallBackData;
+    // When data was handed over; a row bound later counts down only what is left of surplus_time.
+    private long loadTime = SystemClock.elapsedRealtime();
 
     public AssembleTipAdapter(Activity activity, List<AssembleGoodsDeatailBean.ClusterDataBean> data, callBackData mCallBackData) {
         this.activity = activity;
@@ -60,8 +63,12 @@ public class AssembleTipAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(activity, R.layout.assemble_tip_item, null);
             viewHolder = new ViewHolder(convertView);
-            // The row is filled and its timer started only when a view is first inflated; a
-            // recycled convertView comes back as it was. A head_ico containing "http" is used as a
+            convertView.setTag(viewHolder);
+        } else {
+            viewHolder = (ViewHolder) convertView.getTag();
+        }
+            // The row is filled and its timer restarted on every call, recycled views included.
+            // A head_ico containing "http" is used as a
             // full URL, and anything else gets the shop host prefix.
             if (data.get(position % data.size()).getHead_ico().contains("http")) {
                 GlideUitl.loadImg(activity, data.get(position % data.size()).getHead_ico(), viewHolder.ivUserIcon);
@@ -73,9 +80,13 @@ public class AssembleTipAdapter extends BaseAdapter {
             String str = "还差 <font color=\'#FF0000\'>" + data.get(position % data.size()).getDiffer_num() + "</font>" + "人成团";
             viewHolder.tvAssemblePerson.setText(Html.fromHtml(str));
             final ViewHolder holder=viewHolder;
-            // surplus_time is taken as milliseconds remaining, and the timer ticks every 100 ms.
-            long endTime=data.get(position % data.size()).getSurplus_time();
-            new CountDownTimer(endTime, 100) {
+            // surplus_time is taken as milliseconds remaining when data was loaded, less the time
+            // since then, and the timer ticks every 100 ms.
+            long endTime=data.get(position % data.size()).getSurplus_time() - (SystemClock.elapsedRealtime() - loadTime);
+            if (holder.timer != null) {
+                holder.timer.cancel();
+            }
+            holder.timer = new CountDownTimer(endTime, 100) {
 
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -116,6 +127,7 @@ public class AssembleTipAdapter extends BaseAdapter {
 
                 @Override
                 public void onFinish() {
+                    onTick(0);
                 }
             }.start();
             viewHolder.llAssemble.setOnClickListener(new View.OnClickListener() {
@@ -125,10 +137,6 @@ public class AssembleTipAdapter extends BaseAdapter {
                     mCallBackData.goAssemble(data.get(position % data.size()));
                 }
             });
-            convertView.setTag(viewHolder);
-        } else {
-            viewHolder = (ViewHolder) convertView.getTag();
-        }
         return convertView;
     }
 
@@ -151,6 +159,7 @@ public class AssembleTipAdapter extends BaseAdapter {
         TextView tvMillisecond;
         @BindView(R.id.ll_assemble)
         LinearLayout llAssemble;
+        CountDownTimer timer;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
