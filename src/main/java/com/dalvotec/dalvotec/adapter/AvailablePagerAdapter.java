@@ -57,10 +57,10 @@ public class AvailablePagerAdapter extends PagerAdapter {
         ImageView mImageView = list.get(position % list.size());
         mImageView.setScaleType(ImageView.ScaleType.FIT_XY);
         // The same ImageView serves every page with the same remainder, so it is detached from any
-        // earlier parent first. removeAllViews empties that whole parent.
+        // earlier parent first. Only this ImageView is removed from that parent.
         ViewGroup mParent = (ViewGroup) mImageView.getParent();
         if (mParent != null) {
-            mParent.removeAllViews();
+            mParent.removeView(mImageView);
         }
         mImageView.setOnTouchListener(new View.OnTouchListener() {
             public float downX;
@@ -81,14 +81,14 @@ public class AvailablePagerAdapter extends PagerAdapter {
                     case MotionEvent.ACTION_UP:
 
                         handler.sendEmptyMessageDelayed(0, 3000);
-                        // A total drift under 8 px counts as a tap and opens the goods detail.
+                        // A drift under 8 px counts as a tap and opens the goods detail.
                         if (Math.abs(x) < 8) {
                             Bundle bundle = new Bundle();
 
-                            Uri parse = Uri.parse(newAvailableInfoLists.get(position % newAvailableInfoLists.size()).getUrl());
                             // The getUrl() value is passed as the "id" extra, and an empty one
                             // shows a toast instead.
                             String productId = newAvailableInfoLists.get(position % newAvailableInfoLists.size()).getUrl();
+                            Uri parse = productId != null ? Uri.parse(productId) : null;
                             if (!TextUtils.isEmpty(productId)) {
                                 bundle.putString("id", productId);
                                 LogUtil.d("商品id===========" + productId);
@@ -102,11 +102,11 @@ public class AvailablePagerAdapter extends PagerAdapter {
                     case MotionEvent.ACTION_MOVE:
                         //计算偏移量
                         float moveX = motionEvent.getX();
-                        // Each move adds its offset from the down point, not from the previous
-                        // move. For example, moves at +3 and +4 give x = 7, which still counts as
-                        // a tap.
+                        // x holds the offset from the down point of the latest move. For
+                        // example, moves at +3 and then +4 give x = 4, which still counts as a
+                        // tap.
                         float diffX = moveX - downX;
-                        x += diffX;
+                        x = diffX;
                         break;
                 }
                 // Consumes every touch event on the image.
