@@ -128,9 +128,11 @@ public class BuyCouponAdapter extends RecyclerView.Adapter {
             ((SendViewHolder) holder).tvPsd.setText(dataBeanList.get(position).getPresell_pass());
             //提货信息的json解析
             GoodArrayBean goodArrayBean = GsonUtil.parseJsonToBean(dataBeanList.get(position).getGoods_array(), GoodArrayBean.class);
-            // When goods_array does not parse, the name text is left as it was.
+            // When goods_array does not parse, the name text is cleared.
             if (goodArrayBean != null) {
                 ((SendViewHolder) holder).tvName.setText(goodArrayBean.getName());
+            } else {
+                ((SendViewHolder) holder).tvName.setText("");
             }
             ((SendViewHolder) holder).tvPrice.setText("¥ " + dataBeanList.get(position).getPrice());
             ((SendViewHolder) holder).tvPhone.setText(dataBeanList.get(position).getPhone());
@@ -228,6 +230,8 @@ public class BuyCouponAdapter extends RecyclerView.Adapter {
             // name.
             if (goodArrayBean != null) {
                 ((CheckViewHolder) holder).tvName.setText(goodArrayBean.getName());
+            } else {
+                ((CheckViewHolder) holder).tvName.setText("");
             }
             ((CheckViewHolder) holder).tvPrice.setText("¥ " + dataBeanList.get(position).getPrice());
             ((CheckViewHolder) holder).etName.setText("");
@@ -294,7 +298,9 @@ public class BuyCouponAdapter extends RecyclerView.Adapter {
                     // sendAllList is filled only here, as rows are bound. sendAll() therefore
                     // covers only rows that have been bound at least once, in the state they had
                     // then.
-                    sendAllList.add(dataBeanList.get(position));
+                    if (!sendAllList.contains(dataBeanList.get(position))) {
+                        sendAllList.add(dataBeanList.get(position));
+                    }
                 } else {
                     if (sendAllList != null && sendAllList.size() > 0) {
                         sendAllList.remove(dataBeanList.get(position));
@@ -312,7 +318,9 @@ public class BuyCouponAdapter extends RecyclerView.Adapter {
                     ((CheckViewHolder) holder).cbCheck.setChecked(false);
                 } else {
                     ((CheckViewHolder) holder).cbCheck.setChecked(true);
-                    sendAllList.add(dataBeanList.get(position));
+                    if (!sendAllList.contains(dataBeanList.get(position))) {
+                        sendAllList.add(dataBeanList.get(position));
+                    }
                 }
             }
 
@@ -358,9 +366,9 @@ public class BuyCouponAdapter extends RecyclerView.Adapter {
             ((CheckViewHolder) holder).tvPhoneSend.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // isClick is one flag for the whole adapter, not stored per row. A tap on any
-                    // row flips it.
-                    if (!isClick) {
+                    // The row's own panel visibility decides the toggle. isClick is one
+                    // adapter-wide flag that a tap on any row flips.
+                    if (((CheckViewHolder) holder).rlReceiveMessage.getVisibility() != View.VISIBLE) {
                         isClick = true;
                         ((CheckViewHolder) holder).rlReceiveMessage.setVisibility(View.VISIBLE);
                         ((CheckViewHolder) holder).tvPhoneSend.setTextColor(Color.WHITE);
@@ -404,7 +412,7 @@ public class BuyCouponAdapter extends RecyclerView.Adapter {
                         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                             bitmap = resource;
                             presell_no = dataBeanList.get(position).getPresell_no();
-                            name = goodArrayBean.getName();
+                            name = goodArrayBean != null ? goodArrayBean.getName() : "";
                             // The share link carries this row's presell_no as a query parameter.
                             // The dialog also gets the share text, the product name and the loaded
                             // bitmap.
@@ -423,11 +431,13 @@ public class BuyCouponAdapter extends RecyclerView.Adapter {
             GoodArrayBean goodArrayBean = GsonUtil.parseJsonToBean(dataBeanList.get(position).getGoods_array(), GoodArrayBean.class);
             if (goodArrayBean != null) {
                 ((WeChatViewHolder) holder).tvName.setText(goodArrayBean.getName());
+            } else {
+                ((WeChatViewHolder) holder).tvName.setText("");
             }
             // The nickname and avatar are set only when both values pass this check. Otherwise
             // those views are left untouched.
-            if (dataBeanList.get(position).getHeadimgurl() != ""
-                    && dataBeanList.get(position).getNickname() != "") {
+            if (!"".equals(dataBeanList.get(position).getHeadimgurl())
+                    && !"".equals(dataBeanList.get(position).getNickname())) {
                 ((WeChatViewHolder) holder).tvNickName.setText(dataBeanList.get(position).getNickname());
                 GlideUitl.loadRandImg(activity, dataBeanList.get(position).getHeadimgurl(), ((WeChatViewHolder) holder).ivUserIcon);
             }
