@@ -66,6 +66,7 @@ public class CartConfirmOrderAdapter extends RecyclerView.Adapter {
         }
         // The flags arrive as strings, and Integer.parseInt throws NumberFormatException on any
         // text that is not an integer.
+        ((GuessViewHolder) holder).tvDiscount.setVisibility(View.GONE);
         if (guessData.get(position).getIs_activity() != null) {
             int is_activity=Integer.parseInt(guessData.get(position).getIs_activity());
             if (is_activity==1) {
@@ -74,6 +75,7 @@ public class CartConfirmOrderAdapter extends RecyclerView.Adapter {
         }
         // Only this flag also skips an empty string. When it is present, the icon is set both
         // shown and hidden.
+        ((GuessViewHolder) holder).ivPrivilege.setVisibility(View.GONE);
         if (guessData.get(position).getBuy_two() != null&& !guessData.get(position).getBuy_two().isEmpty()) {
             int buy_two=Integer.parseInt(guessData.get(position).getBuy_two());
             if (buy_two==1) {
@@ -82,6 +84,7 @@ public class CartConfirmOrderAdapter extends RecyclerView.Adapter {
                 ((GuessViewHolder) holder).ivPrivilege.setVisibility(View.GONE);
             }
         }
+        ((GuessViewHolder) holder).tvDiscountHad.setVisibility(View.GONE);
         if (guessData.get(position).getIs_activity_goods() != null) {
             int is_activity_goods=Integer.parseInt(guessData.get(position).getIs_activity_goods());
             if (is_activity_goods==1) {
