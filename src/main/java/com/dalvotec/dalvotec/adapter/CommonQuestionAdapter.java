@@ -42,6 +42,11 @@ public class CommonQuestionAdapter extends RecyclerView.Adapter<CommonQuestionAd
     public void onBindViewHolder(CommonViewHolder holder, int position) {
         holder.tvQuestion.setText(dataBeanArrayList.get(position).getTitle());
         holder.tvAnswer.setText((dataBeanArrayList.get(position).getContent()));
+        holder.llContainer.setVisibility(View.GONE);
+        holder.tvQuestion.setTextColor(Color.parseColor("#666666"));
+        holder.ivDown.setImageResource(R.drawable.down_black);
+        holder.tvUseful.setTextColor(Color.parseColor("#666666"));
+        holder.tvUnuseful.setTextColor(Color.parseColor("#666666"));
 
         // The listener is replaced on every bind. Expanded state is read from the container's
         // visibility, not kept in the data.
