@@ -81,6 +81,7 @@ public class CouponRefundAdapter extends RecyclerView.Adapter {
 
         String review_status = dataBeanList.get(position).getReview_status();
         String status = dataBeanList.get(position).getStatus();
+        ((ViewHolder) holder).tvDisposeType.setText("");
         // 审核状态
         if (review_status.equals("1") && status.equals("0")) {
             ((ViewHolder) holder).tvDisposeType.setText("已审核");
