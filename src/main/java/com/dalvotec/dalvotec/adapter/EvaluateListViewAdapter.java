@@ -107,11 +107,13 @@ public class EvaluateListViewAdapter extends BaseAdapter {
         }
 
         // Half-star steps are set only when a point exists. A point of "4.5" then shows four and a
-        // half stars. parseFloat below runs in either case.
+        // half stars. Without a point the rating is zero.
         if (dataBeanList.get(i).getPoint() != null) {
             holder.rb_valuate.setStepSize(0.5f);
+            holder.rb_valuate.setRating(Float.parseFloat(dataBeanList.get(i).getPoint()));
+        } else {
+            holder.rb_valuate.setRating(0f);
         }
-        holder.rb_valuate.setRating(Float.parseFloat(dataBeanList.get(i).getPoint()));
 
         // Only the exact empty string falls back to the local header icon. Any other value is
         // appended to the image host prefix.
@@ -121,14 +123,20 @@ public class EvaluateListViewAdapter extends BaseAdapter {
             GlideUitl.loadLocalRandImg(context, R.drawable.icon_header, holder.iv_headIcon);
         }
         // img holds comma-separated paths; for example, "a.jpg,b.jpg" fills the first two image
-        // views. Counts above three load nothing, and views beyond the count keep their previous
-        // image and listener.
+        // views. Counts above three load nothing, and views beyond the count are cleared of their
+        // previous image and listener.
         if (!"".equals(dataBeanList.get(i).getImg())) {
             holder.ll_image.setVisibility(View.VISIBLE);
             String img = dataBeanList.get(i).getImg();
             // String.split drops trailing empty parts, so "a.jpg," yields length 1.
             String[] split = img.split(",");
             int length = split.length;
+            holder.imageView1.setImageDrawable(null);
+            holder.imageView1.setOnClickListener(null);
+            holder.imageView2.setImageDrawable(null);
+            holder.imageView2.setOnClickListener(null);
+            holder.imageView3.setImageDrawable(null);
+            holder.imageView3.setOnClickListener(null);
             switch (length) { // 判断有几张图片
                 case 1:
                     GlideUitl.loadImg(context, "https://www.mall.example/" + split[0], holder.imageView1);
@@ -186,15 +194,23 @@ public class EvaluateListViewAdapter extends BaseAdapter {
 
         if (dataBeanList.get(i).getUsername() != null) {
             holder.tv_name.setText("会员名: " + dataBeanList.get(i).getUsername());
+        } else {
+            holder.tv_name.setText("");
         }
         if (dataBeanList.get(i).getContents() != null) {
             holder.tv_contentValue.setText(dataBeanList.get(i).getContents());
+        } else {
+            holder.tv_contentValue.setText("");
         }
         if (dataBeanList.get(i).getRecontents() != null) {
             holder.tv_repeatValue.setText(dataBeanList.get(i).getRecontents());
+        } else {
+            holder.tv_repeatValue.setText("");
         }
         if (dataBeanList.get(i).getComment_time() != null) {
             holder.tv_create_time.setText(dataBeanList.get(i).getComment_time());
+        } else {
+            holder.tv_create_time.setText("");
         }
         return view;
     }
