@@ -83,11 +83,13 @@ public class ExtractEvaluateViewAdapter extends BaseAdapter {
             e.printStackTrace();
         }
 
-        // Half-star steps only when a point exists. parseFloat runs regardless.
+        // Half-star steps and the parsed rating only when a point exists; otherwise zero.
         if (dataBeanList.get(position).getPoint() != null) {
             holder.rb_valuate.setStepSize(0.5f);
+            holder.rb_valuate.setRating(Float.parseFloat(dataBeanList.get(position).getPoint()));
+        } else {
+            holder.rb_valuate.setRating(0f);
         }
-        holder.rb_valuate.setRating(Float.parseFloat(dataBeanList.get(position).getPoint()));
 
         // Here a null head_ico, not an empty one, selects the local app logo. An empty string
         // still goes to the remote loader.
@@ -97,18 +99,26 @@ public class ExtractEvaluateViewAdapter extends BaseAdapter {
             GlideUitl.loadLocalRandImg(context, R.drawable.app_logo, holder.iv_headIcon);
         }
 
-        // Null fields skip setText, so a recycled row keeps its previous text for those fields.
+        // Null fields are cleared, so a recycled row does not keep its previous text.
         if (dataBeanList.get(position).getUsername() != null) {
             holder.tv_name.setText("会员名: " + dataBeanList.get(position).getUsername());
+        } else {
+            holder.tv_name.setText("");
         }
         if (dataBeanList.get(position).getContents() != null) {
             holder.tv_contentValue.setText(dataBeanList.get(position).getContents());
+        } else {
+            holder.tv_contentValue.setText("");
         }
         if (dataBeanList.get(position).getRecontents() != null) {
             holder.tv_repeatValue.setText(dataBeanList.get(position).getRecontents());
+        } else {
+            holder.tv_repeatValue.setText("");
         }
         if (dataBeanList.get(position).getComment_time() != null) {
             holder.tv_create_time.setText(dataBeanList.get(position).getComment_time());
+        } else {
+            holder.tv_create_time.setText("");
         }
         return view;
     }
