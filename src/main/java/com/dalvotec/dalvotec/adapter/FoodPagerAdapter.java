@@ -67,7 +67,7 @@ public class FoodPagerAdapter extends PagerAdapter {
         // holding it before addView, which throws for a view that already has a parent.
         ViewGroup parent = (ViewGroup) imageView.getParent();
         if (parent != null) {
-            parent.removeAllViews();
+            parent.removeView(imageView);
         }
 
         imageView.setOnTouchListener(new View.OnTouchListener() {
@@ -87,9 +87,9 @@ public class FoodPagerAdapter extends PagerAdapter {
                     case MotionEvent.ACTION_MOVE:
                         float moveX = motionEvent.getX();
                         float diffX = moveX - downX;
-                        // x adds up the offset from downX on every move event, and a release
+                        // x holds the latest offset from downX, and a release
                         // counts as a tap only when |x| stays under 8.
-                        x+=diffX;
+                        x=diffX;
                         break;
                     case MotionEvent.ACTION_UP:
                         // Autoplay resumes with message 0 three seconds after release, whether or
@@ -97,11 +97,11 @@ public class FoodPagerAdapter extends PagerAdapter {
                         handler.sendEmptyMessageDelayed(0,3000);
                         if (Math.abs(x)<8){
                             Bundle bundle = new Bundle();
-                            Uri data = Uri.parse(newFootTurnLists.get(position%newFootTurnLists.size()).getUrl());
                             // The url of the turn item is passed on as the product id. The index
                             // uses the turn list's own size, so it does not have to match the
                             // image list length.
                             String product_id = newFootTurnLists.get(position%newFootTurnLists.size()).getUrl();
+                            Uri data = product_id != null ? Uri.parse(product_id) : null;
                             if (product_id != null) {
                                 bundle.putString("id", product_id);
                                 UIUtil.openActivity(activity, GoodsDetailActivity.class, bundle);
