@@ -64,7 +64,7 @@ public class FruitPagerAdapter extends PagerAdapter {
         // before addView, which throws if the view already has one.
         ViewGroup parent = (ViewGroup) imageView.getParent();
         if (parent != null) {
-            parent.removeAllViews();
+            parent.removeView(imageView);
         }
         container.addView(imageView);
 
@@ -85,16 +85,16 @@ public class FruitPagerAdapter extends PagerAdapter {
                     case MotionEvent.ACTION_MOVE:
                         float moveX = motionEvent.getX();
                         float diffX = moveX - downX;
-                        // x adds up the offset from downX on every move event. A release counts as
+                        // x holds the offset from downX of the latest move event. A release counts as
                         // a tap only when |x| stays under 8.
-                        x+=diffX;
+                        x=diffX;
                         break;
                     case MotionEvent.ACTION_UP:
                         // Autoplay resumes with message 0 three seconds after release or cancel.
                         handler.sendEmptyMessageDelayed(0,3000);
                         if (Math.abs(x)<8){
                             Bundle bundle = new Bundle();
-                            Uri data = Uri.parse(newTurnInfos.get(position%newTurnInfos.size()).getUrl());
+                            Uri data = newTurnInfos.get(position%newTurnInfos.size()).getUrl() == null ? null : Uri.parse(newTurnInfos.get(position%newTurnInfos.size()).getUrl());
                             // The url of the turn item is passed on as the product id. The index
                             // uses the size of the turn list, not the size of the image list.
                             String product_id = newTurnInfos.get(position%newTurnInfos.size()).getUrl();
