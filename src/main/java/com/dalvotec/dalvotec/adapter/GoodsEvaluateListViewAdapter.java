@@ -112,8 +112,10 @@ public class GoodsEvaluateListViewAdapter extends BaseAdapter {
             // A step of 0.5 allows half stars. For example, a point of "4.5" shows four and a half
             // stars.
             holder.rb_valuate.setStepSize(0.5f);
+            holder.rb_valuate.setRating(Float.parseFloat(dataBeanList.get(i).getPoint()));
+        } else {
+            holder.rb_valuate.setRating(0f);
         }
-        holder.rb_valuate.setRating(Float.parseFloat(dataBeanList.get(i).getPoint()));
 
         // An empty path falls back to the bundled default avatar. Any other value is treated as a
         // path under the shop's base address.
@@ -125,6 +127,8 @@ public class GoodsEvaluateListViewAdapter extends BaseAdapter {
 
         if (dataBeanList.get(i).getUsername() != null) {
             holder.tv_name.setText("会员名: " + dataBeanList.get(i).getUsername());
+        } else {
+            holder.tv_name.setText("");
         }
 
         // Visibility is set in both branches because a recycled row may still hold the previous
@@ -216,10 +220,14 @@ public class GoodsEvaluateListViewAdapter extends BaseAdapter {
 
         if (dataBeanList.get(i).getRecontents() != null) {
             holder.tv_repeatValue.setText(dataBeanList.get(i).getRecontents());
+        } else {
+            holder.tv_repeatValue.setText("");
         }
 
         if (dataBeanList.get(i).getComment_time()!=null) {
             holder.tv_create_time.setText(dataBeanList.get(i).getComment_time());
+        } else {
+            holder.tv_create_time.setText("");
         }
         return view;
     }
