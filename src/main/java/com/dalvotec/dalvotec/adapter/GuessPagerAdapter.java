@@ -53,7 +53,7 @@ public class GuessPagerAdapter extends PagerAdapter {
         // before addView, which throws for a view that already has a parent.
         ViewGroup parent = (ViewGroup) imageView.getParent();
         if (parent != null) {
-            parent.removeAllViews();
+            parent.removeView(imageView);
         }
 
         imageView.setOnTouchListener(new View.OnTouchListener() {
@@ -72,9 +72,9 @@ public class GuessPagerAdapter extends PagerAdapter {
                     case MotionEvent.ACTION_MOVE:
                         float moveX = motionEvent.getX();
                         float diffX = moveX - downX;
-                        // x adds up the offset from downX on every move event, and a release is a
-                        // tap only when |x| stays under 8.
-                        x+=diffX;
+                        // x holds the offset from downX at the latest move event, and a release is
+                        // a tap only when |x| stays under 8.
+                        x=diffX;
                        break;
                     case MotionEvent.ACTION_UP:
                         // Autoplay resumes with message 0 three seconds after release or cancel.
@@ -83,8 +83,9 @@ public class GuessPagerAdapter extends PagerAdapter {
                         if (Math.abs(x)<8){
                             Bundle bundle = new Bundle();
                             // The field is named with GuessPagerAdapter.this because the local Uri
-                            // called data shadows it, even inside its own initializer.
-                            Uri data = Uri.parse(GuessPagerAdapter.this.data.get(position%GuessPagerAdapter.this.data.size()).getUrl());
+                            // called data shadows it.
+                            String url = GuessPagerAdapter.this.data.get(position%GuessPagerAdapter.this.data.size()).getUrl();
+                            Uri data = url != null ? Uri.parse(url) : null;
                             // The url is passed on as the product id. The index is taken modulo
                             // the data list's size, independent of the image list.
                             String product_id = GuessPagerAdapter.this.data.get(position%GuessPagerAdapter.this.data.size()).getUrl();
