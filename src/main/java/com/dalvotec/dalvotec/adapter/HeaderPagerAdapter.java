@@ -72,7 +72,7 @@ public class HeaderPagerAdapter extends PagerAdapter {
         // before addView, which throws if the view already has one.
         ViewGroup parent = (ViewGroup) imageView.getParent();
         if (parent != null) {
-            parent.removeAllViews();
+            parent.removeView(imageView);
         }
         container.addView(imageView);
 
@@ -92,9 +92,9 @@ public class HeaderPagerAdapter extends PagerAdapter {
                     case MotionEvent.ACTION_MOVE:
                         float moveX = motionEvent.getX();
                         float diffX = moveX - downX;
-                        // x adds up the offset from downX on every move event. A release is a tap
-                        // only when |x| stays under 8.
-                        x+=diffX;
+                        // x holds the offset from downX at the latest move event. A release is a
+                        // tap only when |x| stays under 8.
+                        x=diffX;
                         break;
                     case MotionEvent.ACTION_UP:
                         // Autoplay resumes with message 0 three seconds after release or cancel.
@@ -104,7 +104,8 @@ public class HeaderPagerAdapter extends PagerAdapter {
                             Bundle bundle = new Bundle();
                             // The field is named with HeaderPagerAdapter.this because the local
                             // Uri called data shadows it.
-                            Uri data = Uri.parse(HeaderPagerAdapter.this.data.get(position%HeaderPagerAdapter.this.data.size()).getUrl());
+                            String url = HeaderPagerAdapter.this.data.get(position%HeaderPagerAdapter.this.data.size()).getUrl();
+                            Uri data = url == null ? null : Uri.parse(url);
                             // Here the goods id, not the url, decides where a tap leads. The data
                             // index is taken modulo the data list's own size.
                             String product_id = HeaderPagerAdapter.this.data.get(position%HeaderPagerAdapter.this.data.size()).getGoods_id();
