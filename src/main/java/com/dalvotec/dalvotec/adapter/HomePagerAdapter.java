@@ -51,11 +51,11 @@ public class HomePagerAdapter extends PagerAdapter {
 			imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 
 			// The same few ImageViews serve every position, and a view can have only one parent.
-			// It is detached before being added here. removeAllViews also removes every other
-			// child of that old parent.
+			// It is detached before being added here. Only this view is removed; other
+			// children of that old parent stay.
 			ViewGroup parent = (ViewGroup) imageView.getParent();
 			if (parent != null) {
-				parent.removeAllViews();
+				parent.removeView(imageView);
 			}
 
 			container.addView(imageView);
@@ -77,11 +77,11 @@ public class HomePagerAdapter extends PagerAdapter {
 					case MotionEvent.ACTION_MOVE:
 						float moveX = event.getX();
 						float diffX = moveX - downX;
-						x += diffX;
+						x = diffX;
 						break;
 					case MotionEvent.ACTION_UP:
 						handler.sendEmptyMessageDelayed(0, 3000);
-						// x sums each MOVE's offset from the down point. Below 8 px in total
+						// x is the latest MOVE's offset from the down point. Below 8 px
 						// counts as a tap.
 						if (Math.abs(x) < 8) {
 							Bundle bundle=new Bundle();
