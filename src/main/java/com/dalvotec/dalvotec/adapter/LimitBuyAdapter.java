@@ -83,21 +83,24 @@ public class LimitBuyAdapter extends RecyclerView.Adapter {
                 // A positive stock shows the count. Zero shows the sold-out image. A negative
                 // value shows "0".
                 if (number>0){
+                    ((HomeNewViewHolder)holder).ivSellEnd.setVisibility(View.GONE);
                     ((HomeNewViewHolder)holder).tvGoodsCount.setText(dataBean.getNumber());
                 }else if (number==0){
                     ((HomeNewViewHolder)holder).ivSellEnd.setVisibility(View.VISIBLE);
+                    ((HomeNewViewHolder)holder).tvGoodsCount.setText("0");
                 } else{
+                    ((HomeNewViewHolder)holder).ivSellEnd.setVisibility(View.GONE);
                     ((HomeNewViewHolder)holder).tvGoodsCount.setText("0");
                 }
-                // One timer field serves the whole adapter. Binding any row cancels the previous
-                // row's timer, so only the last bound row keeps counting.
+                // Each row holds its own timer. Rebinding a row cancels only that row's previous
+                // timer, so every row keeps counting.
                 kill_time=dataBean.getKill_time();
-                if (timer!=null){
-                    timer.cancel();
+                if (((HomeNewViewHolder)holder).timer!=null){
+                    ((HomeNewViewHolder)holder).timer.cancel();
                 }
                 // kill_time is read as milliseconds remaining, and the display refreshes every 100
                 // ms.
-                timer=new CountDownTimer(kill_time,100) {
+                ((HomeNewViewHolder)holder).timer=new CountDownTimer(kill_time,100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         try {
@@ -108,10 +111,12 @@ public class LimitBuyAdapter extends RecyclerView.Adapter {
                             long minute=(millisUntilFinished-day*(24*60*60*1000)-hour*(60*60*1000))/(60*1000);
                             long second=(millisUntilFinished-day*(24*60*60*1000)-hour*(60*60*1000)-minute*(60*1000))/1000;
                             long millisecond=(millisUntilFinished-day*(24*60*60*1000)-hour*(60*60*1000)-minute*(60*1000)-second*1000);
-                            // The day view is written only when at least one full day remains.
+                            // The day view shows whole days remaining, or 0 below one full day.
                             if (day>=1){
                                 ((HomeNewViewHolder)holder).tvLimitDay.setText(day+"");
 
+                            }else {
+                                ((HomeNewViewHolder)holder).tvLimitDay.setText("0");
                             }
                             // Hours, minutes and seconds are padded to two digits, e.g. 7 → "07".
                             if (hour>=10){
@@ -132,7 +137,7 @@ public class LimitBuyAdapter extends RecyclerView.Adapter {
                             }
 
                             //毫秒
-                            if (second>=10){
+                            if (millisecond>=10){
                                 ((HomeNewViewHolder)holder).tvMiaoshaMillisecond.setText(millisecond+"");
                             }else {
                                 ((HomeNewViewHolder)holder).tvMiaoshaMillisecond.setText("0"+millisecond);
@@ -147,10 +152,10 @@ public class LimitBuyAdapter extends RecyclerView.Adapter {
                     public void onFinish() {
                     }
                 };
-                timer.start();
+                ((HomeNewViewHolder)holder).timer.start();
                 ((HomeNewViewHolder)holder).progressbar.setMax(100);
                 ((HomeNewViewHolder)holder).progressbar.setProgress((int)(dataBean.getPercentage()*100));
-                ((HomeNewViewHolder)holder).tvPrimePrice.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG);
+                ((HomeNewViewHolder)holder).tvPrimePrice.getPaint().setFlags(((HomeNewViewHolder)holder).tvPrimePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 ((HomeNewViewHolder)holder).itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -210,6 +215,7 @@ public class LimitBuyAdapter extends RecyclerView.Adapter {
         ProgressBar progressbar;
         @BindView(R.id.iv_sell_end)
         ImageView ivSellEnd;
+        CountDownTimer timer;
 
         HomeNewViewHolder(View view) {
             super(view);
