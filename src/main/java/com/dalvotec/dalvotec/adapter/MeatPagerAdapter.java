@@ -59,11 +59,11 @@ public class MeatPagerAdapter extends PagerAdapter {
 		final ImageView imageView = list.get(position % list.size());
 		imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 		
-		// Detaches the shared view from its old parent before re-adding it. All of that parent's
-		// children are removed.
+		// Detaches the shared view from its old parent before re-adding it. Only this view is
+		// removed from that parent.
 		ViewGroup parent = (ViewGroup) imageView.getParent();
 		if (parent != null) {
-			parent.removeAllViews();
+			parent.removeView(imageView);
 		}
 
 		
@@ -84,11 +84,11 @@ public class MeatPagerAdapter extends PagerAdapter {
 				case MotionEvent.ACTION_MOVE:
 					float moveX = event.getX();
 					float diffX = moveX - downX;
-					x += diffX;
+					x = diffX;
 					break;
 				case MotionEvent.ACTION_UP:
 					handler.sendEmptyMessageDelayed(0, 3000);
-					// Below 8 px of summed movement since down counts as a tap. Auto-scroll is
+					// Below 8 px of movement since down counts as a tap. Auto-scroll is
 					// re-posted after 3000 ms either way.
 					if (Math.abs(x) < 8) {
 						Bundle bundle=new Bundle();
