@@ -61,6 +61,12 @@ public class MineAssembleTipAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(activity, R.layout.mine_assemble_tip, null);
             viewHolder = new ViewHolder(convertView);
+            // The holder is kept on the row view so a recycled convertView reuses it; the row is
+            // still bound below for the new position.
+            convertView.setTag(viewHolder);
+        } else {
+            viewHolder = (ViewHolder) convertView.getTag();
+        }
             // Row values are copied into finals here so the click listener below can still use
             // them after getView returns.
             final String r_id = dataBeanList.get(position).getRb_id();
@@ -72,7 +78,10 @@ public class MineAssembleTipAdapter extends BaseAdapter {
             // length in milliseconds, and a non-numeric value makes parseLong throw here.
             long endTime = Long.parseLong(surplus_time);
             // Ticks every 100 ms so the last field, tenths of a second, changes on each tick.
-            CountDownTimer timer = new CountDownTimer(endTime, 100) {
+            if (viewHolder.timer != null) {
+                viewHolder.timer.cancel();
+            }
+            viewHolder.timer = new CountDownTimer(endTime, 100) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     try {
@@ -123,7 +132,7 @@ public class MineAssembleTipAdapter extends BaseAdapter {
 
                 }
             };
-            timer.start();
+            viewHolder.timer.start();
             viewHolder.tvInvite.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -139,12 +148,6 @@ public class MineAssembleTipAdapter extends BaseAdapter {
                             });
                 }
             });
-            // The holder is kept on the row view so a recycled convertView reuses it instead of
-            // binding again.
-            convertView.setTag(viewHolder);
-        } else {
-            viewHolder = (ViewHolder) convertView.getTag();
-        }
 
 
         return convertView;
@@ -165,6 +168,7 @@ public class MineAssembleTipAdapter extends BaseAdapter {
         RelativeLayout llTop;
         @BindView(R.id.tv_invite)
         TextView tvInvite;
+        CountDownTimer timer;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
