@@ -57,10 +57,10 @@ public class NewGoodsPagerAdapter extends PagerAdapter {
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 
         // One ImageView serves many positions but can have only one parent. It is detached before
-        // being added again; removeAllViews clears every child of that parent.
+        // being added again; only this view is removed from that parent.
         ViewGroup parent = (ViewGroup) imageView.getParent();
         if (parent != null) {
-            parent.removeAllViews();
+            parent.removeView(imageView);
         }
 
 
@@ -73,7 +73,7 @@ public class NewGoodsPagerAdapter extends PagerAdapter {
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        // Each press resets the drag total and cancels all pending auto-scroll
+                        // Each press resets the drag offset and cancels all pending auto-scroll
                         // messages while the finger is down.
                         downX = event.getX();
                         x = 0f;
@@ -84,9 +84,9 @@ public class NewGoodsPagerAdapter extends PagerAdapter {
                     case MotionEvent.ACTION_MOVE:
                         float moveX = event.getX();
                         float diffX = moveX - downX;
-                        // x adds the offset from the press point on every move event, so it grows
-                        // with the number of move events, not only with distance.
-                        x += diffX;
+                        // x holds the current offset from the press point, so it reflects distance
+                        // only, not the number of move events.
+                        x = diffX;
                         break;
                     case MotionEvent.ACTION_UP:
                         // 重新添加延时消息
@@ -94,13 +94,13 @@ public class NewGoodsPagerAdapter extends PagerAdapter {
 
                         // x轴的移动距离
                         if (Math.abs(x) < 8) {
-                            // A total under 8 px counts as a tap. The entry's URL string goes into
+                            // An offset under 8 px counts as a tap. The entry's URL string goes into
                             // the "id" extra; entries are indexed modulo their own list size, not
                             // the image count.
                             Bundle bundle = new Bundle();
                             // 获取跳转商品的Id
-                            Uri parse = Uri.parse(newSeasonGoodsInfoLists.get(position % newSeasonGoodsInfoLists.size()).getUrl());
                             String productId = newSeasonGoodsInfoLists.get(position % newSeasonGoodsInfoLists.size()).getUrl();
+                            Uri parse = productId != null ? Uri.parse(productId) : null;
                             if (productId != null) {
                                 bundle.putString("id", productId);
                                 UIUtil.openActivity(activity, GoodsDetailActivity.class, bundle);
