@@ -61,11 +61,11 @@ public class NutritionPagerAdapter extends PagerAdapter {
         final ImageView imageView = list.get(position % list.size());
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 
-        // One ImageView backs many positions and can have only one parent. removeAllViews detaches
-        // it, along with every other child of that parent.
+        // One ImageView backs many positions and can have only one parent. removeView detaches
+        // it from that parent and leaves the other children in place.
         ViewGroup parent = (ViewGroup) imageView.getParent();
         if (parent != null) {
-            parent.removeAllViews();
+            parent.removeView(imageView);
         }
 
 
@@ -78,7 +78,7 @@ public class NutritionPagerAdapter extends PagerAdapter {
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        // A press resets the drag total and stops auto-scroll by removing every
+                        // A press resets the drag offset and stops auto-scroll by removing every
                         // pending handler message.
                         downX = event.getX();
                         x = 0f;
@@ -89,9 +89,9 @@ public class NutritionPagerAdapter extends PagerAdapter {
                     case MotionEvent.ACTION_MOVE:
                         float moveX = event.getX();
                         float diffX = moveX - downX;
-                        // x adds the offset from the press point on each move event, so it grows
-                        // with the number of events, not just with distance.
-                        x += diffX;
+                        // x holds the latest offset from the press point, so it reflects distance
+                        // only, not the number of events.
+                        x = diffX;
                         break;
                     case MotionEvent.ACTION_UP:
                         // 重新添加延时消息
@@ -103,9 +103,9 @@ public class NutritionPagerAdapter extends PagerAdapter {
                             // "id" extra; entries are indexed modulo their own list size.
                             Bundle bundle = new Bundle();
                             // 获取跳转商品的Id
-                            Uri parse = Uri.parse(newNutritionTurnLists.get(position % newNutritionTurnLists.size()).getUrl());
                             String productId = newNutritionTurnLists.get(position % newNutritionTurnLists.size()).getUrl();
                             if (productId != null) {
+                                Uri parse = Uri.parse(productId);
                                 bundle.putString("id", productId);
                                 UIUtil.openActivity(activity, GoodsDetailActivity.class, bundle);
                             } else {
