@@ -60,11 +60,11 @@ public class OilPagerAdapter extends PagerAdapter {
         final ImageView imageView = list.get(position % list.size());
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 
-        // One ImageView backs many positions and can have only one parent. removeAllViews detaches
-        // it, along with every other child of that parent.
+        // One ImageView backs many positions and can have only one parent. removeView detaches
+        // it from that parent.
         ViewGroup parent = (ViewGroup) imageView.getParent();
         if (parent != null) {
-            parent.removeAllViews();
+            parent.removeView(imageView);
         }
 
         // 手动自行滑动
@@ -76,7 +76,7 @@ public class OilPagerAdapter extends PagerAdapter {
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        // A press resets the drag total and removes all pending handler messages,
+                        // A press resets the drag offset and removes all pending handler messages,
                         // pausing auto-scroll.
                         downX = event.getX();
                         x = 0f;
@@ -87,9 +87,8 @@ public class OilPagerAdapter extends PagerAdapter {
                     case MotionEvent.ACTION_MOVE:
                         float moveX = event.getX();
                         float diffX = moveX - downX;
-                        // x adds the offset from the press point on every move event, so it grows
-                        // with the event count as well as the distance.
-                        x += diffX;
+                        // x holds the offset from the press point at the latest move event.
+                        x = diffX;
                         break;
                     case MotionEvent.ACTION_UP:
                         // 重新添加延时消息
@@ -101,8 +100,8 @@ public class OilPagerAdapter extends PagerAdapter {
                             // the "id" extra; entries are indexed modulo their own list size.
                             Bundle bundle = new Bundle();
                             // 获取跳转商品的Id
-                            Uri parse = Uri.parse(newOilTurnLists.get(position % newOilTurnLists.size()).getUrl());
                             String productId = newOilTurnLists.get(position % newOilTurnLists.size()).getUrl();
+                            Uri parse = productId != null ? Uri.parse(productId) : null;
                             if (productId != null) {
                                 bundle.putString("id", productId);
                                 UIUtil.openActivity(activity, GoodsDetailActivity.class, bundle);
