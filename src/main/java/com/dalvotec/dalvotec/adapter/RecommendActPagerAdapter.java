@@ -48,9 +48,9 @@ public class RecommendActPagerAdapter extends PagerAdapter {
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         ViewGroup parent = (ViewGroup) imageView.getParent();
         // A View may have only one parent, so addView below would throw while it stays attached;
-        // this clears every child of that parent.
+        // this detaches only this view from that parent.
         if (parent != null){
-            parent.removeAllViews();
+            parent.removeView(imageView);
         }
         imageView.setOnTouchListener(new View.OnTouchListener() {
             public float downX;
@@ -84,7 +84,7 @@ public class RecommendActPagerAdapter extends PagerAdapter {
                     case MotionEvent.ACTION_MOVE:
                         float moveX = event.getX();
                         float diffX = moveX - downX;
-                        x += diffX;
+                        x = diffX;
                         break;
                     case MotionEvent.ACTION_CANCEL:
                         handler.sendEmptyMessageDelayed(0,3000);
