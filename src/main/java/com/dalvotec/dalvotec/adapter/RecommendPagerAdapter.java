@@ -97,9 +97,9 @@ public class RecommendPagerAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        // Mapping: 1 is presell, 3 is new goods, 4 is hot recommend, 5 is guess; any other
-        // position, here 0 and 2, gets the header.
-        return position == 4 ? HOT_RECOMMEND : (position == 1 ? PRESELL_AVAILABLE : (position == 3 ? NEW_GOODS : (position == 5 ? GUESS_LIKE : ITEM_HEADER)));
+        // Mapping: 1 is presell, 2 is new goods, 3 is hot recommend, 4 is guess; any other
+        // position, here 0, gets the header.
+        return position == 3 ? HOT_RECOMMEND : (position == 1 ? PRESELL_AVAILABLE : (position == 2 ? NEW_GOODS : (position == 4 ? GUESS_LIKE : ITEM_HEADER)));
     }
 
     class PresellViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -310,6 +310,19 @@ public class RecommendPagerAdapter extends RecyclerView.Adapter {
             available.setOnClickListener(this);
             area.setOnClickListener(this);
             company.setOnClickListener(this);
+
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    handler.removeMessages(0);
+                    handler.sendEmptyMessageDelayed(0, 3000);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    handler.removeCallbacksAndMessages(null);
+                }
+            });
         }
 
         private void initDot() {
