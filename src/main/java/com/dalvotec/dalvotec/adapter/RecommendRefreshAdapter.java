@@ -421,6 +421,18 @@ public class RecommendRefreshAdapter extends RecyclerView.Adapter {
             super(view);
             headList = turnList;
             ButterKnife.bind(this, view);
+            view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    handler.removeMessages(0);
+                    handler.sendEmptyMessageDelayed(0, 3000);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    handler.removeMessages(0);
+                }
+            });
 
             // The banner height follows the screen width at a ratio of 1:2.3, e.g. 1080 px wide
             // gives 469 px high.
