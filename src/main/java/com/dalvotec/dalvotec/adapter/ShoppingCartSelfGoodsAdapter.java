@@ -90,6 +90,7 @@ public class ShoppingCartSelfGoodsAdapter extends RecyclerView.Adapter {
                         final String seller_id = dataBeanList.get(position).getSeller_id();
                         if (dataBeans.get(j).getSeller_name()!=null)
                         ((GuessViewHolder) holder).cbCompany.setText(dataBeans.get(j).getSeller_name());
+                        ((GuessViewHolder) holder).cbCompany.setOnCheckedChangeListener(null);
                         ((GuessViewHolder) holder).cbCompany.setChecked(dataBeans.get(j).isChecked());
                         ((GuessViewHolder) holder).tvOrderTypee.setText("普通订单");
                         isGoodsCheckedList.add(((GuessViewHolder) holder).cbCompany.isChecked());
@@ -162,6 +163,7 @@ public class ShoppingCartSelfGoodsAdapter extends RecyclerView.Adapter {
             ((GuessViewHolder) holder).tvGoodName.setText(dataBeanList.get(position).getName());
         }
         ((GuessViewHolder) holder).tvCount.setText(dataBeanList.get(position).getCount()+"");
+        ((GuessViewHolder) holder).cbGoods.setOnCheckedChangeListener(null);
         ((GuessViewHolder) holder).cbGoods.setChecked(dataBeanList.get(position).isChecked());
         ((GuessViewHolder) holder).cbGoods.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -170,7 +172,9 @@ public class ShoppingCartSelfGoodsAdapter extends RecyclerView.Adapter {
                 // Removed or zero-or-negative-stock entries cannot stay checked. Negative stock
                 // unchecks without a toast.
                 if (dataBeanList.get(position).getIs_del().equals("2")||num<=0){
+                    compoundButton.setOnCheckedChangeListener(null);
                     ((GuessViewHolder) holder).cbGoods.setChecked(false);
+                    compoundButton.setOnCheckedChangeListener(this);
                     if (dataBeanList.get(position).getIs_del().equals("2")){
                         ToastUtil.showToast("该商品已下架");
                     } else if (num == 0){
@@ -274,6 +278,9 @@ public class ShoppingCartSelfGoodsAdapter extends RecyclerView.Adapter {
             EventBus.getDefault().post(new CartCheckedRefreshEvent(true,8,true,position,dataBeanList.get(position).getSeller_id(),dataBeanList.get(position).getId()));
                 }
             });
+        } else {
+            ((GuessViewHolder) holder).rlOperate.setVisibility(View.VISIBLE);
+            ((GuessViewHolder) holder).rlDelete.setVisibility(View.GONE);
         }
     }
 
