@@ -82,6 +82,7 @@ public class ShoppingCartSendGoodsAdapter extends RecyclerView.Adapter {
                         if (dataBeans.get(j).getSeller_name() != null) {
                             ((GuessViewHolder) holder).cbCompany.setText(dataBeans.get(j).getSeller_name());
                         }
+                        ((GuessViewHolder) holder).cbCompany.setOnCheckedChangeListener(null);
                         ((GuessViewHolder) holder).cbCompany.setChecked(dataBeans.get(j).isChecked());
                         ((GuessViewHolder) holder).tvOrderType.setText("礼包券");
                         ((GuessViewHolder) holder).cbCompany.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -154,6 +155,7 @@ public class ShoppingCartSendGoodsAdapter extends RecyclerView.Adapter {
 
         ((GuessViewHolder) holder).tvCount.setText(dataBeanList.get(position).getCount() + "");
 
+        ((GuessViewHolder) holder).cbGoods.setOnCheckedChangeListener(null);
         ((GuessViewHolder) holder).cbGoods.setChecked(dataBeanList.get(position).isChecked());
         ((GuessViewHolder) holder).cbGoods.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -163,7 +165,9 @@ public class ShoppingCartSendGoodsAdapter extends RecyclerView.Adapter {
                 // toast.
                 int storeNum = Integer.parseInt(dataBeanList.get(position).getStore_nums());
                 if (dataBeanList.get(position).getIs_del().equals("2") || storeNum <= 0) {
+                    buttonView.setOnCheckedChangeListener(null);
                     ((GuessViewHolder) holder).cbGoods.setChecked(false);
+                    buttonView.setOnCheckedChangeListener(this);
                     if (dataBeanList.get(position).getIs_del().equals("2")) {
                         ToastUtil.showToast("该商品已下架");
                     } else if (storeNum == 0) {
@@ -260,6 +264,9 @@ public class ShoppingCartSendGoodsAdapter extends RecyclerView.Adapter {
                             dataBeanList.get(position).getSeller_id(), dataBeanList.get(position).getId()));
                 }
             });
+        } else {
+            ((GuessViewHolder) holder).rlOperate.setVisibility(View.VISIBLE);
+            ((GuessViewHolder) holder).rlDelete.setVisibility(View.GONE);
         }
     }
 
