@@ -51,7 +51,8 @@ public class ShoppingCartSendItemAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        // Reloaded from the bean on every bind. The minus and plus handlers step from this value.
+        // Reloaded from the bean on every bind. The minus and plus handlers reload it from their
+        // own row's count text before stepping.
         currentCount=dataBeans.get(position).getCount();
         GlideUitl.loadImg(activity, "https://www.shop.example/"+dataBeans.get(position).getImg(),((GuessViewHolder)holder).ivPic);
         // sell_price is a decimal string, and the line total is unit price times count. For
@@ -65,6 +66,7 @@ public class ShoppingCartSendItemAdapter extends RecyclerView.Adapter {
             ((GuessViewHolder)holder).tvGoodName.setText(dataBeans.get(position).getName());
         }
         ((GuessViewHolder)holder).tvCount.setText(""+dataBeans.get(position).getCount());
+        ((GuessViewHolder)holder).cbGoods.setOnCheckedChangeListener(null);
         ((GuessViewHolder)holder).cbGoods.setChecked(dataBeans.get(position).isChecked());
         ((GuessViewHolder)holder).cbGoods.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -78,12 +80,15 @@ public class ShoppingCartSendItemAdapter extends RecyclerView.Adapter {
             public void onClick(View view) {
                 // The count never drops below 1. Pressing minus at 1 still redraws the row and
                 // posts the unchanged count.
+                currentCount=Integer.parseInt(((GuessViewHolder)holder).tvCount.getText().toString());
                 if (currentCount  - 1 >= 1) {
                     currentCount--;
                 }
                 ((GuessViewHolder)holder).tvCount.setText(""+currentCount);
                 String sell_price=dataBeans.get(position).getSell_price();
-                ((GuessViewHolder)holder).tvGoodPrice.setText("¥ "+UIUtil.doubleToString(Double.parseDouble(sell_price)*currentCount));
+                if(sell_price!=null){
+                    ((GuessViewHolder)holder).tvGoodPrice.setText("¥ "+UIUtil.doubleToString(Double.parseDouble(sell_price)*currentCount));
+                }
                 // Only the view and the posted event carry the new count; the bean is not updated
                 // here.
                 EventBus.getDefault().post(new CartCheckedRefreshEvent(true,6,position,dataBeans.get(position).getSeller_id(),currentCount));
@@ -94,10 +99,13 @@ public class ShoppingCartSendItemAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View view) {
                 // Plus has no upper limit.
+                currentCount=Integer.parseInt(((GuessViewHolder)holder).tvCount.getText().toString());
                 currentCount++;
                 ((GuessViewHolder)holder).tvCount.setText(""+currentCount);
                 String sell_price=dataBeans.get(position).getSell_price();
-                ((GuessViewHolder)holder).tvGoodPrice.setText("¥ "+UIUtil.doubleToString(Double.parseDouble(sell_price)*currentCount));
+                if(sell_price!=null){
+                    ((GuessViewHolder)holder).tvGoodPrice.setText("¥ "+UIUtil.doubleToString(Double.parseDouble(sell_price)*currentCount));
+                }
                 EventBus.getDefault().post(new CartCheckedRefreshEvent(true,6,position,dataBeans.get(position).getSeller_id(),currentCount));
 
             }
