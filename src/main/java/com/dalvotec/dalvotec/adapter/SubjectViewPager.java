@@ -56,7 +56,7 @@ public class SubjectViewPager extends PagerAdapter {
         // addView, which throws if the child already has a parent.
         ViewGroup parent = (ViewGroup) imageView.getParent();
         if (parent != null) {
-            parent.removeAllViews();
+            parent.removeView(imageView);
         }
         container.addView(imageView);
 
