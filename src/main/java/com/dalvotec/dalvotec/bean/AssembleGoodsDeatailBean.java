@@ -81,7 +81,7 @@ public class AssembleGoodsDeatailBean implements Serializable {
      * This class adds cong_limit_num, goods_num, type and g_id to the shape of
      * AssembleDetailBean.DataBean. The two classes are separate types and cannot be swapped.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * r_id : 6
          * regiment_price : //拼单价格(优惠价)
@@ -249,7 +249,7 @@ public class AssembleGoodsDeatailBean implements Serializable {
     /**
      * praise_rate keeps its % sign, as in "99.2%". Strip it before reading it as a number.
      */
-    public static class RetCommentDataBean {
+    public static class RetCommentDataBean implements Serializable {
         /**
          * praise_rate : 99.2%
          * com_num : 6
@@ -288,7 +288,7 @@ public class AssembleGoodsDeatailBean implements Serializable {
             this.com_data = com_data;
         }
 
-        public static class ComDataBean {
+        public static class ComDataBean implements Serializable {
             /**
              * comment_time : 1556414163
              * contents : 了哥，放掉自信放光芒
@@ -398,7 +398,7 @@ public class AssembleGoodsDeatailBean implements Serializable {
         }
     }
 
-    public static class GoodsImgsBean {
+    public static class GoodsImgsBean implements Serializable {
         /**
          * photo_id : 64
          * img : chongqing/a36f6b253e151375a94801816386bddd.jpg
@@ -424,7 +424,7 @@ public class AssembleGoodsDeatailBean implements Serializable {
         }
     }
 
-    public static class ClusterDataBean {
+    public static class ClusterDataBean implements Serializable {
         /**
          * rg_id : 21
          * group_number : 1556260937321
