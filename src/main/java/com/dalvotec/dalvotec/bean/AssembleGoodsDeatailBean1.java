@@ -73,7 +73,7 @@ public class AssembleGoodsDeatailBean1 implements Serializable {
         this.cluster_data = cluster_data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * r_id : 5
          * regiment_price : //拼单价格(优惠价)
@@ -226,7 +226,7 @@ public class AssembleGoodsDeatailBean1 implements Serializable {
     /**
      * praise_rate keeps its percent sign, as in "97%".
      */
-    public static class RetCommentDataBean {
+    public static class RetCommentDataBean implements Serializable {
         /**
          * praise_rate : 97%
          * com_num : 69
@@ -267,7 +267,7 @@ public class AssembleGoodsDeatailBean1 implements Serializable {
         }
     }
 
-    public static class GoodsImgsBean {
+    public static class GoodsImgsBean implements Serializable {
         /**
          * photo_id : 76
          * img : chongqing/d507f46507160f4b0995bfa91759260d.jpg
@@ -297,7 +297,7 @@ public class AssembleGoodsDeatailBean1 implements Serializable {
         }
     }
 
-    public static class ClusterDataBean {
+    public static class ClusterDataBean implements Serializable {
         /**
          * rg_id : 25
          * group_number : 1556777931471
