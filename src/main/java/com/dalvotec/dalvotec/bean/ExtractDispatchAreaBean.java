@@ -52,7 +52,7 @@ public class ExtractDispatchAreaBean implements Serializable {
      * One record. Prices and counts are kept as strings, so callers parse them before doing
      * arithmetic.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String id;
         private String presell_no;
