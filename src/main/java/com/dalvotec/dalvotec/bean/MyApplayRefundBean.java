@@ -39,7 +39,7 @@ public class MyApplayRefundBean implements Serializable {
      * Every record field is a string except damage, so numeric values need parsing before
      * arithmetic.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String id;
         private String presell_no;
