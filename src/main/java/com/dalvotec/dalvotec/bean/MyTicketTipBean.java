@@ -39,7 +39,7 @@ public class MyTicketTipBean implements Serializable {
      * All record fields are strings, including presell_end_time, so any time comparison needs
      * parsing first.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String gid;
         private String template_goods_name;
