@@ -139,6 +139,12 @@ public class AfterSaleApplyFragment extends BaseFragment {
             public void onError(Call call, Exception e, int id) {
                 LogUtil.d(getString(R.string.app_request_failure));
                 dismissProgressDialog();
+                if (!isRefresh && PAGE_NO > 1) {
+                    PAGE_NO--;
+                }
+                if (refresh != null) {
+                    refresh.completeRefresh();
+                }
             }
 
             @Override
@@ -168,8 +174,10 @@ public class AfterSaleApplyFragment extends BaseFragment {
                 } else {
                     ToastUtil.showToast(getString(R.string.app_request_failure));
                 }
-                // Runs for every response, including unparsable ones, but not from onError.
-                refresh.completeRefresh();
+                // Runs for every response, including unparsable ones; onError does the same.
+                if (refresh != null) {
+                    refresh.completeRefresh();
+                }
             }
         });
     }
