@@ -58,8 +58,8 @@ public class AllAssembleFragment extends BaseFragment implements AllMyAssembleAd
     @BindView(R.id.rv_order)
     RecyclerView rvOrder;
     /**
-     * Page number sent with each list request. Only onLoadMore raises it, and only
-     * deleteAssemblePayOrder sets it back to 1.
+     * Page number sent with each list request. Only onLoadMore raises it, and onRefresh and the
+     * delete and cancel success handlers set it back to 1.
      */
     private int page = 1;
     private String userId;
@@ -152,11 +152,12 @@ public class AllAssembleFragment extends BaseFragment implements AllMyAssembleAd
         refresh.setOnRefreshListener(new XRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                page = 1;
                 loadAllData(true);
             }
             @Override
             public void onLoadMore() {
-                // The page rises before the request is sent, and a failed request does not step it
+                // The page rises before the request is sent, and a network failure steps it
                 // back.
                 page++;
                 loadAllData(false);
@@ -173,6 +174,12 @@ public class AllAssembleFragment extends BaseFragment implements AllMyAssembleAd
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (!isRefresh) {
+                    page--;
+                }
+                if (refresh != null) {
+                    refresh.completeRefresh();
+                }
                 ToastUtil.showToast(getString(R.string.get_data_fail));
                 dismissProgressDialog();
             }
@@ -185,8 +192,8 @@ public class AllAssembleFragment extends BaseFragment implements AllMyAssembleAd
                     // Both 200 and 500 count as an answered list. Any other code only shows the
                     // server message.
                     if (200 == myAssembleAllBean.getCode() || 500 == myAssembleAllBean.getCode()) {
-                        // An empty data array leaves the current rows in place, even on a refresh,
-                        // and only shows the message.
+                        // An empty data array on a refresh clears the rows and shows the empty
+                        // view; on a load-more it only shows the message.
                         if (myAssembleAllBean.getData() != null && myAssembleAllBean.getData().size()>0){
                             if (isRefresh) {
                                 myList.clear();
@@ -204,14 +211,22 @@ public class AllAssembleFragment extends BaseFragment implements AllMyAssembleAd
                             }
                             assembleAdapter.refreshDate(myList);
                         }else {
+                            if (isRefresh) {
+                                myList.clear();
+                                assembleAdapter.refreshDate(myList);
+                                if (refresh != null && llDefault != null) {
+                                    refresh.setVisibility(View.GONE);
+                                    llDefault.setVisibility(View.VISIBLE);
+                                }
+                            }
                             ToastUtil.showToast(myAssembleAllBean.getMassage());
                         }
 
                     } else {
                         ToastUtil.showToast(myAssembleAllBean.getMassage());
                     }
-                    // completeRefresh runs only when the body parsed. onError and unparsable
-                    // bodies leave the refresh indicator as it is.
+                    // completeRefresh runs here when the body parsed, and also in onError.
+                    // Unparsable bodies leave the refresh indicator as it is.
                     if (refresh != null) {
                         refresh.completeRefresh();
                     }
@@ -245,6 +260,9 @@ public class AllAssembleFragment extends BaseFragment implements AllMyAssembleAd
     public void shareAssemble(MyAssembleAllBean.DataBean dataBean) {
 
         dataBeanList = dataBean;
+        r_id=dataBean.getR_id();
+        goods_name=dataBean.getGoods_name();
+        differ_num = dataBean.getDiffer_num();
         // The share dialog opens only when the bitmap arrives. A failed image load shows no
         // dialog.
         Glide.with(this).load("https://www.agri-shop.example/"+dataBean.getImg()).asBitmap().into(new SimpleTarget<Bitmap>() {
@@ -254,9 +272,6 @@ public class AllAssembleFragment extends BaseFragment implements AllMyAssembleAd
                 shareAssembleData();
             }
         });
-        r_id=dataBean.getR_id();
-        goods_name=dataBean.getGoods_name();
-         differ_num = dataBean.getDiffer_num();
 
     }
     private void shareAssembleData() {
@@ -269,6 +284,7 @@ public class AllAssembleFragment extends BaseFragment implements AllMyAssembleAd
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(AllAssembleFragment.this);
         unbinder.unbind();
     }
     /**
@@ -325,6 +341,7 @@ public class AllAssembleFragment extends BaseFragment implements AllMyAssembleAd
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                ToastUtil.showToast(getString(R.string.app_request_failure));
             }
 
             @Override
@@ -334,11 +351,12 @@ public class AllAssembleFragment extends BaseFragment implements AllMyAssembleAd
                     if (callBackBean.getCode() == 200) {
                        // On success the list reloads, and the event asks subscribers, this
                        // fragment among them, to reload as well.
+                       page=1;
                        loadAllData(true);
                       EventBus.getDefault().post(new AllAssembleEvent(true));
                     } else {
-                        // A parsed body with any code other than 200 shows the server message. An
-                        // empty onError means network failures show nothing.
+                        // A parsed body with any code other than 200 shows the server message.
+                        // Network failures show the request-failure toast in onError.
                         ToastUtil.showToast(callBackBean.getMessage());
                     }
                 } else {
@@ -360,7 +378,7 @@ public class AllAssembleFragment extends BaseFragment implements AllMyAssembleAd
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtil.showToast(getString(R.string.app_request_failure));
             }
             @Override
             public void onResponse(String response, int id) {
@@ -372,6 +390,7 @@ public class AllAssembleFragment extends BaseFragment implements AllMyAssembleAd
                 // Only code 200 counts as cancelled. A null body returns early after the failure
                 // toast, so nothing reloads.
                 if (backBean.getCode() == 200) {
+                   page=1;
                    loadAllData(true);
                    EventBus.getDefault().post(new AllAssembleEvent(true));
                 } else {
@@ -475,6 +494,7 @@ public class AllAssembleFragment extends BaseFragment implements AllMyAssembleAd
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                ToastUtil.showToast(getString(R.string.app_request_failure));
             }
 
             @Override
