@@ -73,8 +73,8 @@ public class AllOrderFragment extends BaseFragment implements AllOrderAdapter.Ca
      */
     private int PAGE_NO = 1;
     /**
-     * Holds the orders of every page loaded so far. It is cleared only when a refresh response
-     * brings a non-empty page.
+     * Holds the orders of every page loaded so far. It is cleared when a refresh response
+     * brings a page, empty or not.
      */
     private List<MineAllOrdersBeans.DataBean> orderLists = new ArrayList<>();
     private String userId;
@@ -89,7 +89,9 @@ public class AllOrderFragment extends BaseFragment implements AllOrderAdapter.Ca
         mActivity = getActivity();
         // Registers for the refresh events the other order tabs post. The matching unregister is
         // in onDestroy, not onDestroyView.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initHome();
         return view;
     }
@@ -137,7 +139,7 @@ public class AllOrderFragment extends BaseFragment implements AllOrderAdapter.Ca
         // registration.
         EventBus.getDefault().removeStickyEvent(event);
         if (event.isrefresh) {
-            PAGE_NO = 0;
+            PAGE_NO = 1;
             loadAllOrders(true);
         }
     }
@@ -195,6 +197,10 @@ public class AllOrderFragment extends BaseFragment implements AllOrderAdapter.Ca
                     public void onError(Call call, Exception e, int id) {
                         ToastUtil.showToast(getString(R.string.get_data_fail));
                         dismissProgressDialog();
+                        if (!isRefresh) {
+                            PAGE_NO--;
+                        }
+                        refresh.completeRefresh();
                     }
 
                     @Override
@@ -203,9 +209,9 @@ public class AllOrderFragment extends BaseFragment implements AllOrderAdapter.Ca
                         MineAllOrdersBeans callBackResult = GsonUtil.parseJsonToBean(response, MineAllOrdersBeans.class);
                         if (callBackResult != null) {
                             if (200 == callBackResult.getCode() || 500 == callBackResult.getCode()) {
-                                // An empty or missing page leaves the list and the empty-state
-                                // view as they are and shows the server message. On load-more this
-                                // is how the end of the list shows.
+                                // An empty or missing page shows the server message. On load-more
+                                // it leaves the list as it is, which is how the end of the list
+                                // shows; on refresh it clears the list and shows the empty-state view.
                                 if (callBackResult.getData() != null && callBackResult.getData().size() > 0) {
 
                                     if (isRefresh) {
@@ -224,16 +230,22 @@ public class AllOrderFragment extends BaseFragment implements AllOrderAdapter.Ca
                                     allOrderAdapter.refreshDate(orderLists);
 
                                 } else {
+                                    if (isRefresh) {
+                                        orderLists.clear();
+                                        allOrderAdapter.refreshDate(orderLists);
+                                        refresh.setVisibility(View.GONE);
+                                        llDefault.setVisibility(View.VISIBLE);
+                                    }
                                     ToastUtil.showToast(callBackResult.getMassage());
                                 }
                             } else {
                                 ToastUtil.showToast(callBackResult.getMassage());
                             }
-                            // Stops both the pull and the load-more indicator. It is reached only
-                            // when the body parsed.
+                            // Stops both the pull and the load-more indicator.
                             refresh.completeRefresh();
                         } else {
                             ToastUtil.showToast(getString(R.string.get_data_fail));
+                            refresh.completeRefresh();
                         }
                     }
                 });

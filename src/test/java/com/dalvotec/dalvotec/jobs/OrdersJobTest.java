@@ -140,6 +140,27 @@ public class OrdersJobTest {
     }
 
     @Test
+    public void afterACancelOnThePayTabTheAllTabLoadsItsNextPageWithoutRepeats() {
+        for (int g = 1; g <= 11; g++) {
+            order(String.valueOf(g));
+        }
+        MyOrderActivity a = orders(R.id.tv_all_order);
+        assertEquals(10, rows(a, R.id.rv_order));
+        showPage(a, 1);
+        Jobs.click(row(a, R.id.rv_pay, 0).findViewById(R.id.tv_left));
+        showPage(a, 0);
+        android.support.v7.widget.RecyclerView all = a.findViewById(R.id.rv_order);
+        all.scrollBy(0, 100000);
+        PresellJobTest.pullUp((View) all.getParent());
+        java.util.Set<String> numbers = new java.util.HashSet<>();
+        for (int i = 0; i < rows(a, R.id.rv_order); i++) {
+            numbers.add(text(row(a, R.id.rv_order, i), R.id.tv_order_number));
+        }
+        assertEquals(11, rows(a, R.id.rv_order));
+        assertEquals(11, numbers.size());
+    }
+
+    @Test
     public void remindingToShipIsSentOnce() {
         String oid = paid();
         MyOrderActivity a = orders(R.id.fl_deliver);
