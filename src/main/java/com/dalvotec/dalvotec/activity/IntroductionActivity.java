@@ -85,8 +85,8 @@ public class IntroductionActivity extends AppCompatActivity {
         wbDesc.setWebChromeClient(new WebChromeClient());
         // setMixedContentMode only exists from API 21.
         if (Build.VERSION.SDK_INT >= 21) {
-            //항상 모드를 설정 및 HTTP 혼합,
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            // Compatibility mode: some insecure content in an https page is allowed, not all.
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         if (url != null) {
             wbDesc.loadUrl(url);

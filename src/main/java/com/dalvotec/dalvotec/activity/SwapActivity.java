@@ -83,7 +83,7 @@ public class SwapActivity extends AppCompatActivity {
 
         // setMixedContentMode only exists from Lollipop, so older versions keep their default.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            localWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            localWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         initDate();
     }

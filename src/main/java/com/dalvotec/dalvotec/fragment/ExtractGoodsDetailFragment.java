@@ -349,14 +349,19 @@ public class ExtractGoodsDetailFragment extends BaseFragment implements ViewPage
         webSettings.setAllowFileAccess(true);
         webSettings.setSupportMultipleWindows(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            // Mode 0 lets the page load http content inside an https page. The call only exists
-            // from API 21.
-            webSettings.setMixedContentMode(0);
+            // Compatibility mode: only some http content may load inside an https page. The call
+            // only exists from API 21.
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webSettings.setDomStorageEnabled(true);
         wbDesc.setWebChromeClient(new WebChromeClient());
         wbDesc.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                return true;
+            }
+
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
@@ -566,7 +571,7 @@ public class ExtractGoodsDetailFragment extends BaseFragment implements ViewPage
                 if (data.getData().getYs_endtime() != null) {
                     tvSellerRecommend.setText(data.getData().getYs_endtime());
                 }
-                tvPrePriceOrignal.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvPrePriceOrignal.getPaint().setFlags(tvPrePriceOrignal.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tvGoodsCount.setText(data.getData().getStore_nums());
                 progressbar.setMax(100);
                 String preSale = data.getData().getPreSale();

@@ -417,12 +417,18 @@ public class GoodsDetailFragment extends BaseFragment implements ViewPager.OnPag
         settings.setAllowFileAccess(true);// 启用或禁止WebView访问文件数据
         settings.setSupportMultipleWindows(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         settings.setDomStorageEnabled(true);
 
         wbDesc.setWebChromeClient(new WebChromeClient());
         wbDesc.setWebViewClient(new WebViewClient() {
+            @TargetApi(Build.VERSION_CODES.N)
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                return true;
+            }
+
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
@@ -674,7 +680,7 @@ public class GoodsDetailFragment extends BaseFragment implements ViewPager.OnPag
                 if (data.getData().getYs_endtime()!=null){
                     tvSellerRecommend.setText(data.getData().getYs_endtime());
                 }
-                tvPrePriceOrignal.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //删除线
+                tvPrePriceOrignal.getPaint().setFlags(tvPrePriceOrignal.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //删除线
                 tvGoodsCount.setText(data.getData().getStore_nums());
                 progressbar.setMax(100);
                 if (data.getData().getPreSale()!=null){
@@ -747,7 +753,7 @@ public class GoodsDetailFragment extends BaseFragment implements ViewPager.OnPag
                     rlLimit.setVisibility(View.VISIBLE);
                     tvGoodPrice.setText(data.getData().getBuying_price());
                     tvPrimePrice.setText(data.getData().getOriginal_price());
-                    tvPrimePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //删除线
+                    tvPrimePrice.getPaint().setFlags(tvPrimePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //删除线
                     long kill_time = data.getData().getKill_time();
 
                      downTimer = new CountDownTimer(kill_time, 100) {
