@@ -194,7 +194,7 @@ public class PresellCouponPasswordActivity extends AppCompatActivity {
 
                 // The extras are checked in order: "return" wins over "change", and anything else
                 // opens the pickup screen.
-                if (data.code == 200) {
+                if (data != null && data.code == 200) {
                     if (TextUtils.equals(returnFlag, "return")) {
                         //返还
                         Intent intent = new Intent(PresellCouponPasswordActivity.this, PresellCouponReturnActivity.class);
@@ -215,9 +215,9 @@ public class PresellCouponPasswordActivity extends AppCompatActivity {
                         startActivity(intent);
                     }
                 } else {
-                    // On any code other than 200, the server's massage text is shown and the
-                    // screen stays open.
-                    ToastUtil.showToast(data.massage);
+                    // On any code other than 200, the server's massage text is shown (a generic
+                    // failure for an unreadable reply) and the screen stays open.
+                    ToastUtil.showToast(data != null ? data.massage : getString(R.string.get_data_fail));
                 }
 
             }

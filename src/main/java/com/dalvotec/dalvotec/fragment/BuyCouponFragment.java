@@ -401,15 +401,14 @@ public class BuyCouponFragment extends BaseFragment implements View.OnClickListe
 
                     @Override
                     public void onResponse(String response, int id) {
-                        // The reply is split on every '{' and a '{' is put back on the second
-                        // piece, so any text before the first brace is dropped before parsing.
-                        // Example: "ok{\"code\":200}" gives "{\"code\":200}". Only the text up to
-                        // the next '{', if there is one, is kept.
-                        String result[] = response.split("[{]");
-                        String json = "{" + result[1];
+                        // Any text before the first '{' is dropped before parsing, and the rest,
+                        // nested braces included, is kept. Example: "ok{\"code\":200}" gives
+                        // "{\"code\":200}". A reply with no '{' is parsed as it is.
+                        int start = response.indexOf('{');
+                        String json = start >= 0 ? response.substring(start) : response;
                         CallBackResult callBackResult = GsonUtil.parseJsonToBean(json, CallBackResult.class);
                         LogUtil.d(response);
-                        if (callBackResult.getCode() == 200) {
+                        if (callBackResult != null && callBackResult.getCode() == 200) {
                             if (callBackResult != null) {
                                 ToastUtil.showToast(callBackResult.getMassage());
                                 // After a successful send the list is reloaded from page 1 with
@@ -420,7 +419,7 @@ public class BuyCouponFragment extends BaseFragment implements View.OnClickListe
                                 ToastUtil.showToast(getString(R.string.app_data_empty));
                             }
                         } else {
-                            ToastUtil.showToast(callBackResult.getMassage());
+                            ToastUtil.showToast(callBackResult != null ? callBackResult.getMassage() : getString(R.string.app_data_empty));
                         }
                     }
                 });
@@ -474,20 +473,20 @@ public class BuyCouponFragment extends BaseFragment implements View.OnClickListe
 
                     @Override
                     public void onResponse(String response, int id) {
-                        // Same brace split as in loadSendMsg: the text before the first '{' is
-                        // discarded and '{' is restored on the piece after it.
-                        String result[] = response.split("[{]");
-                        String json = "{" + result[1];
+                        // Same as in loadSendMsg: the text before the first '{' is discarded and
+                        // the rest is parsed.
+                        int start = response.indexOf('{');
+                        String json = start >= 0 ? response.substring(start) : response;
                         CallBackResult callBackResult = GsonUtil.parseJsonToBean(json, CallBackResult.class);
                         LogUtil.d(response);
-                        if (callBackResult.getCode() == 200) {
+                        if (callBackResult != null && callBackResult.getCode() == 200) {
                             if (callBackResult != null) {
                                 ToastUtil.showToast(callBackResult.getMassage());
                             } else {
                                 ToastUtil.showToast(getString(R.string.app_data_empty));
                             }
                         } else {
-                            ToastUtil.showToast(callBackResult.getMassage());
+                            ToastUtil.showToast(callBackResult != null ? callBackResult.getMassage() : getString(R.string.app_data_empty));
                         }
                     }
                 });

@@ -311,6 +311,7 @@ public class WithdrawApplyFragment extends BaseFragment {
                                 }
                                 //设置按钮不可用
                                 tvSendCode.setEnabled(false);
+                                handler.removeMessages(KEEP_TIME_DESC);
                                 handler.sendEmptyMessageDelayed(KEEP_TIME_DESC, 1000);
                             }
                         }
