@@ -124,8 +124,8 @@ public class EvaluateFragment extends BaseFragment implements EvaluateAdapter.Ca
 
             @Override
             public void onLoadMore() {
-                // The page is advanced before the request goes out, so a failed or empty load-more
-                // still leaves PAGE_NO one higher.
+                // The page is advanced before the request goes out. A load-more that fails on the
+                // network steps it back; an empty one still leaves PAGE_NO one higher.
                 PAGE_NO++;
                 loadAllOrders(false);
             }
@@ -165,6 +165,11 @@ public class EvaluateFragment extends BaseFragment implements EvaluateAdapter.Ca
             @Override
             public void onError(Call call, Exception e, int id) {
                 dismissProgressDialog();
+                if (!isRefresh)
+                    PAGE_NO--;
+                if (null != refresh)
+                    refresh.completeRefresh();
+                ToastUtil.showToast(getString(R.string.app_request_failure));
             }
 
             @Override

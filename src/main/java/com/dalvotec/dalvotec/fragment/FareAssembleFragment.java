@@ -124,6 +124,12 @@ public class FareAssembleFragment extends BaseFragment implements FareAssembleAd
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (!isRefresh) {
+                    page--;
+                }
+                if (refresh != null) {
+                    refresh.completeRefresh();
+                }
                 ToastUtil.showToast(getString(R.string.get_data_fail));
                 dismissProgressDialog();
             }
@@ -291,7 +297,7 @@ public class FareAssembleFragment extends BaseFragment implements FareAssembleAd
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtil.showToast(getString(R.string.app_request_failure));
                     }
 
                     @Override

@@ -114,6 +114,12 @@ public class FinishAssembleFragment extends BaseFragment implements FinishAssemb
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (!isRefresh) {
+                    page--;
+                }
+                if (refresh != null) {
+                    refresh.completeRefresh();
+                }
                 ToastUtil.showToast(getString(R.string.get_data_fail));
                 dismissProgressDialog();
             }
@@ -249,8 +255,8 @@ public class FinishAssembleFragment extends BaseFragment implements FinishAssemb
     }
 
     /**
-     * Deletes by r_id. On code 200 the list is reloaded with isRefresh true and the adapter is
-     * told the removed position; any other code shows the server message.
+     * Deletes by r_id. On code 200 the list is reloaded from page 1 with isRefresh true and the
+     * adapter is told the removed position; any other code shows the server message.
      */
     private void deleteAssemblePayOrder(MyAssembleAllBean.DataBean dataBean, final int position) {
         OkHttpUtils.post().url("https://www.farmshop.example/index.php?controller=assembleapp&action=del_regiment")
@@ -258,13 +264,14 @@ public class FinishAssembleFragment extends BaseFragment implements FinishAssemb
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtil.showToast(getString(R.string.app_request_failure));
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         CallBackBean backBean = GsonUtil.parseJsonToBean(response, CallBackBean.class);
                         if (backBean.getCode() == 200) {
+                            page = 1;
                             loadFareData(true);
                             assembleAdapter.refreshDate(position);
                         } else {

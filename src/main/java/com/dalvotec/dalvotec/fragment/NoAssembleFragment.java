@@ -106,6 +106,11 @@ public class NoAssembleFragment extends BaseFragment implements NoAssembleAdapte
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (!isRefresh) {
+                    page--;
+                }
+                if (refresh != null)
+                    refresh.completeRefresh();
                 ToastUtil.showToast(getString(R.string.get_data_fail));
                 dismissProgressDialog();
             }
@@ -165,8 +170,8 @@ public class NoAssembleFragment extends BaseFragment implements NoAssembleAdapte
 
             @Override
             public void onLoadMore() {
-                // page is advanced before the request and is not moved back if that load fails or
-                // returns nothing.
+                // page is advanced before the request. It is moved back if that load fails on the
+                // network, but not if it returns nothing.
                 page++;
                 loadFareData(false);
             }
@@ -245,18 +250,20 @@ public class NoAssembleFragment extends BaseFragment implements NoAssembleAdapte
                 .addParams("user_id",userId)
                 .addParams("r_id", dataBean.getR_id())
                 .build().execute(new StringCallback() {
-            // A failed delete request shows nothing and leaves the row in place.
+            // A failed delete request shows the request-failure toast and leaves the row in place.
             @Override
             public void onError(Call call, Exception e, int id) {
+                ToastUtil.showToast(getString(R.string.app_request_failure));
             }
 
             @Override
             public void onResponse(String response, int id) {
                 CallBackBean backBean = GsonUtil.parseJsonToBean(response,CallBackBean.class);
                 // On code 200, the row at postion is removed locally and the list is then reloaded
-                // from the server with isRefresh true.
+                // from the server from page 1 with isRefresh true.
                 if(backBean.getCode() == 200){
                     assembleAdapter.refreshDate(postion);
+                    page = 1;
                     loadFareData(true);
                 }else {
                     ToastUtil.showToast(backBean.getMessage());

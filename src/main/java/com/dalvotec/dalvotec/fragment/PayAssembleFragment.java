@@ -122,6 +122,12 @@ public class PayAssembleFragment extends BaseFragment implements PayAssembleAdap
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         dismissProgressDialog();
+                        if (!isRefresh) {
+                            page--;
+                        }
+                        if (refresh != null) {
+                            refresh.completeRefresh();
+                        }
                         ToastUtil.showToast(getString(R.string.get_data_fail));
                     }
 
@@ -257,7 +263,7 @@ public class PayAssembleFragment extends BaseFragment implements PayAssembleAdap
 
     /**
      * Asks the server to cancel the order given by getR_id. Nothing changes locally until it
-     * answers, and onError leaves the list as it is.
+     * answers, and onError leaves the list as it is and shows the request-failure toast.
      */
     private void deleteAssemblePayOrder(MyAssembleAllBean.DataBean dataBean, final int position) {
         OkHttpUtils
@@ -269,7 +275,7 @@ public class PayAssembleFragment extends BaseFragment implements PayAssembleAdap
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtil.showToast(getString(R.string.app_request_failure));
                     }
 
                     @Override
@@ -280,8 +286,9 @@ public class PayAssembleFragment extends BaseFragment implements PayAssembleAdap
                         // it with the string "200".
                         if (backBean.getCode() == 200) {
                             // Removes the row at the position taken when the popup opened. It then
-                            // reloads with the current page value, which is not reset to 1 here.
+                            // reloads from page 1.
                             assembleAdapter.refreshDate(position);
+                            page = 1;
                             loadPayData(true);
                         }
                         else{

@@ -191,6 +191,10 @@ public class PayFragment extends BaseFragment implements PayAdapter.CallbackDate
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         dismissProgressDialog();
+                        if (!isRfresh) {
+                            PAGE_NO--;
+                        }
+                        refresh.completeRefresh();
                         ToastUtil.showToast(e.getMessage());
                     }
 
@@ -225,8 +229,8 @@ public class PayFragment extends BaseFragment implements PayAdapter.CallbackDate
                             else {
                                 ToastUtil.showToast(callBackResult.getMassage());
                             }
-                            // Only a parsed reply reaches this call; the error callback and an
-                            // unparseable body skip it.
+                            // A parsed reply reaches this call, and the error callback makes the
+                            // same call; an unparseable body skips it.
                             refresh.completeRefresh();
                         } else {
                             ToastUtil.showToast(getString(R.string.app_request_failure));

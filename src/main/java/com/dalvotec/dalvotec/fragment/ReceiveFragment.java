@@ -148,6 +148,10 @@ public class ReceiveFragment extends BaseFragment {
                     public void onError(Call call, Exception e, int id) {
                         ToastUtil.showToast(getString(R.string.app_request_failure));
                         dismissProgressDialog();
+                        if (!isRefresh) {
+                            PAGE_NO--;
+                        }
+                        refresh.completeRefresh();
                     }
 
                     @Override
