@@ -47,10 +47,10 @@ public class PresellPagerAdapter extends PagerAdapter {
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         // 判断当前ImageView是否有父类
         ViewGroup parent=(ViewGroup)imageView.getParent();
-        // One ImageView serves many positions and can have only one parent. removeAllViews
-        // detaches it, along with every other child of that parent.
+        // One ImageView serves many positions and can have only one parent. removeView
+        // detaches only this ImageView from that parent.
         if (parent!=null){
-            parent.removeAllViews();
+            parent.removeView(imageView);
 
 
         }

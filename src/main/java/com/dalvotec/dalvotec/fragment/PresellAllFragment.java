@@ -318,14 +318,16 @@ public class PresellAllFragment extends BaseFragment {
      */
     private void initHeadTurn(ArrayList<TurnInfo> newAvailTurns1, ArrayList<ImageView> imageViews) {
 
-        // The first call creates the adapter with these lists and starts at item 1. Later calls
-        // only notify the existing adapter and restart the 3000 ms advance.
+        // Each call creates an adapter with these lists and starts at item 1. Later calls also
+        // restart the 3000 ms advance.
         if (pagerAdapter == null) {
             pagerAdapter = new AvailablePagerAdapter(imageViews, handler, getActivity(), newAvailTurns1);
             vpFruit.setAdapter(pagerAdapter);
             vpFruit.setCurrentItem(1);
         } else {
-            pagerAdapter.notifyDataSetChanged();
+            pagerAdapter = new AvailablePagerAdapter(imageViews, handler, getActivity(), newAvailTurns1);
+            vpFruit.setAdapter(pagerAdapter);
+            vpFruit.setCurrentItem(1);
             //传递过来数据后，开始倒计时
             handler.sendEmptyMessageDelayed(0, 3000);
         }
@@ -341,6 +343,7 @@ public class PresellAllFragment extends BaseFragment {
             imageView.setImageResource(R.drawable.shape_gray_dot);
             llPointContainer.addView(imageView, params);
         }
+        vpFruit.clearOnPageChangeListeners();
         vpFruit.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

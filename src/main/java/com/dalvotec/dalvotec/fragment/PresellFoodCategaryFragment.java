@@ -305,7 +305,7 @@ public class PresellFoodCategaryFragment extends BaseFragment {
     }
 
     /**
-     * The first call creates the pager adapter and shows item 1. Later calls reuse it and restart
+     * Each call creates a pager adapter for these lists and shows item 1. Later calls also restart
      * the 3 s tick. The dot row is rebuilt on every call, with one gray dot per image.
      */
     private void initHeadTurn(final ArrayList<TurnInfo> newAvailTurns, final ArrayList<ImageView> imageViews) {
@@ -314,7 +314,9 @@ public class PresellFoodCategaryFragment extends BaseFragment {
             vpFruit.setAdapter(pagerAdapter);
             vpFruit.setCurrentItem(1);
         } else {
-            pagerAdapter.notifyDataSetChanged();
+            pagerAdapter = new AvailablePagerAdapter(imageViews, handler, getActivity(), newAvailTurns);
+            vpFruit.setAdapter(pagerAdapter);
+            vpFruit.setCurrentItem(1);
             handler.sendEmptyMessageDelayed(0, 3000);
         }
         //2、移除原来的点
@@ -330,6 +332,7 @@ public class PresellFoodCategaryFragment extends BaseFragment {
             llPointContainer.addView(imageView, params);
         }
         //4、根据滑动百分比，设置灰点距离
+        vpFruit.clearOnPageChangeListeners();
         vpFruit.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override

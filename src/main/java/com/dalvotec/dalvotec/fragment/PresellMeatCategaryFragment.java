@@ -281,15 +281,17 @@ public class PresellMeatCategaryFragment extends BaseFragment {
     }
 
     private void initHeadTurn(final ArrayList<TurnInfo> newAvailTurns, final ArrayList<ImageView> imageViews) {
-        // On the first call the adapter gets the handler and starts at item 1. Later calls notify
-        // the existing adapter and restart the 3-second auto-scroll.
+        // Each call builds an adapter with the handler and starts at item 1. Later calls also
+        // restart the 3-second auto-scroll.
         if (pagerAdapter == null) {
 
             pagerAdapter = new AvailablePagerAdapter(imageViews, handler, getActivity(), newAvailTurns);
             vpFruit.setAdapter(pagerAdapter);
             vpFruit.setCurrentItem(1);
         } else {
-            pagerAdapter.notifyDataSetChanged();
+            pagerAdapter = new AvailablePagerAdapter(imageViews, handler, getActivity(), newAvailTurns);
+            vpFruit.setAdapter(pagerAdapter);
+            vpFruit.setCurrentItem(1);
             handler.sendEmptyMessageDelayed(0, 3000);
         }
         // One gray dot with a 15px right margin is added per image, and ivDot slides over them.
@@ -304,6 +306,7 @@ public class PresellMeatCategaryFragment extends BaseFragment {
             imageView.setImageResource(R.drawable.shape_gray_dot);
             llPointContainer.addView(imageView, params);
         }
+        vpFruit.clearOnPageChangeListeners();
         vpFruit.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -279,15 +279,17 @@ public class PresellNutritusCategaryFragment extends BaseFragment {
     }
 
     private void initHeadTurn(final ArrayList<TurnInfo> newAvailTurns, final ArrayList<ImageView> imageViews) {
-        // The first build starts the pager at item 1 and hands the adapter the handler. Rebuilds
-        // notify the adapter and queue an auto-scroll 3 seconds out.
+        // Each build starts the pager at item 1 and hands a new adapter the handler. Rebuilds
+        // also queue an auto-scroll 3 seconds out.
         if (pagerAdapter == null) {
 
             pagerAdapter = new AvailablePagerAdapter(imageViews, handler, getActivity(), newAvailTurns);
             vpFruit.setAdapter(pagerAdapter);
             vpFruit.setCurrentItem(1);
         } else {
-            pagerAdapter.notifyDataSetChanged();
+            pagerAdapter = new AvailablePagerAdapter(imageViews, handler, getActivity(), newAvailTurns);
+            vpFruit.setAdapter(pagerAdapter);
+            vpFruit.setCurrentItem(1);
             handler.sendEmptyMessageDelayed(0, 3000);
         }
         // The dots are recreated, one per image with a 15px gap, under the sliding ivDot.
@@ -302,6 +304,7 @@ public class PresellNutritusCategaryFragment extends BaseFragment {
             imageView.setImageResource(R.drawable.shape_gray_dot);
             llPointContainer.addView(imageView, params);
         }
+        vpFruit.clearOnPageChangeListeners();
         vpFruit.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

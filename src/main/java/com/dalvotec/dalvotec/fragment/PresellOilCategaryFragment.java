@@ -327,7 +327,8 @@ public class PresellOilCategaryFragment extends BaseFragment {
 
     /**
      * The first call creates the adapter, hands it the handler and starts at page 1, but posts no
-     * rotation message here. Later calls notify the existing adapter and post a rotation message.
+     * rotation message here. Later calls create a new adapter the same way and post a rotation
+     * message.
      */
     private void initHeadTurn(final ArrayList<TurnInfo> newAvailTurns, final ArrayList<ImageView> imageViews) {
         if (pagerAdapter == null) {
@@ -335,7 +336,9 @@ public class PresellOilCategaryFragment extends BaseFragment {
             vpFruit.setAdapter(pagerAdapter);
             vpFruit.setCurrentItem(1);
         } else {
-            pagerAdapter.notifyDataSetChanged();
+            pagerAdapter = new AvailablePagerAdapter(imageViews, handler, getActivity(), newAvailTurns);
+            vpFruit.setAdapter(pagerAdapter);
+            vpFruit.setCurrentItem(1);
             handler.sendEmptyMessageDelayed(0, 3000);
         }
 
@@ -349,6 +352,7 @@ public class PresellOilCategaryFragment extends BaseFragment {
             imageView.setImageResource(R.drawable.shape_gray_dot);
             llPointContainer.addView(imageView, params);
         }
+        vpFruit.clearOnPageChangeListeners();
         vpFruit.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

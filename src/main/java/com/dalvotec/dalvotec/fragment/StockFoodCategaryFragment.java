@@ -253,7 +253,9 @@ public class StockFoodCategaryFragment extends BaseFragment {
             vpFruit.setAdapter(pagerAdapter);
             vpFruit.setCurrentItem(2);
         } else {
-            pagerAdapter.notifyDataSetChanged();
+            pagerAdapter = new AvailablePagerAdapter(imageViews, handler, getActivity(), newAvailTurns);
+            vpFruit.setAdapter(pagerAdapter);
+            vpFruit.setCurrentItem(2);
             handler.sendEmptyMessageDelayed(0, 3000);
         }
         llPointContainer.removeAllViews();
@@ -267,6 +269,7 @@ public class StockFoodCategaryFragment extends BaseFragment {
             llPointContainer.addView(view, params);
         }
 
+        vpFruit.clearOnPageChangeListeners();
         vpFruit.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

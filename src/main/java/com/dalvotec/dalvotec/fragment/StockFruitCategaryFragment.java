@@ -293,8 +293,8 @@ public class StockFruitCategaryFragment extends BaseFragment {
     }
 
     /**
-     * The first call creates the adapter and opens on item 2. Later calls only notify the adapter
-     * and restart the 3000 ms timer.
+     * Each call creates an adapter for these lists and opens on item 2. Later calls also restart
+     * the 3000 ms timer.
      */
     private void initHeadTurn(final ArrayList<TurnInfo> newAvailTurns, final ArrayList<ImageView> imageViews) {
         if (pagerAdapter == null) {
@@ -302,7 +302,9 @@ public class StockFruitCategaryFragment extends BaseFragment {
             vpFruit.setAdapter(pagerAdapter);
             vpFruit.setCurrentItem(2);
         } else {
-            pagerAdapter.notifyDataSetChanged();
+            pagerAdapter = new AvailablePagerAdapter(imageViews, handler, getActivity(), newAvailTurns);
+            vpFruit.setAdapter(pagerAdapter);
+            vpFruit.setCurrentItem(2);
             handler.sendEmptyMessageDelayed(0, 3000);
         }
 
@@ -316,6 +318,7 @@ public class StockFruitCategaryFragment extends BaseFragment {
             imageView.setImageResource(R.drawable.shape_gray_dot);
             llPointContainer.addView(imageView, params);
         }
+        vpFruit.clearOnPageChangeListeners();
         vpFruit.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -284,8 +284,8 @@ public class StockMeatCategaryFragment extends BaseFragment {
     }
 
     /**
-     * On the first call the pager starts at item 2. On later calls the existing adapter is
-     * notified and the timer restarted.
+     * Each call gives the pager a new adapter and starts at item 2. On later calls the timer is
+     * also restarted.
      */
     private void initHeadTurn(final ArrayList<TurnInfo> newAvailTurns, final ArrayList<ImageView> imageViews) {
         if (pagerAdapter == null) {
@@ -293,7 +293,9 @@ public class StockMeatCategaryFragment extends BaseFragment {
             vpFruit.setAdapter(pagerAdapter);
             vpFruit.setCurrentItem(2);
         } else {
-            pagerAdapter.notifyDataSetChanged();
+            pagerAdapter = new AvailablePagerAdapter(imageViews, handler, getActivity(), newAvailTurns);
+            vpFruit.setAdapter(pagerAdapter);
+            vpFruit.setCurrentItem(2);
             handler.sendEmptyMessageDelayed(0, 3000);
         }
         // Dots are rebuilt for each image view, including duplicates. The 15 px margin is the same
@@ -306,6 +308,7 @@ public class StockMeatCategaryFragment extends BaseFragment {
             imageView.setImageResource(R.drawable.shape_gray_dot);
             llPointContainer.addView(imageView, params);
         }
+        vpFruit.clearOnPageChangeListeners();
         vpFruit.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

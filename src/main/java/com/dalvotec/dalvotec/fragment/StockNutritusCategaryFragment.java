@@ -330,13 +330,15 @@ public class StockNutritusCategaryFragment extends BaseFragment {
         if (pagerAdapter == null) {
             pagerAdapter = new AvailablePagerAdapter(imageViews, handler, getActivity(), newAvailTurns);
             vpFruit.setAdapter(pagerAdapter);
-            // Pager and adapter are attached only on the first call, which starts at page 2. Later
-            // calls just notify the existing adapter.
+            // Pager and adapter are attached on the first call, which starts at page 2. Later
+            // calls attach a new adapter the same way.
             vpFruit.setCurrentItem(2);
         } else {
-            pagerAdapter.notifyDataSetChanged();
+            pagerAdapter = new AvailablePagerAdapter(imageViews, handler, getActivity(), newAvailTurns);
+            vpFruit.setAdapter(pagerAdapter);
+            vpFruit.setCurrentItem(2);
             // The first call does not post the auto-play message here. Later calls restart it
-            // after notifying the adapter.
+            // after attaching the new adapter.
             handler.sendEmptyMessageDelayed(0, 3000);
         }
         llPointContainer.removeAllViews();
@@ -357,6 +359,7 @@ public class StockNutritusCategaryFragment extends BaseFragment {
             llPointContainer.addView(imageView, params);
 
         }
+        vpFruit.clearOnPageChangeListeners();
         vpFruit.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

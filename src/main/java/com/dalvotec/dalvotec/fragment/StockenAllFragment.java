@@ -312,11 +312,13 @@ public class StockenAllFragment extends BaseFragment {
         if (pagerAdapter == null) {
             pagerAdapter = new AvailablePagerAdapter(imageViews1, handler, getActivity(), newAvailTurns);
             vpFruit.setAdapter(pagerAdapter);
-            // The first adapter starts on item 2. Later calls only notify the adapter and restart
-            // the 3000 ms timer.
+            // The adapter starts on item 2. Later calls build a new adapter the same way and
+            // restart the 3000 ms timer.
             vpFruit.setCurrentItem(2);
         } else {
-            pagerAdapter.notifyDataSetChanged();
+            pagerAdapter = new AvailablePagerAdapter(imageViews1, handler, getActivity(), newAvailTurns);
+            vpFruit.setAdapter(pagerAdapter);
+            vpFruit.setCurrentItem(2);
             handler.sendEmptyMessageDelayed(0, 3000);
         }
 
@@ -334,6 +336,7 @@ public class StockenAllFragment extends BaseFragment {
             llPointContainer.addView(image, params);
         }
 
+        vpFruit.clearOnPageChangeListeners();
         vpFruit.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
