@@ -332,11 +332,11 @@ public class PersonalInfoActivity extends BaseAcitivity {
                 })
                 .setTitleText("性别")
                 .setTitleSize(16)
-                .setDividerColor(R.color.bg_color)
+                .setDividerColor(getResources().getColor(R.color.bg_color))
                 .setContentTextSize(16)
-                .setSubmitColor(R.color.bg_color)
+                .setSubmitColor(getResources().getColor(R.color.bg_color))
                 .setSubCalSize(16)
-                .setCancelColor(R.color.bg_color)
+                .setCancelColor(getResources().getColor(R.color.bg_color))
                 .build();
         genderPicker.setPicker(list);
         genderPicker.show();

@@ -47,7 +47,7 @@ public class RecieveAddressAdapter extends RecyclerView.Adapter<RecieveAddressAd
         final MyAddressList.DataBean bean = list.get(position);
         holder.tvName.setText(bean.getUsername());
         holder.tvPhone.setText(bean.getMobile());
-        holder.tvAddress.setText(bean.getDetailed() + bean.getAddress());
+        holder.tvAddress.setText((bean.getDetailed() != null ? bean.getDetailed() : "") + bean.getAddress());
         View.OnClickListener pick = new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -458,7 +458,7 @@ public class RechargeOnlineFragment extends BaseFragment {
         TextView tvComplete = (TextView) view.findViewById(R.id.tv_complete);
         popupWindow.setWidth(android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setHeight(android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
-        ColorDrawable colorWhite = new ColorDrawable(0xF2F2F2);
+        ColorDrawable colorWhite = new ColorDrawable(0xFFF2F2F2);
         popupWindow.setBackgroundDrawable(colorWhite);
         BackgroudUtil.setBackground(getActivity(), 0.5f);
         popupWindow.showAtLocation(getActivity().getWindow().getDecorView(), Gravity.CENTER, 0, 0);

@@ -146,8 +146,8 @@ public class ValueAddedInvoiceFragment extends BaseFragment {
      */
     private int typeId = 0; //定义营业执照或者 税务证明
     /**
-     * These lists hold the server paths returned by uploads. Only get(0) is submitted, and later
-     * uploads are appended behind it.
+     * These lists hold the server paths returned by uploads. Later uploads are appended, and only
+     * the latest entry is submitted.
      */
     private ArrayList<String> valueList1 = new ArrayList<>();
     private ArrayList<String> valueList2 = new ArrayList<>();
@@ -276,8 +276,9 @@ public class ValueAddedInvoiceFragment extends BaseFragment {
      * 获取等待和失败数据
      */
     private void loadWaitFailData(final int state) {
-        // Loads the saved record and fills the views for the given state. Network errors are
-        // ignored, and a non-200 code shows the server message. taxInfo is set only on code 200.
+        // Loads the saved record and fills the views for the given state. A network error shows a
+        // failure message, and a non-200 code shows the server message. taxInfo is set only on
+        // code 200.
         OkHttpUtils.post()
                 .url("https://www.shop.example/index.php?controller=myaccountapp&action=getaddedTax")
                 .addParams("user_id", userId)
@@ -286,7 +287,7 @@ public class ValueAddedInvoiceFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtil.showToast(getString(R.string.app_request_failure));
                     }
 
                     @Override
@@ -409,6 +410,10 @@ public class ValueAddedInvoiceFragment extends BaseFragment {
                 // taxInfo is only non-null after a successful getaddedTax response. The next
                 // screen receives its id together with the order id and status.
                 if (isComplete && type == 1) {
+                    if (taxInfo == null) {
+                        ToastUtil.showToast(getString(R.string.app_request_failure));
+                        break;
+                    }
                     Bundle bundle = new Bundle();
                     bundle.putString("invoice_id", taxInfo.getId());
                     bundle.putString("order_id", invoiceData.getId());
@@ -485,7 +490,7 @@ public class ValueAddedInvoiceFragment extends BaseFragment {
      */
     private void submitTaxValueData(String companyName, String code, String address,
                                     String phone, String bankName, String account) {
-        // id is tax_id taken from taxData. business and taxpayer_cert use the first uploaded path
+        // id is tax_id taken from taxData. business and taxpayer_cert use the latest uploaded path
         // in each list.
         OkHttpUtils.post()
                 .url("https://www.shop.example/index.php?controller=myaccountapp&action=addedTax")
@@ -496,8 +501,8 @@ public class ValueAddedInvoiceFragment extends BaseFragment {
                 .addParams("address", address)
                 .addParams("phone", phone)
                 .addParams("bank", bankName)
-                .addParams("business", valueList1.get(0))
-                .addParams("taxpayer_cert", valueList2.get(0))
+                .addParams("business", valueList1.get(valueList1.size() - 1))
+                .addParams("taxpayer_cert", valueList2.get(valueList2.size() - 1))
                 .addParams("bank_code", account)
                 .build()
                 .execute(new StringCallback() {
