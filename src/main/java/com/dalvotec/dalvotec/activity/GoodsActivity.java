@@ -5,12 +5,10 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.Nullable;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
@@ -28,6 +26,7 @@ import butterknife.OnClick;
 
 import com.jaeger.library.StatusBarUtil;
 import com.dalvotec.dalvotec.R;
+import com.dalvotec.dalvotec.adapter.AreaPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -146,32 +145,8 @@ public class GoodsActivity extends AppCompatActivity {
             image.setBackgroundResource(imags[i]);
             imageViews.add(image);
         }
-        vpGoods.setAdapter(new PagerAdapter() {
-            @Override
-            public int getCount() {
-                return Integer.MAX_VALUE;
-            }
-
-            @Override
-            public boolean isViewFromObject(View view, Object object) {
-                return view == object;
-            }
-
-            @Override
-            public Object instantiateItem(ViewGroup container, int position) {
-                ImageView image = imageViews.get(position % imageViews.size());
-                if (image.getParent() != null) {
-                    ((ViewGroup) image.getParent()).removeView(image);
-                }
-                container.addView(image);
-                return image;
-            }
-
-            @Override
-            public void destroyItem(ViewGroup container, int position, Object object) {
-                container.removeView((View) object);
-            }
-        });
+        // The shared ImageViews pager: a touch pauses the auto-scroll, which resumes 3 s later.
+        vpGoods.setAdapter(new AreaPagerAdapter(imageViews, handler, this));
         vpGoods.setCurrentItem(5000);
         handler.sendEmptyMessageDelayed(0, 3000);
     }
