@@ -114,6 +114,11 @@ public class CancleFragment extends BaseFragment {
                         if (CancleFragment.this.isAdded()) {
                             ToastUtil.showToast(getString(R.string.get_data_fail));
                         }
+                        if (!isRefresh && PAGE_NO > 1) {
+                            PAGE_NO -= 1;
+                        }
+                        if (refresh != null)
+                            refresh.completeRefresh();
                     }
 
                     @Override
@@ -134,17 +139,20 @@ public class CancleFragment extends BaseFragment {
 
                                 if (result.getData() != null && result.getData().size() > 0) {
                                     dataBeanList.addAll(result.getData());
-                                } else {
+                                } else if (CancleFragment.this.isAdded()) {
                                     ToastUtil.showToast(getString(R.string.app_data_empty));
                                 }
                             } else {
+                                if (!isRefresh && PAGE_NO > 1) {
+                                    PAGE_NO -= 1;
+                                }
                                 ToastUtil.showToast(result.getMassage());
                             }
                             // The adapter is refreshed for any parsed reply, including error
                             // codes, so the list always shows the current contents of
                             // dataBeanList.
                             adapter.refreshDate(dataBeanList);
-                        } else {
+                        } else if (CancleFragment.this.isAdded()) {
                             ToastUtil.showToast(getString(R.string.app_request_failure));
                         }
                         // The response can arrive after onDestroyView, when unbind has set the
