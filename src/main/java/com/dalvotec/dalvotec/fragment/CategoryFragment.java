@@ -208,10 +208,10 @@ public class CategoryFragment extends BaseFragment {
         rvCategory.setNestedScrollingEnabled(false);
         if (categoryAdapter == null) {
             categoryAdapter = new CategoryAdapter(getActivity());
-            rvCategory.setAdapter(categoryAdapter);
         } else {
             categoryAdapter.notifyDataSetChanged();
         }
+        rvCategory.setAdapter(categoryAdapter);
         initMoreSeleteWindow();
         String url = "https://www.shop.example/index.php?controller=categoryapp&action=classify_sort";
         // Draws whatever was stored under this URL key before any request is made. A null or
@@ -275,21 +275,25 @@ public class CategoryFragment extends BaseFragment {
                     public void onError(Call call, Exception e, int id) {
                         ToastUtil.showToast(getString(R.string.get_data_fail));
                         dismissProgressDialog();
+                        if (!isRefresh && page > 1) {
+                            page--;
+                        }
+                        completeRefreshIfBound();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         dismissProgressDialog();
                         ListInfoBean categoryData = GsonUtil.parseJsonToBean(response, ListInfoBean.class);
-                        if (TextUtils.equals("200", categoryData.code)) {
+                        if (categoryData != null && TextUtils.equals("200", categoryData.code)) {
                             parseListData(categoryData,false);
                             isRefresh=false;
                         } else {
-                            ToastUtil.showToast(categoryData.massage);
+                            ToastUtil.showToast(categoryData != null ? categoryData.massage : getString(R.string.app_request_failure));
                         }
                         // Ends the pull or load-more animation whether or not the server reported
                         // success.
-                        refresh.completeRefresh();
+                        completeRefreshIfBound();
                     }
                 });
     }
@@ -314,6 +318,10 @@ public class CategoryFragment extends BaseFragment {
                     public void onError(Call call, Exception e, int id) {
                         dismissProgressDialog();
                         ToastUtil.showToast(getString(R.string.get_data_fail));
+                        if (!isRefresh && page > 1) {
+                            page--;
+                        }
+                        completeRefreshIfBound();
                     }
 
                     @Override
@@ -329,7 +337,7 @@ public class CategoryFragment extends BaseFragment {
                         } else {
                             ToastUtil.showToast(getString(R.string.app_request_failure));
                         }
-                        refresh.completeRefresh();
+                        completeRefreshIfBound();
                     }
                 });
     }
@@ -375,7 +383,7 @@ public class CategoryFragment extends BaseFragment {
                         } else {
                             ToastUtil.showToast("暂无数据");
                         }
-                        refresh.completeRefresh();
+                        completeRefreshIfBound();
                     }
                 });
     }
@@ -383,6 +391,9 @@ public class CategoryFragment extends BaseFragment {
     private void parsePicData(CategoryPicture data) {
         picList = new ArrayList<>();
         picList.addAll(data.getData());
+        if (picList.isEmpty() || themePic == null) {
+            return;
+        }
         // Only the first carousel entry is used, so the list must not be empty. The image path is
         // appended to the site root to form the full URL.
         Glide.with(MyApplication.context).load("https://www.shop.example/" + picList.get(0).getImg()).into(themePic);
@@ -413,6 +424,12 @@ public class CategoryFragment extends BaseFragment {
         categoryAdapter.setListData(categoryLists,isDistance);
         Log.e("Tarl","categoryLists"+categoryLists);
         categoryAdapter.notifyDataSetChanged();
+    }
+
+    private void completeRefreshIfBound() {
+        if (refresh != null) {
+            refresh.completeRefresh();
+        }
     }
 
     // region 选择更多页面加载
@@ -533,22 +550,29 @@ public class CategoryFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         ToastUtil.showToast(getString(R.string.get_data_fail));
+                        if (!isRefresh && commendPage > 1) {
+                            commendPage--;
+                        }
+                        completeRefreshIfBound();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         LogUtil.d("请求好评优先数据成功response=====" + response);
                         ListInfoBean commendData = GsonUtil.parseJsonToBean(response, ListInfoBean.class);
-                        if (TextUtils.equals("200", commendData.code)) {
+                        if (commendData != null && TextUtils.equals("200", commendData.code)) {
                             parseListData(commendData,false);
-                            refresh.completeRefresh();
-                            // Jumps back to the top after every successful load, including
-                            // load-more pages.
-                            rvCategory.scrollToPosition(0);
+                            completeRefreshIfBound();
+                            // Jumps back to the top after a fresh first page; appended
+                            // load-more pages keep the scroll position.
+                            if (isRefresh && rvCategory != null) {
+                                rvCategory.scrollToPosition(0);
+                            }
                             isRefresh=false;
 
                         } else {
-                            ToastUtil.showToast(commendData.massage);
+                            ToastUtil.showToast(commendData != null ? commendData.massage : getString(R.string.app_request_failure));
+                            completeRefreshIfBound();
                         }
                     }
                 });
@@ -566,6 +590,10 @@ public class CategoryFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         ToastUtil.showToast(getString(R.string.get_data_fail));
+                        if (!isRefresh && salePage > 1) {
+                            salePage--;
+                        }
+                        completeRefreshIfBound();
                     }
 
                     @Override
@@ -573,13 +601,14 @@ public class CategoryFragment extends BaseFragment {
                         LogUtil.d("销量优先数据加载成功response=====" + response);
                         ListInfoBean salesData = GsonUtil.parseJsonToBean(response, ListInfoBean.class);
                         // Unlike the good-review and price loaders, this one keeps the scroll
-                        // position after a load.
-                        if (TextUtils.equals("200", salesData.code)) {
+                        // position even after a fresh first page.
+                        if (salesData != null && TextUtils.equals("200", salesData.code)) {
                             parseListData(salesData,false);
-                            refresh.completeRefresh();
+                            completeRefreshIfBound();
                             isRefresh=false;
                         } else {
-                            ToastUtil.showToast(salesData.massage);
+                            ToastUtil.showToast(salesData != null ? salesData.massage : getString(R.string.app_request_failure));
+                            completeRefreshIfBound();
                         }
                     }
                 });
@@ -597,19 +626,26 @@ public class CategoryFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         ToastUtil.showToast(getString(R.string.get_data_fail));
+                        if (!isRefresh && pricePage > 1) {
+                            pricePage--;
+                        }
+                        completeRefreshIfBound();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         LogUtil.d("请求价格优先数据成功response=====" + response);
                         ListInfoBean priceData = GsonUtil.parseJsonToBean(response, ListInfoBean.class);
-                        if (TextUtils.equals("200", priceData.code)) {
+                        if (priceData != null && TextUtils.equals("200", priceData.code)) {
                             parseListData(priceData,false);
-                            refresh.completeRefresh();
-                            rvCategory.scrollToPosition(0);
+                            completeRefreshIfBound();
+                            if (isRefresh && rvCategory != null) {
+                                rvCategory.scrollToPosition(0);
+                            }
                             isRefresh=false;
                         } else {
-                            ToastUtil.showToast(priceData.massage);
+                            ToastUtil.showToast(priceData != null ? priceData.massage : getString(R.string.app_request_failure));
+                            completeRefreshIfBound();
                         }
                     }
                 });
