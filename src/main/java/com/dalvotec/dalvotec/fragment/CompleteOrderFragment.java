@@ -156,15 +156,24 @@ public class CompleteOrderFragment extends BaseFragment implements CompleteOrder
                     public void onError(Call call, Exception e, int id) {
                         // getString needs an attached fragment, which is why the toast is skipped
                         // once the fragment is no longer added.
+                        if (!isRefresh) {
+                            PAGE_NO--;
+                        }
                         if (CompleteOrderFragment.this.isAdded()) {
                             ToastUtil.showToast(getString(R.string.get_data_fail));
                         }
                         dismissProgressDialog();
+                        if (refresh != null) {
+                            refresh.completeRefresh();
+                        }
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         dismissProgressDialog();
+                        if (refresh == null || !CompleteOrderFragment.this.isAdded()) {
+                            return;
+                        }
                         MineAllOrdersBeans callBackResult = GsonUtil.parseJsonToBean(response, MineAllOrdersBeans.class);
                         LogUtil.d(response);
                         if (callBackResult != null) {
@@ -174,17 +183,20 @@ public class CompleteOrderFragment extends BaseFragment implements CompleteOrder
                                 if (isRefresh) {
                                     dataBeanList.clear();
                                 }
-                                // These branches only ever set views to VISIBLE. An empty page,
-                                // including one reached by load-more past the end, shows the
-                                // placeholder and a toast while earlier rows stay.
+                                // Rows hide the placeholder. An empty page shows the placeholder
+                                // and a toast only when no rows are listed.
                                 if (callBackResult.getData() != null && callBackResult.getData().size() > 0) {
                                     refresh.setVisibility(View.VISIBLE);
+                                    llDefault.setVisibility(View.GONE);
                                     dataBeanList.addAll(callBackResult.getData());
-                                } else {
+                                } else if (dataBeanList.isEmpty()) {
                                     llDefault.setVisibility(View.VISIBLE);
                                     ToastUtil.showToast(getString(R.string.app_data_empty));
                                 }
                             } else {
+                                if (!isRefresh) {
+                                    PAGE_NO--;
+                                }
                                 ToastUtil.showToast(callBackResult.getMassage());
                             }
                             // Runs for every parsed response, whether or not the list changed.
@@ -266,7 +278,9 @@ public class CompleteOrderFragment extends BaseFragment implements CompleteOrder
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        ToastUtil.showToast(getString(R.string.get_data_fail));
+                        if (CompleteOrderFragment.this.isAdded()) {
+                            ToastUtil.showToast(getString(R.string.get_data_fail));
+                        }
                     }
 
                     @Override
