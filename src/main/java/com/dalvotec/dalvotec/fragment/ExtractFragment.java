@@ -104,7 +104,7 @@ public class ExtractFragment extends BaseFragment {
     }
     /**
      * Re-reads login state from preferences, since it may have changed after onCreateView. Unlike
-     * initIconData, it fills the header without checking the response code.
+     * initIconData, it shows no toast when the response code is not 200.
      */
     private void initDate() {
         isLogin = SharePrefsHelper.getBoolean("isLogin", false);
@@ -124,9 +124,12 @@ public class ExtractFragment extends BaseFragment {
 
                         @Override
                         public void onResponse(String response, int id) {
+                            if (ivIcon == null) {
+                                return;
+                            }
                             UserInfoMsg userInfoMsg = GsonUtil.parseJsonToBean(response, UserInfoMsg.class);
                             LogUtil.d(response);
-                            if (userInfoMsg != null) {
+                            if (userInfoMsg != null && 200 == userInfoMsg.getCode()) {
                                 if (userInfoMsg.getData().getHead_ico()!= null) {
                                     // head_ico is a path relative to the site root. A null path
                                     // falls back to the app logo.
@@ -159,6 +162,9 @@ public class ExtractFragment extends BaseFragment {
 
                         @Override
                         public void onResponse(String response, int id) {
+                            if (ivIcon == null) {
+                                return;
+                            }
                             UserInfoMsg userInfoMsg = GsonUtil.parseJsonToBean(response, UserInfoMsg.class);
                             LogUtil.d(response);
                             if (userInfoMsg != null) {
@@ -214,6 +220,9 @@ public class ExtractFragment extends BaseFragment {
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (llContainer == null) {
+                            return;
+                        }
                         LogUtil.d(response);
                         ListInfoBean recommendData = GsonUtil.parseJsonToBean(response, ListInfoBean.class);
                         if (recommendData != null) {
