@@ -377,8 +377,8 @@ public class ExtractGoodsDetailFragment extends BaseFragment implements ViewPage
         mImageLoader = ImageLoader.getInstance(3, ImageLoader.Type.LIFO);
 
         initViewPager(data);
-        initEvaluate(data);
         showInfoData(data);
+        initEvaluate(data);
 
         initScrollView(listData);
     }
@@ -551,12 +551,14 @@ public class ExtractGoodsDetailFragment extends BaseFragment implements ViewPage
             }
             wxToUrl = data.getShar_links();
             // The share image is fetched off the main thread. wxImg stays null until the download
-            // finishes, and a share started before then passes null. This needs at least one entry
-            // in getImgs().
+            // finishes, and a share started before then passes null. Goods without images share
+            // no image.
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    wxImg = GetBitmap.getInstance().returnBitMap("https://www.farmshop.example/"+data.getImgs().get(0).getImg());
+                    if (!data.getImgs().isEmpty()) {
+                        wxImg = GetBitmap.getInstance().returnBitMap("https://www.farmshop.example/"+data.getImgs().get(0).getImg());
+                    }
                 }
             }).start();
             //获取当前预售产品的结束时间
@@ -564,7 +566,7 @@ public class ExtractGoodsDetailFragment extends BaseFragment implements ViewPage
                     && (TextUtils.equals(data.getData().getIs_presell(), "1"))) {//是正在预售商品
                 rlPreSell.setVisibility(View.VISIBLE);
                 tvPrePrice.setText(losePrece);
-                if (data.getData().getOriginal_price() != null) {
+                if (!TextUtils.isEmpty(data.getData().getOriginal_price())) {
                     tvPrePriceOrignal.setText("￥" + data.getData().getOriginal_price());
 
                 }
@@ -600,9 +602,9 @@ public class ExtractGoodsDetailFragment extends BaseFragment implements ViewPage
                             long minute = (millisUntilFinished - (day * (24 * 60 * 60 * 1000)) - (hour * (60 * 60 * 1000))) / (60 * 1000);
                             long second = (millisUntilFinished - (day * (24 * 60 * 60 * 1000)) - (hour * (60 * 60 * 1000)) - (minute * (60 * 1000))) / 1000;
                             long millisecond = millisUntilFinished - (day * (24 * 60 * 60 * 1000)) - (hour * (60 * 60 * 1000)) - minute * (60 * 1000) - second * 1000;
-                            // The day text is only written while more than one day remains. At one
-                            // day or less, whatever text was there before stays.
-                            if (day > 1) {
+                            // The day text is written on every tick, including when no full day
+                            // remains.
+                            if (day >= 0) {
                                 tvPreSellTime.setText(day + "天");
                             }
                             if (hour >= 10) {
@@ -816,6 +818,10 @@ public class ExtractGoodsDetailFragment extends BaseFragment implements ViewPage
             public void onResponse(String response, int id) {
                 GoodDescBean goodDescBean = GsonUtil.parseJsonToBean(response, GoodDescBean.class);
                 LogUtil.e("商品页面详情数据", response);
+                if (goodDescBean == null) {
+                    ToastUtil.showToast(getString(R.string.app_request_failure));
+                    return;
+                }
                 if (goodDescBean.getCode() == 200) {
                     tvGoodsTitle.setText(goodDescBean.getData().getName());
                     tvTime.setText(goodDescBean.getData().getPresell_end_time());
