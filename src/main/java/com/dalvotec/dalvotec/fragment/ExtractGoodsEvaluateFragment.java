@@ -156,6 +156,12 @@ public class ExtractGoodsEvaluateFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         dismissProgressDialog();
+                        if (!isRefresh) {
+                            PAGE_NO--;
+                        }
+                        if (refresh != null) {
+                            refresh.completeRefresh();
+                        }
                         // getString needs the fragment to be attached, so the toast is skipped
                         // once it is detached.
                         if (isAdded()) {
@@ -179,6 +185,7 @@ public class ExtractGoodsEvaluateFragment extends BaseFragment {
                                     goodEvaluateBean.addAll(evaluateListBean.getData());
                                     tvPraiseValue.setText(evaluateListBean.getGood_point());
                                     tvEvaluateCount.setText(evaluateListBean.getNum());
+                                    emptyView.setVisibility(View.GONE);
                                 } else {
                                     // An empty first page on a visible load shows the empty view,
                                     // then after 1000 ms turns the host's pager back to the goods tab.
@@ -191,26 +198,34 @@ public class ExtractGoodsEvaluateFragment extends BaseFragment {
                                         UIUtil.getMainThreadHandler().postDelayed(new Runnable() {
                                             @Override
                                             public void run() {
-                                                ((ViewPager) getActivity().findViewById(R.id.viewpager)).setCurrentItem(0);
+                                                if (getActivity() != null) {
+                                                    ((ViewPager) getActivity().findViewById(R.id.viewpager)).setCurrentItem(0);
+                                                }
                                             }
                                         },1000);
                                     }else if(isToast){
                                         ToastUtil.showToast(evaluateListBean.getMassage());
-                                    }else{
+                                    }else if (emptyView != null) {
                                         emptyView.setVisibility(View.GONE);
                                     }
                                 }
                                 // The adapter is refreshed even when nothing was added.
-                                evaluateListAdapter.refreshDate(goodEvaluateBean);
+                                if (evaluateListAdapter != null) {
+                                    evaluateListAdapter.refreshDate(goodEvaluateBean);
+                                }
                             } else {
+                                if (!isRefresh) {
+                                    PAGE_NO--;
+                                }
                                 ToastUtil.showToast(evaluateListBean.getMassage());
                             }
-                        } else {
+                        } else if (isAdded()) {
                             ToastUtil.showToast(getString(R.string.app_request_failure));
                         }
-                        // Ends the refresh or load-more spinner for any parsed or unparsed reply,
-                        // but not on a network error.
-                        refresh.completeRefresh();
+                        // Ends the refresh or load-more spinner for any parsed or unparsed reply.
+                        if (refresh != null) {
+                            refresh.completeRefresh();
+                        }
                     }
                 });
     }
