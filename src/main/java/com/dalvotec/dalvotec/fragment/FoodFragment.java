@@ -204,18 +204,27 @@ public class FoodFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         dismissProgressDialog();
+                        if (!isPullRefre) {
+                            page--;
+                        }
+                        if (refresh != null) {
+                            refresh.completeRefresh();
+                        }
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         dismissProgressDialog();
+                        if (refresh == null) {
+                            return;
+                        }
                         ListInfoBean listData = GsonUtil.parseJsonToBean(response, ListInfoBean.class);
                         // Only "200" replies are cached and shown. Any other code toasts the
                         // server's massage text and leaves the list as it was.
-                        if (TextUtils.equals(listData.code,"200")) {
+                        if (listData != null && TextUtils.equals(listData.code,"200")) {
                             BackgroudUtil.saveStringData(getActivity(),url,response);
                             parseListData(listData, isPullRefre);
-                        } else {
+                        } else if (listData != null) {
                             ToastUtil.showToast(listData.massage);
                         }
                         // Runs after both branches, so a non-200 reply still ends the pull
@@ -248,12 +257,15 @@ public class FoodFragment extends BaseFragment {
                     public void onResponse(String response, int id) {
                         // With isTurn false the reply is ignored and completeRefresh is not
                         // called.
+                        if (refresh == null) {
+                            return;
+                        }
                         if (isTurn) {
                             TurnInfoBean turnData = GsonUtil.parseJsonToBean(response, TurnInfoBean.class);
-                            if (TextUtils.equals(turnData.code,"200")) {
+                            if (turnData != null && TextUtils.equals(turnData.code,"200")) {
                                 BackgroudUtil.saveStringData(getActivity(),url,response);
                                 parseTurnData(turnData, isRefresh);
-                            } else {
+                            } else if (turnData != null) {
                                 ToastUtil.showToast(turnData.massage);
                             }
                             refresh.completeRefresh();
@@ -343,6 +355,8 @@ public class FoodFragment extends BaseFragment {
             }
             // Skipped for an empty carousel, which leaves the previous pager in place.
             initHeadTurn(newFoodTurns, imageViews);
+            handler.removeMessages(0);
+            handler.sendEmptyMessageDelayed(0, 3000);
         }
 
     }
@@ -394,6 +408,7 @@ public class FoodFragment extends BaseFragment {
                 imageView.setImageResource(R.drawable.shape_gray_dot);
                 llPointContainer.addView(imageView, params);
             }
+            vpFruit.clearOnPageChangeListeners();
             vpFruit.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 // Slides the black dot over the gray ones by (position % n + positionOffset) ×
                 // (ivDotWidth + 15). For example, n = 4, width 20, position 1 half scrolled gives
