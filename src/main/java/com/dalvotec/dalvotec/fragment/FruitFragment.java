@@ -91,6 +91,7 @@ public class FruitFragment extends BaseFragment {
      */
     private int page = 1;
     ArrayList<ListInfo> fruitLists = new ArrayList<ListInfo>();
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -188,8 +189,7 @@ public class FruitFragment extends BaseFragment {
     }
 
     private void loadListData(String url, boolean isRefresh) {
-        // The dialog is dismissed in both callbacks. completeRefresh runs after any parsed
-        // response, but not in onError.
+        // The dialog is dismissed and completeRefresh runs in both callbacks.
         showProgressDialog();
         OkHttpUtils.post().url(url)
                 .addParams("page", "" + page)
@@ -198,18 +198,27 @@ public class FruitFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         dismissProgressDialog();
+                        if (!isRefresh) {
+                            page--;
+                        }
+                        if (refresh != null) {
+                            refresh.completeRefresh();
+                        }
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         dismissProgressDialog();
+                        if (refresh == null) {
+                            return;
+                        }
                         ListInfoBean listInfoBean = GsonUtil.parseJsonToBean(response, ListInfoBean.class);
                         // Only "200" responses are cached and shown. Any other code shows the
                         // server's massage text.
-                        if (TextUtils.equals(listInfoBean.code, "200")) {
+                        if (listInfoBean != null && TextUtils.equals(listInfoBean.code, "200")) {
                             BackgroudUtil.saveStringData(getActivity(), url, response);
                             parseListData(listInfoBean, isRefresh);
-                        } else {
+                        } else if (listInfoBean != null) {
                             ToastUtil.showToast(listInfoBean.massage);
                         }
                         refresh.completeRefresh();
@@ -230,14 +239,17 @@ public class FruitFragment extends BaseFragment {
             public void onResponse(String response, int id) {
                 // Only carousel requests are handled here. completeRefresh runs only on a "200"
                 // response.
+                if (refresh == null) {
+                    return;
+                }
                 if (isTurn) {//是轮播,请求下来,就解析数据
                     TurnInfoBean turnInfoBean = GsonUtil.parseJsonToBean(response,
                             TurnInfoBean.class);
-                    if (TextUtils.equals(turnInfoBean.code, "200")) {//获取成功
+                    if (turnInfoBean != null && TextUtils.equals(turnInfoBean.code, "200")) {//获取成功
                         BackgroudUtil.saveStringData(getActivity(), url, response);
                         parseTurnData(turnInfoBean, isRefresh);
                         refresh.completeRefresh();
-                    } else {//失败
+                    } else if (turnInfoBean != null) {//失败
                         ToastUtil.showToast(turnInfoBean.massage);
                     }
                 }
@@ -295,8 +307,7 @@ public class FruitFragment extends BaseFragment {
                 <TurnInfo>();
         ArrayList<TurnInfo> newFruitTurns = new ArrayList
                 <TurnInfo>();
-        // Removing pending ticks here lets parseListData restart the rotation without stacking
-        // loops.
+        // Removing pending ticks here lets the rotation restart below without stacking loops.
         if (isRefresh) {//第一次请求
             fruitTurns.clear();
             handler.removeMessages(0);
@@ -329,6 +340,8 @@ public class FruitFragment extends BaseFragment {
             }
             //初始化头部轮播的视图
             initHeadTurn(newFruitTurns, imageViews);
+            handler.removeMessages(0);
+            handler.sendEmptyMessageDelayed(0, 3000);
         }
     }
 
@@ -369,7 +382,10 @@ public class FruitFragment extends BaseFragment {
 
 
         //轮播图滚动移动灰点效果
-        vpFruit.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            vpFruit.removeOnPageChangeListener(pageChangeListener);
+        }
+        vpFruit.addOnPageChangeListener(pageChangeListener = new ViewPager.OnPageChangeListener() {
             //滚动的状态
             @Override
             public void onPageScrollStateChanged(int state) {
