@@ -64,7 +64,7 @@ public class GoodsEvaluateFragment extends BaseFragment {
     private List<GoodEvaluateListBean.DataBean> goodEvaluateBean = new ArrayList<>();
     /**
      * A 1-based page number sent as "page". It is reset to 1 before every refresh and raised by
-     * one before every load-more request.
+     * one before every load-more request, and lowered again when that request fails.
      */
     private int PAGE_NO = 1;
     /**
@@ -170,6 +170,12 @@ public class GoodsEvaluateFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         dismissProgressDialog();
+                        if (!isRefresh) {
+                            PAGE_NO--;
+                        }
+                        if (refresh != null) {
+                            refresh.completeRefresh();
+                        }
                         // Shows the toast only while the fragment is attached, because getString
                         // throws when it is detached.
                         if (isAdded()) {
@@ -196,6 +202,7 @@ public class GoodsEvaluateFragment extends BaseFragment {
                                     goodEvaluateBean.addAll(evaluateListBean.getData());
                                     tvPraiseValue.setText(evaluateListBean.getGood_point());
                                     tvEvaluateCount.setText(evaluateListBean.getNum());
+                                    emptyView.setVisibility(View.GONE);
                                 } else if (PAGE_NO == 1 && isScrollEvaluate) {
                                     if (emptyView != null) {
                                         emptyView.setVisibility(View.VISIBLE);
@@ -205,28 +212,37 @@ public class GoodsEvaluateFragment extends BaseFragment {
                                         @Override
                                         public void run() {
                                             GoodsDetailActivity ga = (GoodsDetailActivity) getActivity();
-                                            ga.changeFrag();
+                                            if (ga != null) {
+                                                ga.changeFrag();
+                                            }
 
                                         }
                                     }, 1000);
                                 } else {
                                     if (isScrollEvaluate) {
                                         ToastUtil.showToast(evaluateListBean.getMassage());
-                                    } else {
+                                    } else if (emptyView != null) {
                                         emptyView.setVisibility(View.GONE);
                                     }
                                 }
                                 // Runs for every accepted reply, including empty ones.
-                                evaluateListAdapter.refreshDate(goodEvaluateBean);
+                                if (evaluateListAdapter != null) {
+                                    evaluateListAdapter.refreshDate(goodEvaluateBean);
+                                }
                             } else {
+                                if (!isRefresh) {
+                                    PAGE_NO--;
+                                }
                                 ToastUtil.showToast(evaluateListBean.getMassage());
                             }
-                        } else {
+                        } else if (isAdded()) {
                             ToastUtil.showToast(getString(R.string.app_request_failure));
                         }
                         // Ends the refresh or load-more indicator for every parsed or unparsed
                         // reply.
-                        refresh.completeRefresh();
+                        if (refresh != null) {
+                            refresh.completeRefresh();
+                        }
                     }
                 });
     }
