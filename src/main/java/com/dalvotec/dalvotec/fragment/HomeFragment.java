@@ -157,7 +157,9 @@ public class HomeFragment extends BaseFragment {
                         if (navigationDateBean != null) {
                             if (200 == navigationDateBean.getCode()) {
                                 dateBean = navigationDateBean.getData();
-                                initView();
+                                if (vp != null) {
+                                    initView();
+                                }
                             } else {
                                 ToastUtil.showToast(navigationDateBean.getMassage());
                             }
@@ -169,6 +171,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 
     @OnClick({R.id.search, R.id.swap, R.id.message})
