@@ -89,6 +89,7 @@ public class MeatFragment extends BaseFragment {
      */
     private int page = 1;
     ArrayList<ListInfo> meatLists = new ArrayList<>();
+    private ViewPager.OnPageChangeListener dotListener;
 
     @Nullable
     @Override
@@ -164,7 +165,7 @@ public class MeatFragment extends BaseFragment {
                 LogUtil.d(TAG + "下拉刷新加载轮播数据");
                 loadData("https://www.farmshop.example/index.php?controller=goodsapp&action=aquatic_carousel", true, true);
                 LogUtil.d(TAG + "下拉刷新加载列表数据");
-                loadData("https://www.farmshop.example/index.php?controller=goodsapp&action=aquaticgoods_list", true, false);
+                loadListData("https://www.farmshop.example/index.php?controller=goodsapp&action=aquaticgoods_list", true);
             }
 
             @Override
@@ -192,16 +193,25 @@ public class MeatFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (!isRefresh) {
+                            page--;
+                        }
+                        if (refresh != null) {
+                            refresh.completeRefresh();
+                        }
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (refresh == null) {
+                            return;
+                        }
                         ListInfoBean listData = GsonUtil.parseJsonToBean(response, ListInfoBean.class);
                         // The code is compared as the string "200", not as a number.
-                        if (TextUtils.equals(listData.code, "200")) {
+                        if (listData != null && TextUtils.equals(listData.code, "200")) {
                             BackgroudUtil.saveStringData(getActivity(), url, response);
                             parseListData(listData, isRefresh);
-                        } else {
+                        } else if (listData != null) {
                             ToastUtil.showToast(listData.massage);
                         }
                         refresh.completeRefresh();
@@ -230,12 +240,15 @@ public class MeatFragment extends BaseFragment {
                     @Override
                     public void onResponse(String response, int id) {
                         dismissProgressDialog();
+                        if (refresh == null) {
+                            return;
+                        }
                         if (isTurn) {
                             TurnInfoBean turnData = GsonUtil.parseJsonToBean(response, TurnInfoBean.class);
-                            if (TextUtils.equals(turnData.code, "200")) {
+                            if (turnData != null && TextUtils.equals(turnData.code, "200")) {
                                 BackgroudUtil.saveStringData(getActivity(), url, response);
                                 parseTurnData(turnData, isRefresh);
-                            } else {
+                            } else if (turnData != null) {
                                 ToastUtil.showToast(turnData.massage);
                             }
                             refresh.completeRefresh();
@@ -309,6 +322,8 @@ public class MeatFragment extends BaseFragment {
                 imageViews.add(imageView);
             }
             initHeadTurn(newMeatTurns, imageViews);
+            handler.removeMessages(0);
+            handler.sendEmptyMessageDelayed(0, 3000);
         }
     }
 
@@ -341,7 +356,10 @@ public class MeatFragment extends BaseFragment {
         /*
         vpFruit滑动监听去监听小圆点
          */
-            vpFruit.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (dotListener != null) {
+                vpFruit.removeOnPageChangeListener(dotListener);
+            }
+            dotListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     //更新小圆点
@@ -369,7 +387,8 @@ public class MeatFragment extends BaseFragment {
                 public void onPageScrollStateChanged(int state) {
 
                 }
-            });
+            };
+            vpFruit.addOnPageChangeListener(dotListener);
         }
     }
 
