@@ -96,6 +96,7 @@ public class MyInvoiceFragment extends BaseFragment {
                     // Codes 200 and 500 take the same path. Any data is added, otherwise the
                     // server message is shown, and the list is rebound either way.
                     if (200 == callBackResult.getCode() || 500 == callBackResult.getCode()) {
+                        invoiceLists.clear();
                         if (callBackResult.getData() != null && callBackResult.getData().size() > 0) {
                             invoiceLists.addAll(callBackResult.getData());
                         } else {
@@ -137,6 +138,7 @@ public class MyInvoiceFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 
