@@ -180,18 +180,27 @@ public class NutritionFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         dismissProgressDialog();
+                        if(!isRefresh){
+                            page--;
+                        }
+                        if(refresh!=null){
+                            refresh.completeRefresh(); //停止刷新
+                        }
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         dismissProgressDialog();
+                        if(refresh==null){
+                            return;
+                        }
                         ListInfoBean listData = GsonUtil.parseJsonToBean(response, ListInfoBean.class);
                         // Only code "200" responses are cached and displayed. For any other code,
                         // the massage text is shown as a toast.
-                        if(TextUtils.equals(listData.code,"200")){
+                        if(listData!=null && TextUtils.equals(listData.code,"200")){
                             BackgroudUtil.saveStringData(getActivity(), url, response);
                             parseListData(listData,isRefresh);
-                        }else{
+                        }else if(listData!=null){
                             ToastUtil.showToast(listData.massage);
                         }
                         refresh.completeRefresh(); //停止刷新
@@ -211,12 +220,15 @@ public class NutritionFragment extends BaseFragment {
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if(refresh==null){
+                            return;
+                        }
                         if(isTurn){
                             TurnInfoBean turnData = GsonUtil.parseJsonToBean(response, TurnInfoBean.class);
-                            if(TextUtils.equals(turnData.code,"200")){
+                            if(turnData!=null && TextUtils.equals(turnData.code,"200")){
                                 BackgroudUtil.saveStringData(getActivity(), url, response);
                                 parseTurnData(turnData,isRefresh);
-                            }else{
+                            }else if(turnData!=null){
                                 ToastUtil.showToast(turnData.massage);
                             }
                             refresh.completeRefresh(); //停止刷新
@@ -295,9 +307,13 @@ public class NutritionFragment extends BaseFragment {
                     imageViews.add(imageView);
                 }
                 initHeadTurn(newNutritionTurns,imageViews);
+                handler.removeMessages(0);
+                handler.sendEmptyMessageDelayed(0, 3000);//滑动
             }
         }
     }
+
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     private void initHeadTurn(ArrayList<TurnInfo> newNutritionTurns,final ArrayList<ImageView> imageViews) {
         //动态布局
@@ -326,7 +342,10 @@ public class NutritionFragment extends BaseFragment {
                 imageView.setImageResource(R.drawable.shape_gray_dot);
                 llPointContainer.addView(imageView,params);
             }
-            vpFruit.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if(pageChangeListener!=null){
+                vpFruit.removeOnPageChangeListener(pageChangeListener);
+            }
+            pageChangeListener = new ViewPager.OnPageChangeListener() {
 
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -348,7 +367,8 @@ public class NutritionFragment extends BaseFragment {
                 @Override
                 public void onPageScrollStateChanged(int state) {
                 }
-            });
+            };
+            vpFruit.addOnPageChangeListener(pageChangeListener);
         }
     }
 
