@@ -68,6 +68,9 @@ public class OilFragment extends BaseFragment {
     private Handler handler = new Handler() {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (vpFruit == null) {
+                return;
+            }
             int currentPosition = vpFruit.getCurrentItem();
             vpFruit.setCurrentItem(currentPosition + 1);
             handler.sendEmptyMessageDelayed(0, 3000);
@@ -77,6 +80,7 @@ public class OilFragment extends BaseFragment {
     };
     private int page = 1;
     ArrayList<ListInfo> oilLists = new ArrayList<>();
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     @Override
     protected void onFragmentFirstVisible() {
@@ -166,7 +170,7 @@ public class OilFragment extends BaseFragment {
 
             @Override
             public void onLoadMore() {
-                // page goes up before the request and is not set back if the request fails.
+                // page goes up before the request and is set back if the request fails.
                 page += 1;
                 LogUtil.d(TAG + "上拉加载轮播数据");
                 LogUtil.d(TAG + "上拉加载列表数据");
@@ -185,12 +189,25 @@ public class OilFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         dismissProgressDialog();
+                        if (!isRefresh) {
+                            page -= 1;
+                        }
+                        if (refresh != null) {
+                            refresh.completeRefresh();
+                        }
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         dismissProgressDialog();
+                        if (refresh == null) {
+                            return;
+                        }
                         ListInfoBean listData = GsonUtil.parseJsonToBean(response, ListInfoBean.class);
+                        if (listData == null) {
+                            refresh.completeRefresh();
+                            return;
+                        }
                         // Only code "200" is cached and shown. Any other code shows the server
                         // message and keeps the current list.
                         if (TextUtils.equals(listData.code, "200")) {
@@ -220,8 +237,15 @@ public class OilFragment extends BaseFragment {
                     public void onResponse(String response, int id) {
                         // Only carousel requests are handled; with isTurn false the response is
                         // ignored.
+                        if (refresh == null) {
+                            return;
+                        }
                         if (isTurn) {
                             TurnInfoBean turnData = GsonUtil.parseJsonToBean(response, TurnInfoBean.class);
+                            if (turnData == null) {
+                                refresh.completeRefresh();
+                                return;
+                            }
                             if (TextUtils.equals(turnData.code, "200")) {
                                 //保存数据
                                 BackgroudUtil.saveStringData(getActivity(), url, response);
@@ -310,6 +334,8 @@ public class OilFragment extends BaseFragment {
                     imageViews.add(imageView);
                 }
                 initHeadTurn(newOilTurns, imageViews);
+                handler.removeMessages(0);
+                handler.sendEmptyMessageDelayed(0, 3000);
             }
         }
 
@@ -348,7 +374,10 @@ public class OilFragment extends BaseFragment {
                 imageView.setImageResource(R.drawable.shape_gray_dot);
                 llPointContainer.addView(imageView, params);
             }
-            vpFruit.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (pageChangeListener != null) {
+                vpFruit.removeOnPageChangeListener(pageChangeListener);
+            }
+            vpFruit.addOnPageChangeListener(pageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
