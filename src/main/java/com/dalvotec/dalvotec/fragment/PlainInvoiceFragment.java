@@ -146,6 +146,9 @@ public class PlainInvoiceFragment extends BaseFragment {
                     public void onResponse(String response, int id) {
                         // A failed request leaves the form untouched. The parsed bean is passed to
                         // initView, which tolerates null.
+                        if (etReceiver == null) {
+                            return;
+                        }
                         myOpenInvoiceBean = GsonUtil.parseJsonToBean(response, MyOpenInvoiceBean.class);
                         initView();
 
