@@ -74,7 +74,9 @@ public class ReceiveFragment extends BaseFragment {
         unbinder = ButterKnife.bind(this, view);
         // The subscription lasts until onDestroy, not onDestroyView, so events can arrive while no
         // view is bound.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         mActivity = getActivity();
         initHome();
         return view;
@@ -146,11 +148,14 @@ public class ReceiveFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        ToastUtil.showToast(getString(R.string.app_request_failure));
-                        dismissProgressDialog();
                         if (!isRefresh) {
                             PAGE_NO--;
                         }
+                        dismissProgressDialog();
+                        if (refresh == null) {
+                            return;
+                        }
+                        ToastUtil.showToast(getString(R.string.app_request_failure));
                         refresh.completeRefresh();
                     }
 
@@ -158,6 +163,12 @@ public class ReceiveFragment extends BaseFragment {
                     public void onResponse(String response, int id) {
                         LogUtil.e("待收货页面数据",response);
                         dismissProgressDialog();
+                        if (refresh == null) {
+                            if (!isRefresh) {
+                                PAGE_NO--;
+                            }
+                            return;
+                        }
                         MineAllOrdersBeans callBackResult = GsonUtil.parseJsonToBean(response, MineAllOrdersBeans.class);
                         // A 500 code is handled like 200, so an empty page shows the server's
                         // message rather than the generic failure toast.
@@ -178,6 +189,9 @@ public class ReceiveFragment extends BaseFragment {
                             // that returns nothing shows the cleared list.
                             receiveAdapter.refreshDate(receiveLists);
                         } else {
+                            if (!isRefresh) {
+                                PAGE_NO--;
+                            }
                             ToastUtil.showToast(getString(R.string.app_request_failure));
                         }
                         // Ends the pull-to-refresh or load-more indicator on both the success and
