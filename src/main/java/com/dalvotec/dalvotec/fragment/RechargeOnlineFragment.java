@@ -134,7 +134,9 @@ public class RechargeOnlineFragment extends BaseFragment {
         View view = View.inflate(getActivity(), R.layout.fragment_recharge_online, null);
         unbinder = ButterKnife.bind(this, view);
         //注册EventBus
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // The user id must be read before loadDataed, which posts it.
         userId = SharePrefsHelper.getString("UserId", "");
         mActivity = getActivity();
@@ -162,7 +164,9 @@ public class RechargeOnlineFragment extends BaseFragment {
                     @Override
                     public void onResponse(String response, int id) {
                         myOpenInvoiceBean = GsonUtil.parseJsonToBean(response, MyOpenInvoiceBean.class);
-                        initView();
+                        if (etPersonUsername != null) {
+                            initView();
+                        }
                     }
                 });
 
@@ -209,9 +213,10 @@ public class RechargeOnlineFragment extends BaseFragment {
                 if (dest.toString().contains(".")) {
                     int index = dest.toString().indexOf(".");
                     // This measures the dot plus the digits after it. For "12.34", ".34" has
-                    // length 3, so two decimals already exist and the new character is rejected.
+                    // length 3, so two decimals already exist and a character typed after the dot
+                    // is rejected; the part before the dot stays editable.
                     int mlength = dest.toString().substring(index).length();
-                    if (mlength == 3) {
+                    if (mlength == 3 && dstart > index) {
                         return "";
                     }
                 }
@@ -307,6 +312,9 @@ public class RechargeOnlineFragment extends BaseFragment {
                 cbCoupon.setChecked(false);
                 llOpenInvoice.setVisibility(View.GONE);
                 llInvoiceContainer.setVisibility(View.GONE);
+                cbNo.setChecked(true);
+                cbYes.setChecked(false);
+                invs = "0";
                 recha = "1";
                 tvCouponTips.setVisibility(View.GONE);
                 break;
@@ -528,7 +536,9 @@ public class RechargeOnlineFragment extends BaseFragment {
                             AliPayResult callback = GsonUtil.parseJsonToBean(response, AliPayResult.class);
                             // Code 200 means the order was created. Any other code shows the
                             // server's own message and starts no payment.
-                            if(callback.getCode()==200){
+                            if (callback == null) {
+                                ToastUtil.showToast(getString(R.string.app_request_failure));
+                            } else if(callback.getCode()==200){
                                 if (callback != null) {
                                     SharePrefsHelper.putString("CURRENT_RECHARGE_TYPE","15");
                                     PayUtils.getInstance(getActivity()).alipay(getActivity(), callback.getData());
@@ -541,7 +551,9 @@ public class RechargeOnlineFragment extends BaseFragment {
 
                         } else {
                             WxInfo  callBackResult = GsonUtil.parseJsonToBean(response, WxInfo.class);
-                            if(callBackResult.getCode()==200) {
+                            if (callBackResult == null) {
+                                ToastUtil.showToast(getString(R.string.app_request_failure));
+                            } else if(callBackResult.getCode()==200) {
 
                                 if (callBackResult != null) {
                                     SharePrefsHelper.putString("CURRENT_RECHARGE_TYPE","15");
