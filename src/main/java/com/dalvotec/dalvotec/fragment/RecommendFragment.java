@@ -76,7 +76,7 @@ public class RecommendFragment extends BaseFragment {
             @Override
             public void onRefresh() {
                 // A pull reloads only the limited-time sale section; the spinner is cleared in
-                // loadLimitData's onResponse.
+                // loadLimitData's callbacks.
                 loadLimitData();
             }
         });
@@ -231,7 +231,7 @@ public class RecommendFragment extends BaseFragment {
 
             loadPresellData();
 
-            String hotDataStr = BackgroudUtil.getStringData(getActivity(), "https://www.shop.example/index.php?controller=goodsapp&action=recommendation", "");
+            String hotDataStr = BackgroudUtil.getStringData(getActivity(), "https://www.shop.example/index.php?controller=secondkill_app&action=recommendation", "");
             if (hotDataStr != null) {
                 RecommendBean hotBean = GsonUtil.parseJsonToBean(hotDataStr, RecommendBean.class);
                 if (hotBean != null && 200 == hotBean.getCode()) {
@@ -327,9 +327,8 @@ public class RecommendFragment extends BaseFragment {
                 PresellTitleListBean presellTitleListBean = GsonUtil.parseJsonToBean(response, PresellTitleListBean.class);
                 if (presellTitleListBean != null) {
                     if (200 == presellTitleListBean.getCode()){
-                        // The adapter is not notified after this setter, so the titles are drawn
-                        // on the next full refresh triggered by another section.
                         refreshAdapter.setPresellTitleListBean(presellTitleListBean);
+                        refreshAdapter.notifyDataSetChanged();
 
                     }else {
                         ToastUtil.showToast(presellTitleListBean.getMassage());
@@ -452,9 +451,9 @@ public class RecommendFragment extends BaseFragment {
                 if (groupBannerBean != null) {
                     if (groupBannerBean.getCode() == 200){
                         BackgroudUtil.saveStringData(getActivity(), "https://www.shop.example/index.php?controller=goodsapp&action=indeximg_season",response);
-                        // No notifyDataSetChanged follows, so the new banner is drawn only when
-                        // another section next refreshes the adapter.
+                        // The adapter is notified right after the new banner is set.
                         refreshAdapter.setNewGoodBannerBean(groupBannerBean);
+                        refreshAdapter.notifyDataSetChanged();
                     } else {
                         ToastUtil.showToast(groupBannerBean.getMassage());
 
@@ -479,9 +478,10 @@ public class RecommendFragment extends BaseFragment {
                 if (groupBannerBean != null) {
                     if (groupBannerBean.getCode() == 200){
                         BackgroudUtil.saveStringData(getActivity(),"https://www.shop.example/index.php?controller=goodsapp&action=season_goods",response);
-                        // As with the new-goods banner, the adapter is not notified here; the
-                        // change shows on the next notifyDataSetChanged from any section.
+                        // As with the new-goods banner, the adapter is notified right after the
+                        // setter.
                         refreshAdapter.setSeasonalBannerBean(groupBannerBean);
+                        refreshAdapter.notifyDataSetChanged();
                     } else {
                         ToastUtil.showToast(groupBannerBean.getMassage());
 
@@ -556,6 +556,7 @@ public class RecommendFragment extends BaseFragment {
             public void onResponse(String response, int id) {
                 LogUtil.d("当季新品数据加载成功response=======" + response);
                 NewSeasonGoods newGoodsBean = GsonUtil.parseJsonToBean(response, NewSeasonGoods.class);
+                if (newGoodsBean == null) return;
                 if (newGoodsBean.getCode() == 200) {
                     BackgroudUtil.saveStringData(getActivity(), "https://www.shop.example/index.php?controller=goodsapp&action=season_goods", response);
                     parseSeasonData(newGoodsBean);
@@ -652,6 +653,7 @@ public class RecommendFragment extends BaseFragment {
             @Override
             public void onResponse(String response, int id) {
                 PresellAndAvailBean availBean = GsonUtil.parseJsonToBean(response, PresellAndAvailBean.class);
+                if (availBean == null) return;
                 if (availBean.getCode() == 200) {
                     BackgroudUtil.saveStringData(getActivity(), "https://www.shop.example/index.php?controller=goodsapp&action=boutique_nowsell", response);
 
@@ -680,7 +682,7 @@ public class RecommendFragment extends BaseFragment {
                 LogUtil.e("预售数据", response);
                 PresellAndAvailBean preBean = GsonUtil.parseJsonToBean(response, PresellAndAvailBean.class);
                 // A non-200 response is dropped silently here, with no toast.
-                if (preBean.getCode() == 200) {
+                if (preBean != null && preBean.getCode() == 200) {
                     BackgroudUtil.saveStringData(getActivity(), "https://www.shop.example/index.php?controller=goodsapp&action=boutique_presell", response);
                     parsePresellData(preBean);
                 }
@@ -695,6 +697,9 @@ public class RecommendFragment extends BaseFragment {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (refresh != null) {
+                    refresh.setRefreshing(false);
+                }
             }
 
             @Override
@@ -708,8 +713,8 @@ public class RecommendFragment extends BaseFragment {
                     parseLimitData(limitBuyBean);
                 }
                 // refresh can be null here, because ButterKnife clears bound views in unbind()
-                // from onDestroyView and a response may arrive after that. This is the only place
-                // that stops the pull-to-refresh spinner.
+                // from onDestroyView and a response may arrive after that. This and onError are the
+                // places that stop the pull-to-refresh spinner.
                 if (refresh != null) {
                     refresh.setRefreshing(false);
                 }
@@ -731,6 +736,7 @@ public class RecommendFragment extends BaseFragment {
             public void onResponse(String response, int id) {
                 LogUtil.e(TAG + "人气推荐数据请求成功response======" + response);
                 RecommendBean hotRecommendBean = GsonUtil.parseJsonToBean(response, RecommendBean.class);
+                if (hotRecommendBean == null) return;
                 if (hotRecommendBean.getCode() == 200) {
                     BackgroudUtil.saveStringData(getActivity(), "https://www.shop.example/index.php?controller=secondkill_app&action=recommendation", response);
 
@@ -819,6 +825,7 @@ public class RecommendFragment extends BaseFragment {
                 // read at all. The call in onFragmentFirstVisible passes false.
                 if (!isTurn) {
                     HomeTurnBean homeTurnBean = GsonUtil.parseJsonToBean(response, HomeTurnBean.class);
+                    if (homeTurnBean == null) return;
                     if (200 == homeTurnBean.getCode()) {
                         // The cache key is the url argument, so the read in onFragmentFirstVisible
                         // finds this entry only when it uses the same URL.
