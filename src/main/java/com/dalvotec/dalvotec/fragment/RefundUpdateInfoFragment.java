@@ -234,10 +234,14 @@ public class RefundUpdateInfoFragment extends BaseFragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtil.d(RefundUpdateInfoFragment.this.getString(R.string.app_request_failure));
+                ToastUtil.showToast(RefundUpdateInfoFragment.this.getString(R.string.app_request_failure));
             }
 
             @Override
             public void onResponse(String response, int id) {
+                if (tvCode == null || getActivity() == null) {
+                    return;
+                }
                 RefundSellerPassBean callBackResult = GsonUtil.parseJsonToBean(response, RefundSellerPassBean.class);
                 LogUtil.d(response);
                 // A null parse result passes this check and ends in the empty-data toast below.
@@ -250,9 +254,9 @@ public class RefundUpdateInfoFragment extends BaseFragment {
                         // refund_id and fid from it.
                         payType=payTypes;
                         bean = callBackResult;
-                        // Only "1" fills the Alipay panel. Every other value, including "0", "2"
-                        // and "3", opens the bank panel instead.
-                        if (payTypes.equals("1")) {
+                        // Only "2" fills the Alipay panel and "1" highlights balance. Every other
+                        // value, including "0" and "3", opens the bank panel instead.
+                        if (payTypes.equals("2")) {
                             tvAli.setTextColor(Color.parseColor("#6da925"));
                             tvAli.setBackgroundResource(R.drawable.pay_order_bg);
                             llAliPay.setVisibility(View.VISIBLE);
@@ -264,6 +268,15 @@ public class RefundUpdateInfoFragment extends BaseFragment {
                             etAliName.setText(callBackResult.getData().getBank_name());
                             etAliCount.setText(callBackResult.getData().getAccount_number());
 
+                        } else if (payTypes.equals("1")) {
+                            tvBalance.setTextColor(Color.parseColor("#6da925"));
+                            tvBalance.setBackgroundResource(R.drawable.pay_order_bg);
+                            tvAli.setTextColor(Color.parseColor("#666666"));
+                            tvAli.setBackgroundResource(R.drawable.cancle_order_bg);
+                            llAliPay.setVisibility(View.GONE);
+                            tvBank.setTextColor(Color.parseColor("#666666"));
+                            tvBank.setBackgroundResource(R.drawable.cancle_order_bg);
+                            llBankPay.setVisibility(View.GONE);
                         } else {
                             tvBank.setTextColor(Color.parseColor("#6da925"));
                             tvBank.setBackgroundResource(R.drawable.pay_order_bg);
@@ -273,10 +286,10 @@ public class RefundUpdateInfoFragment extends BaseFragment {
                             llAliPay.setVisibility(View.GONE);
                             tvBalance.setTextColor(Color.parseColor("#666666"));
                             tvBalance.setBackgroundResource(R.drawable.cancle_order_bg);
-                            etBankName.setText(callBackResult.getData().getOpening_bank());
+                            etBankArea.setText(callBackResult.getData().getOpening_bank());
                             etBankNumber.setText(callBackResult.getData().getAccount_number());
                             etBankOwner.setText(callBackResult.getData().getBank_name());
-                            etBankArea.setText(callBackResult.getData().getLine_number());
+                            etBankName.setText(callBackResult.getData().getLine_number());
                         }
 
 
@@ -405,12 +418,17 @@ public class RefundUpdateInfoFragment extends BaseFragment {
     }
 
     /**
-     * This runs only after showData() has succeeded, because it reads payType and bean from that
+     * This returns early until showData() has succeeded, because it reads payType and bean from that
      * response. The account fields of the methods not chosen are cleared first, so the request
      * carries only the chosen method's details.
      */
     public void submitData() {
         userId = SharePrefsHelper.getString("UserId", "");
+
+        if (bean == null || payType == null) {
+            ToastUtil.showToast(RefundUpdateInfoFragment.this.getString(R.string.app_data_empty));
+            return;
+        }
 
         if (payType.equals("3")) {
             etAliCount.setText("");
