@@ -78,7 +78,9 @@ public class ShoppingCartSelfFragment extends BaseFragment {
         mActivity = getActivity();
         unbinder = ButterKnife.bind(this, view);
         // Registered with the view and unregistered in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
@@ -432,7 +434,7 @@ public class ShoppingCartSelfFragment extends BaseFragment {
                                 updateShow();//更新状态
                             }
                         }
-                    } else {
+                    } else if (isAdded()) {
                         ToastUtil.showToast(getString(R.string.app_data_empty));
                     }
                     // Runs even for other response codes. getModifyDate has to run first, because
@@ -478,12 +480,12 @@ public class ShoppingCartSelfFragment extends BaseFragment {
                 if (recommendData != null) {
                     if (200 == recommendData.getCode() || 500 == recommendData.getCode()) {
                         if (recommendData.getData() != null && recommendData.getData().size() > 0) {
-                            // Each successful response appends, and recommDate is not cleared
-                            // here, so repeated loads grow the list.
+                            // Each successful response replaces the contents of recommDate.
+                            recommDate.clear();
                             recommDate.addAll(recommendData.getData());
                         }
                         adapter.setRecommendDate(recommDate);
-                    } else {
+                    } else if (isAdded()) {
                         ToastUtil.showToast(getString(R.string.app_data_empty));
                     }
                 }
@@ -519,11 +521,12 @@ public class ShoppingCartSelfFragment extends BaseFragment {
                 if (recommendData != null) {
                     if (200 == recommendData.getCode() || 500 == recommendData.getCode()) {
                         if (recommendData.getData() != null && recommendData.getData().size() > 0) {
-                            // Appends to the same recommDate list that loadRecommendData fills.
+                            // Refills the same recommDate list that loadRecommendData fills.
+                            recommDate.clear();
                             recommDate.addAll(recommendData.getData());
                         }
                         adapter.setRecommendDate(recommDate);
-                    } else {
+                    } else if (isAdded()) {
                         ToastUtil.showToast(getString(R.string.app_data_empty));
                     }
                 }
@@ -563,10 +566,10 @@ public class ShoppingCartSelfFragment extends BaseFragment {
                             likeDate.addAll(recommendData.getData());
                         }
                         adapter.setGuessLikeData(likeDate);
-                    } else {
+                    } else if (isAdded()) {
                         ToastUtil.showToast(getString(R.string.app_data_empty));
                     }
-                } else {
+                } else if (isAdded()) {
                     ToastUtil.showToast(getString(R.string.app_request_failure));
                 }
                 if (refresh != null) {
