@@ -57,6 +57,7 @@ public class ShoppingCartSendFragment extends BaseFragment {
     private List<ShoppingCartSendBean.DataBeanX> cartSelfDate = new ArrayList<>();
     private List<ShoppingCartSendBean.DataBeanX.GoodsDataBean> cartSendItem = new ArrayList<>();
     private List<CartRecoGodsBean.DataBean> recommDate = new ArrayList<>();
+    private List<CartRecoGodsBean.DataBean> recommNullDate = new ArrayList<>();
     private List<CartRecoGodsBean.DataBean> likeDate = new ArrayList<>();
     private String userID;
 
@@ -81,7 +82,9 @@ public class ShoppingCartSendFragment extends BaseFragment {
         unbinder = ButterKnife.bind(this, view);
         // Paired with unregister in onDestroy, so events still arrive while the view is torn down
         // and rebuilt.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
@@ -297,7 +300,7 @@ public class ShoppingCartSendFragment extends BaseFragment {
     public void onEvent(CartCheckedRefreshEvent event) {
         EventBus.getDefault().removeStickyEvent(event);
         if (event.isRefursh) {
-            if (event.selfBeans != null && adapter != null) {
+            if (event.sendBeans != null && adapter != null) {
                 adapter.setShoppingCartSelfBean(event.sendBeans, cartSendItem);
             }
         } else {
@@ -436,7 +439,9 @@ public class ShoppingCartSendFragment extends BaseFragment {
                             updateShow();
                         }
                     } else {
-                        ToastUtil.showToast(getString(R.string.app_data_empty));
+                        if (isAdded()) {
+                            ToastUtil.showToast(getString(R.string.app_data_empty));
+                        }
                     }
                     adapter.setShoppingCartSelfBean(getModifyDate(cartSelf).getData(), cartSendItem);
                 } else {
@@ -478,7 +483,7 @@ public class ShoppingCartSendFragment extends BaseFragment {
                             recommDate.addAll(recommendData.getData());
                         }
                         adapter.setRecommendDate(recommDate);
-                    } else {
+                    } else if (isAdded()) {
                         ToastUtil.showToast(getString(R.string.app_data_empty));
                     }
                 }
@@ -517,10 +522,13 @@ public class ShoppingCartSendFragment extends BaseFragment {
                     if (recommendData != null) {
                         if (200 == recommendData.getCode() || 500 == recommendData.getCode()) {
                             if (recommendData.getData() != null && recommendData.getData().size() > 0) {
+                                recommDate.removeAll(recommNullDate);
+                                recommNullDate.clear();
+                                recommNullDate.addAll(recommendData.getData());
                                 recommDate.addAll(recommendData.getData());
                             }
                             adapter.setRecommendDate(recommDate);
-                        } else {
+                        } else if (isAdded()) {
                             ToastUtil.showToast(getString(R.string.app_data_empty));
                         }
                     }
@@ -556,10 +564,10 @@ public class ShoppingCartSendFragment extends BaseFragment {
                             likeDate.addAll(recommendData.getData());
                         }
                         adapter.setGuessLikeData(likeDate);
-                    } else {
+                    } else if (isAdded()) {
                         ToastUtil.showToast(getString(R.string.app_data_empty));
                     }
-                } else {
+                } else if (isAdded()) {
                     ToastUtil.showToast(getString(R.string.app_request_failure));
                 }
                 if (refresh != null) {
