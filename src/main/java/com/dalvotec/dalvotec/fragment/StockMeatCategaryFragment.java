@@ -151,12 +151,21 @@ public class StockMeatCategaryFragment extends BaseFragment {
                         if (isAdded()) {
                             ToastUtil.showToast(getString(R.string.app_request_failure));
                         }
+                        if (!isRefresh) {
+                            page--;
+                        }
                         dismissProgressDialog();
+                        if (refresh != null) {
+                            refresh.completeRefresh();
+                        }
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         dismissProgressDialog();
+                        if (refresh == null) {
+                            return;
+                        }
                         ListInfoBean listData = GsonUtil.parseJsonToBean(response, ListInfoBean.class);
                         if (listData != null) {
                             // A successful reply is cached under the URL. The list is cleared only
@@ -192,7 +201,7 @@ public class StockMeatCategaryFragment extends BaseFragment {
     }
 
     /**
-     * Sets up a 6-column grid once. If the adapter already exists, it is only notified again.
+     * Sets up a 6-column grid. If the adapter already exists, it is set on the new RecyclerView.
      */
     private void initList() {
         rvFruit.setFocusableInTouchMode(false);
@@ -210,7 +219,7 @@ public class StockMeatCategaryFragment extends BaseFragment {
             availableAdapter = new StokenMeatAdapter(getActivity(), availLists, null);
             rvFruit.setAdapter(availableAdapter);
         } else {
-            availableAdapter.notifyDataSetChanged();
+            rvFruit.setAdapter(availableAdapter);
         }
     }
 
@@ -362,7 +371,7 @@ public class StockMeatCategaryFragment extends BaseFragment {
                 // a non-200 code shows the server message.
                 if (isTurn) {
                     TurnInfoBean turnData = GsonUtil.parseJsonToBean(response, TurnInfoBean.class);
-                    if (turnData == null) {
+                    if (turnData == null || vpFruit == null) {
                         return;
                     }
                     if (TextUtils.equals(turnData.code, "200")) {
