@@ -48,6 +48,7 @@ public class SubjectFragment extends BaseFragment {
     Unbinder unbinder;
 
     private int page=1;
+    private ArrayList<SubjectList> subjectLists=new ArrayList<>();
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = View.inflate(getActivity(), R.layout.fragment_subject, null);
@@ -69,12 +70,13 @@ public class SubjectFragment extends BaseFragment {
         LinearLayoutManager layoutManager=new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL,false);
         rvSubject.setLayoutManager(layoutManager);
 
-        // The adapter survives view recreation. It is re-attached only when first created;
-        // otherwise it is notified.
+        // The adapter survives view recreation. It is attached to each new view and, when reused,
+        // notified.
         if (subjectAdapter==null){
             subjectAdapter=new SubjectAdapter(getActivity());
             rvSubject.setAdapter(subjectAdapter);
         }else {
+            rvSubject.setAdapter(subjectAdapter);
             subjectAdapter.notifyDataSetChanged();
         }
 
@@ -124,10 +126,17 @@ public class SubjectFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (refresh!=null){
+                            ToastUtil.showToast(getString(R.string.app_request_failure));
+                            refresh.completeRefresh();
+                        }
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (refresh==null){
+                            return;
+                        }
                         //将数据解析成为bean对象
                         ListInfoBean firstData = GsonUtil.parseJsonToBean(response, ListInfoBean.class);
                         if (firstData!=null){
@@ -161,12 +170,21 @@ public class SubjectFragment extends BaseFragment {
                     public void onError(Call call, Exception e, int id) {
                         //取消进度条
                         dismissProgressDialog();
+                        if (!isRefresh){
+                            page=page-1;
+                        }
+                        if (refresh!=null){
+                            refresh.completeRefresh();
+                        }
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         //取消进度条
                         dismissProgressDialog();
+                        if (refresh==null){
+                            return;
+                        }
                         //将json数据解析成bean对象
                         SubjectListBean subjectData = GsonUtil.parseJsonToBean(response, SubjectListBean.class);
                         if (subjectData!=null){
@@ -188,10 +206,7 @@ public class SubjectFragment extends BaseFragment {
 
     //定义方法，展示第二段数据内容
     private void parseListData(SubjectListBean subjectData,boolean isRefresh) {
-        // A fresh list is built on every call, so the adapter always receives only the latest
-        // page. Load-more therefore replaces the second section instead of extending it, whatever
-        // isRefresh is.
-        ArrayList<SubjectList> subjectLists=new ArrayList<>();
+        // The list is kept across calls: a refresh clears it and load-more appends the new page.
         //判断一下是否需要清空集合
         if (isRefresh){
             subjectLists.clear();
@@ -209,8 +224,8 @@ public class SubjectFragment extends BaseFragment {
     //定义方法，展示第一段数据
     private void parseFirstData(ListInfoBean firstData,boolean isRefresh) {
 
-        // Like the second section, this builds a new list each time, so only the most recent
-        // first-section reply is shown.
+        // This builds a new list each time, so only the most recent first-section reply is
+        // shown.
         ArrayList<ListInfo> firstLists=new ArrayList<>();
         //判断一下是否需要清空集合
         if (isRefresh){
