@@ -241,7 +241,7 @@ public class WithdrawApplyFragment extends BaseFragment {
         submitData(name, withdraw, phone, code, type, bankName, bankCode, aliCount, message);
     }
 
-    private void showSubmitWindow(String submitType) {
+    private void showSubmitWindow(final String submitType) {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_submit_feedback_window, null);
         final PopupWindow popupWindow = new PopupWindow(getActivity());
         popupWindow.setContentView(view);
@@ -265,8 +265,10 @@ public class WithdrawApplyFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
-                getActivity().finish();
-                EventBus.getDefault().post(new CounBalanceEvent(true));
+                if ("1".equals(submitType)) {
+                    getActivity().finish();
+                    EventBus.getDefault().post(new CounBalanceEvent(true));
+                }
             }
         });
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -296,6 +298,9 @@ public class WithdrawApplyFragment extends BaseFragment {
 
                         @Override
                         public void onResponse(String response, int i) {
+                            if (getView() == null) {
+                                return;
+                            }
                             LogUtil.e("获取的内容为=====" + response);
                             String reg = "[^0-9]";
                             Pattern p = Pattern.compile(reg);
@@ -431,6 +436,9 @@ public class WithdrawApplyFragment extends BaseFragment {
                     @Override
                     public void onResponse(String response, int i) {
                         dismissProgressDialog();
+                        if (getView() == null) {
+                            return;
+                        }
                         MyAccountBalanceBean result = GsonUtil.parseJsonToBean(response, MyAccountBalanceBean.class);
                         LogUtil.d(response);
                         if (result != null) {
