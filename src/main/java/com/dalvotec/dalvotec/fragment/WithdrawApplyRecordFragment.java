@@ -147,7 +147,11 @@ public class WithdrawApplyRecordFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         dismissProgressDialog();
+                        if (!isRefresh && page > 1) {
+                            page--;
+                        }
                         if (refresh != null) {
+                            ToastUtil.showToast(getString(R.string.app_request_failure));
                             refresh.completeRefresh();
                         }
                     }
