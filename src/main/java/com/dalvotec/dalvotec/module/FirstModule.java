@@ -15,6 +15,7 @@ import butterknife.BindView;
 
 import com.dalvotec.dalvotec.R;
 import com.dalvotec.dalvotec.activity.PresellActivity;
+import com.dalvotec.dalvotec.adapter.AreaPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -38,6 +39,8 @@ public class FirstModule extends BaseModule implements View.OnClickListener {
     FrameLayout company;
 
     private ArrayList<ImageView> imageViews;
+
+    private ViewTreeObserver.OnGlobalLayoutListener dotLayoutListener;
 
     /**
      * Set on the first layout pass; while it is 0, scrolling moves the dot by only the 15px gap
@@ -69,7 +72,10 @@ public class FirstModule extends BaseModule implements View.OnClickListener {
     @Override
     public void bindData() {
         // 获取点与点的距离
-        ivDot.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        if (dotLayoutListener != null) {
+            ivDot.getViewTreeObserver().removeGlobalOnLayoutListener(dotLayoutListener);
+        }
+        dotLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
 
@@ -79,7 +85,8 @@ public class FirstModule extends BaseModule implements View.OnClickListener {
                     dotWidth = ivDot.getWidth();
                 }
             }
-        });
+        };
+        ivDot.getViewTreeObserver().addOnGlobalLayoutListener(dotLayoutListener);
 
         //绑定数据
         //1,自动轮播的viewpager
@@ -108,6 +115,7 @@ public class FirstModule extends BaseModule implements View.OnClickListener {
         }
 
         // 给viewpager添加滑动监听事件
+        vpHeader.clearOnPageChangeListeners();
         vpHeader.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
@@ -150,6 +158,8 @@ public class FirstModule extends BaseModule implements View.OnClickListener {
             imageView.setBackgroundResource(imags[i]);
             imageViews.add(imageView);
         }
+        // The shared ImageViews pager: a touch pauses the auto-scroll, which resumes 3 s later.
+        vpHeader.setAdapter(new AreaPagerAdapter(imageViews, handler, activity));
     }
 
     /**
