@@ -70,6 +70,12 @@ public class SecondModule extends BaseModule {
         for (int i = 0; i < childCount; i++) {
             // 拿到可点击的孩子,预售和可售的
             View childAt = llPreAvail.getChildAt(i);
+            childAt.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    SecondModule.this.onClick(v);
+                }
+            });
         }
 
         rvPre.setFocusableInTouchMode(false);
