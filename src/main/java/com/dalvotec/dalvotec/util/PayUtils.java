@@ -84,6 +84,7 @@ public class PayUtils {
             if (mWeChatLoginCallBack == null) {
                 activity.startActivity(new Intent(activity, MyOrderActivity.class).putExtra("pay", 1));
             }
+            mWeChatLoginCallBack = null;
         }
     }
 
