@@ -162,8 +162,9 @@ public class AddressDialog extends AlertDialog {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The request starts first, but the reply arrives later. Until then listView2
-                // still shows the previous province's cities and dataCity still holds them.
+                // shows no rows, so the previous province's cities cannot be tapped.
                 loadCity(data.get(position).getId());
+                listView2.setAdapter(null);
                 provincePosition = position;
                 adapterProvince.setSelectedPosition(provincePosition);
                 // Redraws the rows so the highlight moves to the tapped row.
@@ -181,9 +182,10 @@ public class AddressDialog extends AlertDialog {
         listView2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Same pattern as the province list: listView3 and dataCountry keep the previous
-                // city's counties until the reply arrives.
+                // Same pattern as the province list: listView3 shows no rows until the reply
+                // arrives.
                 loadCountry(dataCity.get(position).getId());
+                listView3.setAdapter(null);
                 cityPosition = position;
                 adapterCity.setSelectedPosition(cityPosition);
                 adapterCity.notifyDataSetInvalidated();
