@@ -3,6 +3,7 @@ package com.dalvotec.dalvotec.view;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -271,7 +272,7 @@ public class EditAddressDialog extends AlertDialog {
     /**
      * Loads the cities of one province, sending the province id as the "id" form parameter.
      */
-    private void loadCity(String provinceId) {
+    private void loadCity(final String provinceId) {
         OkHttpUtils.post().url("https://www.shop.example/index.php?controller=categoryapp&action=position_second").addParams("id", provinceId).build()
                 .execute(new StringCallback() {
                     @Override
@@ -281,6 +282,10 @@ public class EditAddressDialog extends AlertDialog {
 
                     @Override
                     public void onResponse(String response, int id) {
+                        // A reply for a province that is no longer selected is ignored.
+                        if (!TextUtils.equals(provinceId, EditAddressDialog.this.provinceId)) {
+                            return;
+                        }
                         CityBean cityBean = GsonUtil.parseJsonToBean(response, CityBean.class);
                         dataCity = cityBean.getData();
                         adapterCity = new AddCityAdapter(dataCity, context);
