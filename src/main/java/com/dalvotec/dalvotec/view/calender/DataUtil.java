@@ -6,15 +6,15 @@ public class DataUtil {
     static Calendar c = Calendar.getInstance();
 
     public static int getCurrentYear() {
-        return c.get(Calendar.YEAR);
+        return Calendar.getInstance().get(Calendar.YEAR);
     }
 
     public static int getCurrentMonth() {
-        return c.get(Calendar.MONTH) + 1;
+        return Calendar.getInstance().get(Calendar.MONTH) + 1;
     }
 
     public static int getCurrentDay() {
-        return c.get(Calendar.DATE);
+        return Calendar.getInstance().get(Calendar.DATE);
     }
 
 }
