@@ -1,6 +1,7 @@
 package com.dalvotec.dalvotec.view.share;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.support.v7.app.AlertDialog;
@@ -99,6 +100,20 @@ public class ShareDialog {
         builder = new AlertDialog.Builder(mContext);
         builder.setView(dialogView);
         dialog = builder.create();
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (dialog == d) {
+                    dialog = null;
+                    builder = null;
+                    dialogView = null;
+                    rlwechat = null;
+                    rlfriend = null;
+                    rllogout = null;
+                    wxImg = null;
+                }
+            }
+        });
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);// 取消标题
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();// 获取属性
         lp.gravity = Gravity.BOTTOM;
