@@ -11,6 +11,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.dalvotec.dalvotec.R;
 import com.dalvotec.dalvotec.activity.BaseAcitivity;
 import com.dalvotec.dalvotec.activity.LoginActivity;
 import com.dalvotec.dalvotec.bean.WXAccessTokenEntity;
@@ -154,6 +155,7 @@ public class WXEntryActivity extends BaseAcitivity implements IWXAPIEventHandler
                             @Override
                             public void onError(Call call, Exception e, int id) {
                                 LogUtil.d("请求错误");
+                                ToastUtil.showToast(getString(R.string.app_request_failure));
                             }
 
                             @Override
@@ -193,6 +195,7 @@ public class WXEntryActivity extends BaseAcitivity implements IWXAPIEventHandler
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtil.d("获取错误");
+                ToastUtil.showToast(getString(R.string.app_request_failure));
             }
 
             @Override
