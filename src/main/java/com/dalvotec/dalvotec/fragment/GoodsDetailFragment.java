@@ -265,11 +265,14 @@ public class GoodsDetailFragment extends BaseFragment implements ViewPager.OnPag
      * the first comment list.
      */
     private void initEvaluate(GoodsDetailInfo data) {
+        if (myListView == null) {
+            return;
+        }
         if (this.data != null) {
             if (listViewAdapter == null) {
                 listViewAdapter = new GoodsEvaluateListViewAdapter(getActivity(), this.data.getComment_arr());
-                myListView.setAdapter(listViewAdapter);
             }
+            myListView.setAdapter(listViewAdapter);
 
             tvPraiseValue.setText(this.data.getComment_point());
             tvEvaluateCount.setText(this.data.getComment_num());
@@ -327,10 +330,9 @@ public class GoodsDetailFragment extends BaseFragment implements ViewPager.OnPag
             long second = (endTime - (1000 * 60 * 60 * 24)*days - (1000 * 60 * 60)*hours - (1000 * 60)*minute) / 1000;
             long millisecond = endTime - (1000 * 60 * 60 * 24)*days - (1000 * 60 * 60)*hours - (1000 * 60)*minute - 1000*second;
 
-            // The day label changes only when more than one whole day remains. At exactly one day
-            // it keeps its previous text, and the hour field then shows only the hours left over
-            // after the days.
-            if (days>1){
+            // The day label is written on every tick, including when no whole day remains. The
+            // hour field shows only the hours left over after the days.
+            if (days>=0){
                 tvHour.setText(days+"天");
             }
             if (hours >= 10) {
@@ -662,7 +664,7 @@ public class GoodsDetailFragment extends BaseFragment implements ViewPager.OnPag
                 @Override
                 public void run() {
                     //取出图片的网络地址
-                    if(data.getImgs().get(0).getImg()!=null){
+                    if(!data.getImgs().isEmpty() && data.getImgs().get(0).getImg()!=null){
                         wxImg = GetBitmap.getInstance().returnBitMap("https://www.farmshop.example/"+data.getImgs().get(0).getImg());
                     }
                 }
@@ -673,7 +675,7 @@ public class GoodsDetailFragment extends BaseFragment implements ViewPager.OnPag
                 //预售
                 rlPreSell.setVisibility(View.VISIBLE);
                 tvPrePrice.setText(data.getData().getSell_price());
-                if (data.getData().getOriginal_price()!=null && data.getData().getOriginal_price()!=""){
+                if (!TextUtils.isEmpty(data.getData().getOriginal_price())){
                     tvPrePriceOrignal.setText("¥"+data.getData().getOriginal_price());
                 }
 
@@ -709,7 +711,7 @@ public class GoodsDetailFragment extends BaseFragment implements ViewPager.OnPag
                             long minute = (endTime - (1000 * 60 * 60 * 24)*days - (1000 * 60 * 60)*hours) / (1000 * 60);
                             long second = (endTime - (1000 * 60 * 60 * 24)*days - (1000 * 60 * 60)*hours - (1000 * 60)*minute) / 1000;
                             long millisecond = endTime - (1000 * 60 * 60 * 24)*days - (1000 * 60 * 60)*hours - (1000 * 60)*minute - 1000*second;
-                            if (days>1){
+                            if (days>=0){
                                 tvPreSellTime.setText(days+"天");
                             }
                             if (hours >= 10) {
@@ -908,8 +910,8 @@ public class GoodsDetailFragment extends BaseFragment implements ViewPager.OnPag
     }
 
     /**
-     * Uses goodId, which is set by an event or a recommended-item tap. The parsed response is
-     * assumed non-null.
+     * Uses goodId, which is set by an event or a recommended-item tap. A response that fails to
+     * parse is ignored.
      */
     public void initDate() {
         userId = SharePrefsHelper.getString("UserId", "");
@@ -929,6 +931,9 @@ public class GoodsDetailFragment extends BaseFragment implements ViewPager.OnPag
                         GoodDescBean goodDescBean = GsonUtil.parseJsonToBean(response, GoodDescBean.class);
                         LogUtil.e("商品页面详情数据", response);
                         Log.e("ssss", response);
+                        if (goodDescBean == null) {
+                            return;
+                        }
                         if (goodDescBean.getCode() == 200) {
                             tvGoodsTitle.setText(goodDescBean.getData().getName());
                             tvTime.setText(goodDescBean.getData().getPresell_end_time());
