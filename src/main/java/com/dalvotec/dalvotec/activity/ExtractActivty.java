@@ -110,7 +110,7 @@ public class ExtractActivty extends BaseAcitivity {
                 public void onResponse(String response, int id) {
                     UserInfoMsg userInfoMsg = GsonUtil.parseJsonToBean(response, UserInfoMsg.class);
                     LogUtil.d(response);
-                    if (userInfoMsg != null) {
+                    if (userInfoMsg != null && userInfoMsg.getCode() == 200) {
                         if (userInfoMsg.getData().getHead_ico() != null) {
                             GlideUitl.loadRandImg(ExtractActivty.this, "https://www.shop.example/" + userInfoMsg.getData().getHead_ico(), ivIcon);
                         } else {
