@@ -100,7 +100,9 @@ public class BuyCouponFragment extends BaseFragment implements View.OnClickListe
         unbinder = ButterKnife.bind(this, view);
         // Registered here and unregistered in onDestroy, so events keep arriving between
         // onDestroyView and onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         mActivity = getActivity();
         return view;
     }
@@ -125,7 +127,7 @@ public class BuyCouponFragment extends BaseFragment implements View.OnClickListe
 
             @Override
             public void onLoadMore() {
-                // The page number is raised before the request and is not lowered if the request
+                // The page number is raised before the request and is lowered again if the request
                 // fails.
                 PAGE_NO++;
                 loadAllTicket(status, PAGE_NO, false);
@@ -142,7 +144,7 @@ public class BuyCouponFragment extends BaseFragment implements View.OnClickListe
         unbinder.unbind();
     }
 
-    public void loadAllTicket(String status, int page, final boolean isRefresh) {
+    public void loadAllTicket(String status, final int page, final boolean isRefresh) {
         showProgressDialog();
         // PAGE_NO follows the page last requested, so after the cancel button loads page 1, the
         // next load-more asks for page 2.
@@ -158,7 +160,9 @@ public class BuyCouponFragment extends BaseFragment implements View.OnClickListe
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         dismissProgressDialog();
-
+                        if (!isRefresh) {
+                            PAGE_NO = page - 1;
+                        }
                     }
 
                     @Override
@@ -190,7 +194,9 @@ public class BuyCouponFragment extends BaseFragment implements View.OnClickListe
                         } else {
                             ToastUtil.showToast(getString(R.string.app_request_failure));
                         }
-                        refresh.completeRefresh();
+                        if (refresh != null) {
+                            refresh.completeRefresh();
+                        }
                     }
                 });
     }
@@ -357,14 +363,14 @@ public class BuyCouponFragment extends BaseFragment implements View.OnClickListe
                         LogUtil.d(response);
                         // The send window opens only for code 200 with data present; other codes
                         // show the server's message.
-                        if (callBackResult.getCode() == 200) {
+                        if (callBackResult != null && callBackResult.getCode() == 200) {
                             if (callBackResult != null && callBackResult.getData() != null) {
                                 showSendTextWindow(dataBean, callBackResult);
                             } else {
                                 ToastUtil.showToast(getString(R.string.app_data_empty));
                             }
                         } else {
-                            ToastUtil.showToast(callBackResult.getMassage());
+                            ToastUtil.showToast(callBackResult != null ? callBackResult.getMassage() : getString(R.string.app_data_empty));
                         }
 
                     }
@@ -376,11 +382,12 @@ public class BuyCouponFragment extends BaseFragment implements View.OnClickListe
      */
     public void loadSendMsg(final MyPurchasedTiketsBeans.DataBean dataBean, String reciveName, String sign, String userphone) {
         userId = SharePrefsHelper.getString("UserId", "");
-        // name1 changes only when goods_array parses, so otherwise the last value sent is reused,
-        // and "" before any success.
+        // name1 is taken from goods_array, and is "" when it does not parse.
         GoodsArray goodsArray = GsonUtil.parseJsonToBean(dataBean.getGoods_array(), GoodsArray.class);
         if (goodsArray != null) {
             name1 = goodsArray.getName();
+        } else {
+            name1 = "";
         }
         OkHttpUtils.post().url("https://www.shop.example/index.php?controller=mypresell_ticket_app&action=xpresell_send_sms")
                 .addParams("phone", dataBean.getPhone())
@@ -528,7 +535,8 @@ public class BuyCouponFragment extends BaseFragment implements View.OnClickListe
                 // 权限是否已经 授权 GRANTED---授权 DINIED---拒绝
                 if (i != PackageManager.PERMISSION_GRANTED) {
                     // 如果没有授予该权限，就去提示用户请求
-                    requestPermissions(new String[]{Manifest.permission.WRITE_CONTACTS}, REQUEST_CODE_ASK_PERMISSIONS);
+                    requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, REQUEST_CODE_ASK_PERMISSIONS);
+                    return;
                 }
 
             }
@@ -553,6 +561,7 @@ public class BuyCouponFragment extends BaseFragment implements View.OnClickListe
                 callbackDataBeanList.get(callbackPosition).setPhone(usernumber.trim().replace(" ", ""));
                 buyCouponAdapter.refreshDate(callbackDataBeanList);
             }
+            phone.close();
         }
     }
 
