@@ -292,6 +292,9 @@ public class ValueAddedInvoiceFragment extends BaseFragment {
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (getView() == null) {
+                            return;
+                        }
                         LogUtil.e("获取等待审核状态数据response=====" + response);
                         TaxValueInfo taxValueInfo = GsonUtil.parseJsonToBean(response, TaxValueInfo.class);
                         if (taxValueInfo != null) {
@@ -434,6 +437,14 @@ public class ValueAddedInvoiceFragment extends BaseFragment {
 
                 }
                 break;
+            case R.id.iv_more:
+                // A passed record can be changed or deleted.
+                if (taxInfo != null) {
+                    showSeleteWindow(taxInfo);
+                } else {
+                    ToastUtil.showToast(getString(R.string.app_request_failure));
+                }
+                break;
         }
     }
 
@@ -514,11 +525,16 @@ public class ValueAddedInvoiceFragment extends BaseFragment {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        // The success popup appears for any response body, which is only logged.
-                        // Only a transport error shows a toast.
+                        // The success popup appears only for code 200. Otherwise the server's
+                        // message, or the request-failure toast, is shown.
                         dismissProgressDialog();
                         LogUtil.d("请求数据response========" + response);
-                        showSubmitWindow();
+                        TaxValueDelete result = GsonUtil.parseJsonToBean(response, TaxValueDelete.class);
+                        if (result != null && result.getCode() == 200) {
+                            showSubmitWindow();
+                        } else {
+                            ToastUtil.showToast(result != null ? result.getMassage() : getString(R.string.app_request_failure));
+                        }
                     }
                 });
     }
@@ -611,7 +627,7 @@ public class ValueAddedInvoiceFragment extends BaseFragment {
                             public void onResponse(String response, int id) {
                                 TaxValueDelete taxData =
                                         GsonUtil.parseJsonToBean(response, TaxValueDelete.class);
-                                if (taxData.getCode() == 200) {
+                                if (taxData != null && taxData.getCode() == 200) {
                                     //删除成功
                                     ToastUtil.showToast(taxData.getMassage());
                                 }
