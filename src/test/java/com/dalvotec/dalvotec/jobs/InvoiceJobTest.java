@@ -12,6 +12,7 @@ import static com.dalvotec.dalvotec.Jobs.text;
 import static com.dalvotec.dalvotec.Jobs.texts;
 import static com.dalvotec.dalvotec.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import com.dalvotec.dalvotec.Jobs;
 import com.dalvotec.dalvotec.R;
 import com.dalvotec.dalvotec.activity.*;
 import com.dalvotec.dalvotec.bean.GoodsArrayBean;
+import com.dalvotec.dalvotec.event.MyInvoiceRefreshEvent;
 import com.dalvotec.dalvotec.fragment.MyInvoiceFragment;
 import com.dalvotec.dalvotec.fragment.PlainInvoiceFragment;
 import com.dalvotec.dalvotec.fragment.ValueAddedInvoiceFragment;
@@ -32,6 +34,7 @@ import com.dalvotec.dalvotec.util.GsonUtil;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -271,6 +274,10 @@ public class InvoiceJobTest {
         String oid = order(PASSED);
         GoodsArrayBean tax = GsonUtil.parseJsonToBean(myInvoice().toString(), GoodsArrayBean.class);
         FragmentActivity mine = host(new MyInvoiceFragment());
+        int orders = Jobs.rows(mine, R.id.rv_invoice);
+        EventBus.getDefault().post(new MyInvoiceRefreshEvent(true));
+        Jobs.settle();
+        assertEquals("a refresh lists each order once", orders, Jobs.rows(mine, R.id.rv_invoice));
         Jobs.click(row(mine, R.id.rv_invoice, 0).findViewById(R.id.tv_plain));
         assertEquals(OpenInvoiceActivity.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
 
@@ -284,6 +291,8 @@ public class InvoiceJobTest {
         assertEquals(SupplementInvoiceActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(oid, next.getStringExtra("order_id"));
         assertEquals(tax.getTax_id(), next.getStringExtra("invoice_id"));
+        Jobs.click(a, R.id.iv_more);
+        assertNotNull("the more button offers change and delete", popup(R.id.ll_delete));
 
         PlainInvoiceFragment plain = new PlainInvoiceFragment();
         plain.setAllData(null, tax.getData().get(0), oid);
