@@ -16,6 +16,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.dalvotec.dalvotec.Jobs;
@@ -178,9 +179,15 @@ public class WalletJobTest {
         Activity rc = open(mine(), R.id.ll_recharge, RechargeOnlineActivity.class);
         Jobs.click(rc, R.id.tv_confirm);
         assertEquals("请输入充值金额", Jobs.toast());
+        Jobs.type(rc, R.id.et_mount, "1.00");
+        ((EditText) rc.findViewById(R.id.et_mount)).getText().insert(0, "10");
+        assertEquals("the whole part stays editable", "101.00", Jobs.text(rc, R.id.et_mount));
         Jobs.type(rc, R.id.et_mount, "100");
         Jobs.click(rc, R.id.tv_confirm);
         assertEquals("请选择支付方式", Jobs.toast());
+        Jobs.click(rc, R.id.cb_coupon);
+        Jobs.click(rc, R.id.cb_yes);
+        Jobs.click(rc, R.id.cb_charge);
         Jobs.click(rc, R.id.cb_ali_pay);
         Jobs.click(rc, R.id.tv_confirm);
         waitFor(() -> "支付失败".equals(Jobs.toast()));
