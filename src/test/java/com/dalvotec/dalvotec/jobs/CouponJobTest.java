@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentProvider;
@@ -240,6 +241,15 @@ public class CouponJobTest {
         Jobs.click(popup().findViewById(R.id.tv_deliver));
         Intent pick = shadowOf(w).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(w).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.android.contacts/contacts/7")));
+        Jobs.settle();
+        assertEquals("reading the phone book needs its permission", Manifest.permission.READ_CONTACTS,
+                shadowOf(w).getLastRequestedPermission().requestedPermissions[0]);
+        assertFalse("nothing is read before it is granted", mobile.equals(text(row(w, R.id.rv_buy, 0), R.id.et_phone)));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Jobs.click(row(w, R.id.rv_buy, 0).findViewById(R.id.iv_select));
+        Jobs.click(popup().findViewById(R.id.tv_deliver));
+        pick = shadowOf(w).getNextStartedActivityForResult().intent;
         shadowOf(w).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.android.contacts/contacts/7")));
         Jobs.settle();
         View r = row(w, R.id.rv_buy, 0);
