@@ -141,6 +141,12 @@ public class AfterSaleApplyRecordFragment extends BaseFragment {
             public void onError(Call call, Exception e, int id) {
                 LogUtil.d(getString(R.string.app_request_failure));
                 dismissProgressDialog();
+                if (!isRefresh) {
+                    PAGE_NO--;
+                }
+                if (refresh != null) {
+                    refresh.completeRefresh();
+                }
             }
 
             @Override
@@ -172,7 +178,7 @@ public class AfterSaleApplyRecordFragment extends BaseFragment {
                 } else {
                     ToastUtil.showToast(getString(R.string.app_request_failure));
                 }
-                // Runs for every response, including unparsable ones, but not from onError.
+                // Runs for every response, including unparsable ones; onError also ends it.
                 refresh.completeRefresh();
             }
         });

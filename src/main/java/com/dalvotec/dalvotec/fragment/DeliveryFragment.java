@@ -82,9 +82,11 @@ public class DeliveryFragment extends BaseFragment implements DeliveryAdapter.Ca
         View inflate = View.inflate(getActivity(), R.layout.fragment_delevery, null);
         unbinder = ButterKnife.bind(this, inflate);
         mActivity = getActivity();
-        // Registered each time the view is created and unregistered in onDestroy. onEvent receives
-        // RefreshDeliveryOrderEvent only while this registration holds.
-        EventBus.getDefault().register(this);
+        // Registered once, when the first view is created, and unregistered in onDestroy. onEvent
+        // receives RefreshDeliveryOrderEvent only while this registration holds.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initHome();
         return inflate;
     }

@@ -196,7 +196,9 @@ public class MineFragment extends BaseFragmentCopy {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = View.inflate(getActivity(), R.layout.fragment_my, null);
         unbinder = ButterKnife.bind(this, view);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         headImg = SharePrefsHelper.getString("HeadImg", null);
         return view;
     }

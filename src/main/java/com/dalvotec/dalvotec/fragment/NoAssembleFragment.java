@@ -75,7 +75,9 @@ public class NoAssembleFragment extends BaseFragment implements NoAssembleAdapte
         View view = View.inflate(getActivity(), R.layout.assemble_all_order, null);
         unbinder = ButterKnife.bind(this, view);
         mActivity = getActivity();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Read once and reused by both the list request and the delete request.
         userId = SharePrefsHelper.getString("UserId", "");
         loadFareData(true);

@@ -121,6 +121,12 @@ public class ReceiveCouponFragment extends BaseFragment implements ReceiveCoupon
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         dismissProgressDialog();
+                        if (!isRefresh) {
+                            PAGE_NO--;
+                        }
+                        if (refresh != null) {
+                            refresh.completeRefresh();
+                        }
 
                         LogUtil.d(getString(R.string.app_request_failure));
                     }

@@ -162,6 +162,12 @@ public class RechargeRecordFragment extends BaseFragment {
                     public void onError(Call call, Exception e, int id) {
                         ToastUtil.showToast(e.getMessage());
                         dismissProgressDialog();
+                        if (!isRefresh) {
+                            PAGE_NO--;
+                        }
+                        if (refresh != null) {
+                            refresh.completeRefresh();
+                        }
                     }
 
                     @Override
