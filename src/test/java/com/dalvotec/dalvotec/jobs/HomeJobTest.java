@@ -32,6 +32,7 @@ import com.dalvotec.dalvotec.activity.LoginActivity;
 import com.dalvotec.dalvotec.activity.MainActivity;
 import com.dalvotec.dalvotec.activity.PresellActivity;
 import com.dalvotec.dalvotec.activity.PresentGuideActivity;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -60,6 +61,24 @@ public class HomeJobTest {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Pulls a tab's list down by dy px from its top (refresh), or up from its bottom when dy is negative (more). */
+    static void pull(View page, int dy) {
+        View refresh = page.findViewById(R.id.refresh);
+        float y = dy > 0 ? 10 : refresh.getHeight() - 10;
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, y, 0));
+        for (int i = 1; i <= 10; i++) refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, 20, y + dy * i / 10f, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 11, MotionEvent.ACTION_UP, 20, y + dy, 0));
+    }
+
+    static View tab(MainActivity main, int i) {
+        return ((FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.vp)).getAdapter()).getItem(i).getView();
+    }
+
+    static int rows(View page) {
+        return ((RecyclerView) page.findViewById(R.id.rv_fruit)).getAdapter().getItemCount();
     }
 
     /** The page shown by a pager. */
@@ -106,6 +125,34 @@ public class HomeJobTest {
             tap(shown((ViewPager) page.findViewById(R.id.vp_fruit)));
             assertTrue(started(main, GoodsDetailActivity.class).getStringExtra("id").matches("\\d+"));
         }
+    }
+
+    @Test
+    public void aTabPagesOnWithMoreAndStartsAgainOnRefresh() {
+        MainActivity main = home();
+        View meat = tab(main, 3);
+        int first = names("goodsapp", "aquaticgoods_list").size();
+        assertEquals(first, rows(meat));
+        pull(meat, -600);
+        Jobs.settle();
+        assertEquals(first + Jobs.backend("goodsapp", "aquaticgoods_list", "page", "2").optJSONArray("data").length(), rows(meat));
+        pull(meat, 600);
+        Jobs.settle();
+        assertEquals(first, rows(meat));
+    }
+
+    @Test
+    public void aFailedMoreOfATabCanBePulledAgainForTheSamePage() {
+        MainActivity main = home();
+        View fruit = tab(main, 1);
+        int first = names("goodsapp", "fruitgoods_list").size();
+        pull(fruit, -600);
+        OkHttpUtils.getInstance().getOkHttpClient().dispatcher().cancelAll(); // the connection drops: the page's request fails
+        Jobs.settle();
+        assertEquals(first, rows(fruit));
+        pull(fruit, -600);
+        Jobs.settle();
+        assertEquals(first + Jobs.backend("goodsapp", "fruitgoods_list", "page", "2").optJSONArray("data").length(), rows(fruit));
     }
 
     @Test
