@@ -226,6 +226,22 @@ public class GoodsBrowseJobTest {
         Jobs.next(a, SearchActivity.class);
     }
 
+    @Test
+    public void categoryGoodRatingAndPricePagesAppendWhereTheListWas() {
+        FragmentActivity a = host(new CategoryFragment());
+        RecyclerView rv = (RecyclerView) a.findViewById(R.id.rv_category);
+        for (int sort : new int[]{R.id.good_first, R.id.price_first}) {
+            Jobs.click(a, R.id.iv_ham);
+            Jobs.click(Jobs.window(sort).findViewById(sort));
+            assertFalse(rv.canScrollVertically(-1));
+            for (int pages = 2; pages <= 4; pages++) {
+                loadMore(a);
+                assertEquals(6 * pages, names(a, R.id.rv_category).size());
+            }
+            assertTrue(rv.canScrollVertically(-1));
+        }
+    }
+
     /** Picks a city through the category's address button: AddressSelectActivity's provinces, then its cities drawer. */
     static void pickCity(FragmentActivity a, String province, String city) {
         Jobs.click(a, R.id.tv_address);
