@@ -125,7 +125,8 @@ public class EvaluateFragment extends BaseFragment implements EvaluateAdapter.Ca
             @Override
             public void onLoadMore() {
                 // The page is advanced before the request goes out. A load-more that fails on the
-                // network steps it back; an empty one still leaves PAGE_NO one higher.
+                // network or gets an error code steps it back; an empty one still leaves PAGE_NO
+                // one higher.
                 PAGE_NO++;
                 loadAllOrders(false);
             }
@@ -175,11 +176,13 @@ public class EvaluateFragment extends BaseFragment implements EvaluateAdapter.Ca
             @Override
             public void onResponse(String response, int id) {
                 dismissProgressDialog();
+                if (null == refresh)
+                    return;
                 MineAllOrdersBeans callBackResult = GsonUtil.parseJsonToBean(response, MineAllOrdersBeans.class);
                 LogUtil.e("待评价数据" + response);
                 if (null != callBackResult) {
-                    // A 500 code is treated like 200. An empty or missing data list only shows the
-                    // server message and leaves the views' visibility unchanged.
+                    // A 500 code is treated like 200. An empty or missing data list shows the
+                    // server message, and the empty-state view when no rows remain.
                     if (200 == callBackResult.getCode() || 500 == callBackResult.getCode()) {
                         if (isRefresh)
                             evaluateLists.clear();
@@ -188,10 +191,16 @@ public class EvaluateFragment extends BaseFragment implements EvaluateAdapter.Ca
                             llDefault.setVisibility(View.GONE);
                             evaluateLists.addAll(callBackResult.getData());
                         } else {
+                            if (evaluateLists.isEmpty()) {
+                                refresh.setVisibility(View.GONE);
+                                llDefault.setVisibility(View.VISIBLE);
+                            }
                             ToastUtil.showToast(callBackResult.getMassage());
                         }
                         evaluateAdapter.refreshDate(evaluateLists);
                     } else {
+                        if (!isRefresh)
+                            PAGE_NO--;
                         ToastUtil.showToast(callBackResult.getMassage());
                     }
                 } else {
@@ -218,6 +227,7 @@ public class EvaluateFragment extends BaseFragment implements EvaluateAdapter.Ca
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtil.d(getString(R.string.app_request_failure));
+                ToastUtil.showToast(getString(R.string.app_request_failure));
             }
 
             @Override
