@@ -92,7 +92,9 @@ public class PayFragment extends BaseFragment implements PayAdapter.CallbackDate
         unbinder = ButterKnife.bind(this, view);
         // Registered here and unregistered only in onDestroy, so refresh events can still arrive
         // after onDestroyView has unbound the views.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         mActivity = getActivity();
         initHome();
         return view;
@@ -157,8 +159,8 @@ public class PayFragment extends BaseFragment implements PayAdapter.CallbackDate
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Releases the bound views; callbacks that arrive after this point still touch the fields
-        // bound by ButterKnife.
+        // Releases the bound views; the list callbacks that arrive after this point find them
+        // null and leave them alone.
         unbinder.unbind();
     }
 
@@ -194,13 +196,18 @@ public class PayFragment extends BaseFragment implements PayAdapter.CallbackDate
                         if (!isRfresh) {
                             PAGE_NO--;
                         }
-                        refresh.completeRefresh();
+                        if (refresh != null) {
+                            refresh.completeRefresh();
+                        }
                         ToastUtil.showToast(e.getMessage());
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         dismissProgressDialog();
+                        if (refresh == null) {
+                            return;
+                        }
                         MineAllOrdersBeans callBackResult = GsonUtil.parseJsonToBean(response, MineAllOrdersBeans.class);
                         if (callBackResult != null) {
                             // Both 200 and 500 take this branch, so a 500 reply still clears the
@@ -212,21 +219,28 @@ public class PayFragment extends BaseFragment implements PayAdapter.CallbackDate
                                 if (isRfresh) {
                                     payLists.clear();
                                 }
-                                // The list is swapped in for the placeholder only when rows
-                                // arrive; an empty or null page only shows the message and leaves
-                                // visibility unchanged.
+                                // The list is swapped in for the placeholder when rows arrive; an
+                                // empty or null page shows the message and, if no rows remain, the
+                                // placeholder.
                                 if (callBackResult.getData() != null && callBackResult.getData().size() > 0) {
                                     refresh.setVisibility(View.VISIBLE);
                                     llDefault.setVisibility(View.GONE);
                                     payLists.addAll(callBackResult.getData());
                                 } else {
                                     ToastUtil.showToast(callBackResult.getMassage());
+                                    if (payLists.isEmpty()) {
+                                        refresh.setVisibility(View.GONE);
+                                        llDefault.setVisibility(View.VISIBLE);
+                                    }
                                 }
                                 // Runs even when nothing was added, so a refresh that returns no
                                 // rows shows the cleared list.
                                 payAdapter.refreshDate(payLists);
                             }
                             else {
+                                if (!isRfresh) {
+                                    PAGE_NO--;
+                                }
                                 ToastUtil.showToast(callBackResult.getMassage());
                             }
                             // A parsed reply reaches this call, and the error callback makes the
@@ -333,6 +347,7 @@ public class PayFragment extends BaseFragment implements PayAdapter.CallbackDate
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtil.d(getString(R.string.app_request_failure));
+                        ToastUtil.showToast(getString(R.string.app_request_failure));
                     }
 
                     @Override
@@ -429,6 +444,7 @@ public class PayFragment extends BaseFragment implements PayAdapter.CallbackDate
                     public void onError(Call call, Exception e, int id) {
                         dismissProgressDialog();
                         LogUtil.d(getString(R.string.app_request_failure));
+                        ToastUtil.showToast(getString(R.string.app_request_failure));
 
                     }
 
