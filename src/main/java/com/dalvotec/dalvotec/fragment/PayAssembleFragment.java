@@ -71,7 +71,9 @@ public class PayAssembleFragment extends BaseFragment implements PayAssembleAdap
         View view = View.inflate(getActivity(), R.layout.assemble_all_order, null);
         unbinder = ButterKnife.bind(this, view);
         mActivity = getActivity();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // 得到登录用户的Id
         userId = SharePrefsHelper.getString("UserId", "");
         initHome();
@@ -136,7 +138,8 @@ public class PayAssembleFragment extends BaseFragment implements PayAssembleAdap
                         dismissProgressDialog();
                         myAssembleAllBean = GsonUtil.parseJsonToBean(response, MyAssembleAllBean.class);
                         if (myAssembleAllBean != null) {
-                            // A response with no rows leaves myList and the adapter as they were,
+                            // A refresh with no rows clears myList and shows the empty state. A
+                            // load-more with no rows leaves myList and the adapter as they were,
                             // and page keeps the value load-more gave it. The refresh state is
                             // still ended.
                             if (myAssembleAllBean.getData() != null && myAssembleAllBean.getData().size() > 0) {
@@ -158,6 +161,15 @@ public class PayAssembleFragment extends BaseFragment implements PayAssembleAdap
                                 }
                                 //设置适配器的数据
                                 assembleAdapter.refreshDate(myList);
+                            } else if (isRefresh) {
+                                myList.clear();
+                                assembleAdapter.refreshDate(myList);
+                                if (refresh != null) {
+                                    refresh.setVisibility(View.GONE);
+                                }
+                                if (llDefault != null) {
+                                    llDefault.setVisibility(View.VISIBLE);
+                                }
                             }
 
                             //结束刷新状态
@@ -284,7 +296,7 @@ public class PayAssembleFragment extends BaseFragment implements PayAssembleAdap
                         CallBackBean backBean = GsonUtil.parseJsonToBean(response, CallBackBean.class);
                         // The code is compared as a number here, while the other requests compare
                         // it with the string "200".
-                        if (backBean.getCode() == 200) {
+                        if (backBean != null && backBean.getCode() == 200) {
                             // Removes the row at the position taken when the popup opened. It then
                             // reloads from page 1.
                             assembleAdapter.refreshDate(position);
