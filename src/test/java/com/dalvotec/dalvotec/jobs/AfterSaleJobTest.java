@@ -154,6 +154,8 @@ public class AfterSaleJobTest {
         orders.seeded("47");
         AfterSaleServiceActivity a = afterSale();
         FragmentActivity u = open(a, RefundUpdateInfoFragment.class);
+        assertEquals(android.view.View.VISIBLE, u.findViewById(R.id.ll_ali_pay).getVisibility());
+        assertEquals("wangwu@example.com", Jobs.text(u, R.id.et_ali_count));
         Jobs.click(u, R.id.tv_bank);
         Jobs.type(u, R.id.et_bank_number, "6222000011112222");
         Jobs.type(u, R.id.et_bank_owner, "王五");
