@@ -140,6 +140,17 @@ public class OrdersJobTest {
     }
 
     @Test
+    public void cancellingTheLastUnpaidOrderOnThePayTabShowsItsEmptyView() {
+        order("2");
+        MyOrderActivity a = orders(R.id.fl_pay);
+        View empty = ((View) a.findViewById(R.id.rv_pay).getParent().getParent()).findViewById(R.id.ll_default);
+        assertEquals(View.GONE, empty.getVisibility());
+        Jobs.click(row(a, R.id.rv_pay, 0).findViewById(R.id.tv_left));
+        assertEquals(0, rows(a, R.id.rv_pay));
+        assertEquals(View.VISIBLE, empty.getVisibility());
+    }
+
+    @Test
     public void afterACancelOnThePayTabTheAllTabLoadsItsNextPageWithoutRepeats() {
         for (int g = 1; g <= 11; g++) {
             order(String.valueOf(g));
@@ -290,11 +301,14 @@ public class OrdersJobTest {
         String oid = seeded("45");
         MyOrderActivity a = orders(R.id.tv_all_order);
         showPage(a, 5);
+        View empty = ((View) a.findViewById(R.id.rv_recycler).getParent().getParent()).findViewById(R.id.ll_default);
+        assertEquals(View.GONE, empty.getVisibility());
         Jobs.click(row(a, R.id.rv_recycler, 0).findViewById(R.id.tv_reBuy));
         assertEquals("34", Jobs.next(a, com.dalvotec.dalvotec.activity.GoodsDetailActivity.class).getIntent().getStringExtra("id"));
         Jobs.click(row(a, R.id.rv_recycler, 0).findViewById(R.id.tv_deleteOrder));
         Jobs.click(popup(R.id.tv_confirm));
         assertEquals("订单删除成功", ((TextView) popup(R.id.tv_content)).getText().toString());
         assertEquals("订单不存在", server(oid).optString("massage"));
+        assertEquals(View.VISIBLE, empty.getVisibility());
     }
 }
