@@ -150,6 +150,42 @@ public class CartJobTest {
         assertEquals(9, left.optJSONObject(0).optJSONArray("goods_data").optJSONObject(0).optInt("goods_id"));
     }
 
+    /** How many goods the recommendation row with the given heading holds. */
+    static int held(Activity cart, String heading) {
+        RecyclerView outer = (RecyclerView) page(cart).findViewById(R.id.rv_cart_goods);
+        outer.scrollToPosition(heading.equals("猜你喜欢") ? 2 : 1);
+        Jobs.settle();
+        for (int i = 0; i < outer.getChildCount(); i++) {
+            ViewGroup row = (ViewGroup) outer.getChildAt(i);
+            if (row.getChildAt(0) instanceof TextView && heading.equals(((TextView) row.getChildAt(0)).getText().toString())) {
+                int held = ((RecyclerView) row.findViewById(R.id.rv_recommend_goods)).getAdapter().getItemCount();
+                outer.scrollToPosition(0);
+                Jobs.settle();
+                return held;
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void aCartReloadedAfterADeleteRecommendsEachGoodsOnce() {
+        String userId = Jobs.login();
+        addFromDetail("2", 1, R.id.rb_self);
+        addFromDetail("3", 1, R.id.rb_self);
+        ShoppingCartDetailsActivity cart = openCart();
+        assertTrue(held(cart, "为你推荐") > 0);
+        Jobs.click(cart, R.id.tv_edit);
+        Jobs.click(rows(cart).get(0).findViewById(R.id.cb_goods));
+        Jobs.click(cart, R.id.tv_delete);
+        assertEquals("删除成功", Jobs.toast());
+        assertEquals(1, rows(cart).size());
+        String left = Jobs.backend("shopcartapp", "shopgoods_zy", "user_id", userId).optJSONArray("data").optJSONObject(0)
+                .optJSONArray("goods_data").optJSONObject(0).optString("goods_id");
+        int like = Jobs.backend("shopcartapp", "goshop_like", "goods_id", left).optJSONArray("data").length();
+        assertTrue(like > 0);
+        assertEquals(like, held(cart, "为你推荐"));
+    }
+
     @Test
     public void recommendationsAndGuessYouLikeOpenTheGoodsDetail() {
         Jobs.login();
