@@ -281,6 +281,7 @@ public class AssembleJobTest {
         Jobs.click(popup(R.id.tv_complete));
         assertTrue(groups(userId, "2").isEmpty());
         assertEquals(0, rows(unpaid.findViewById(R.id.rv_order)).size());
+        assertEquals(View.VISIBLE, unpaid.findViewById(R.id.ll_default).getVisibility());
 
         // With a balance, the repay by balance pays the order and opens the group.
         String group = order(MEMBER, "2", "0", "20").optString("r_id");
