@@ -195,17 +195,23 @@ public class AllOrderFragment extends BaseFragment implements AllOrderAdapter.Ca
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        ToastUtil.showToast(getString(R.string.get_data_fail));
                         dismissProgressDialog();
                         if (!isRefresh) {
                             PAGE_NO--;
                         }
+                        if (refresh == null) {
+                            return;
+                        }
+                        ToastUtil.showToast(getString(R.string.get_data_fail));
                         refresh.completeRefresh();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         dismissProgressDialog();
+                        if (refresh == null) {
+                            return;
+                        }
                         MineAllOrdersBeans callBackResult = GsonUtil.parseJsonToBean(response, MineAllOrdersBeans.class);
                         if (callBackResult != null) {
                             if (200 == callBackResult.getCode() || 500 == callBackResult.getCode()) {

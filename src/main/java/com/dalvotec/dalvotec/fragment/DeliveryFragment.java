@@ -127,8 +127,8 @@ public class DeliveryFragment extends BaseFragment implements DeliveryAdapter.Ca
 
             @Override
             public void onLoadMore() {
-                // The page is advanced before the request goes out, so a load-more that fails or
-                // returns no rows still leaves PAGE_NO one higher.
+                // The page is advanced before the request goes out, so a load-more that returns no
+                // rows still leaves PAGE_NO one higher; a failed one steps it back.
                 PAGE_NO++;
                 loadAllOrders(false);
             }
@@ -165,11 +165,20 @@ public class DeliveryFragment extends BaseFragment implements DeliveryAdapter.Ca
                 if (isAdded())
                     LogUtil.d(getString(R.string.app_request_failure));
                 dismissProgressDialog();
+                if (!isRfresh) {
+                    PAGE_NO--;
+                }
+                if (refresh != null) {
+                    refresh.completeRefresh();
+                }
             }
 
             @Override
             public void onResponse(String response, int id) {
                 dismissProgressDialog();
+                if (refresh == null) {
+                    return;
+                }
                 MineAllOrdersBeans callBackResult = GsonUtil.parseJsonToBean(response, MineAllOrdersBeans.class);
                 LogUtil.d(response);
                 if (null != callBackResult) {
@@ -178,24 +187,31 @@ public class DeliveryFragment extends BaseFragment implements DeliveryAdapter.Ca
                     if (callBackResult.getCode() == 200 || 500 == callBackResult.getCode()) {
                         if (isRfresh)
                             deliveryLists.clear();
-                        // With no rows, the default view and list visibility stay as they were.
-                        // After a refresh the adapter then gets the emptied list.
+                        // With no rows, the default view shows if no rows remain. After a refresh
+                        // the adapter then gets the emptied list.
                         if (null != callBackResult.getData() && callBackResult.getData().size() > 0) {
                             refresh.setVisibility(View.VISIBLE);
                             llDefault.setVisibility(View.GONE);
                             deliveryLists.addAll(callBackResult.getData());
                         } else {
                             ToastUtil.showToast(callBackResult.getMassage());
+                            if (deliveryLists.isEmpty()) {
+                                refresh.setVisibility(View.GONE);
+                                llDefault.setVisibility(View.VISIBLE);
+                            }
                         }
                         deliveryAdapter.refreshDate(deliveryLists);
                     } else {
+                        if (!isRfresh) {
+                            PAGE_NO--;
+                        }
                         ToastUtil.showToast(callBackResult.getMassage());
                     }
                 } else {
                     ToastUtil.showToast(getString(R.string.app_request_failure));
                 }
                 // Stops the pull or load-more spinner on every response, parsed or not. The error
-                // callback never reaches this line.
+                // callback stops it too.
                 refresh.completeRefresh();
             }
 

@@ -139,11 +139,9 @@ public class FareAssembleFragment extends BaseFragment implements FareAssembleAd
                 dismissProgressDialog();
                 myAssembleAllBean = GsonUtil.parseJsonToBean(response, MyAssembleAllBean.class);
                 if (myAssembleAllBean != null) {
-                    // A missing or empty data array leaves myList and the adapter untouched, and
-                    // only the refresh spinner is stopped below.
+                    // A missing or empty data array on a refresh clears myList and shows the empty
+                    // state; on a load-more it leaves them untouched.
                     if (myAssembleAllBean.getData() != null && myAssembleAllBean.getData().size() > 0) {
-                        // Clearing waits until a non-empty page has arrived, so a refresh that
-                        // returns nothing keeps the rows already shown.
                         if (isRefresh) {
                             myList.clear();
                         }
@@ -161,6 +159,15 @@ public class FareAssembleFragment extends BaseFragment implements FareAssembleAd
                             ToastUtil.showToast(myAssembleAllBean.getMassage());
                         }
                         assembleAdapter.refreshDate(myList);
+                    } else if (isRefresh) {
+                        myList.clear();
+                        assembleAdapter.refreshDate(myList);
+                        if (refresh != null) {
+                            refresh.setVisibility(View.GONE);
+                        }
+                        if (llDefault != null) {
+                            llDefault.setVisibility(View.VISIBLE);
+                        }
                     }
                     // Runs for refresh and load-more alike, so the spinner stops even when the
                     // page came back empty.
@@ -303,10 +310,10 @@ public class FareAssembleFragment extends BaseFragment implements FareAssembleAd
                     @Override
                     public void onResponse(String response, int id) {
                         CallBackBean backBean = GsonUtil.parseJsonToBean(response, CallBackBean.class);
-                        if (backBean.getCode() == 200) {
+                        if (backBean != null && backBean.getCode() == 200) {
                             assembleAdapter.refresh(position);
                         } else {
-                            ToastUtil.showToast(backBean.getMessage());
+                            ToastUtil.showToast(backBean != null ? backBean.getMessage() : getString(R.string.app_request_failure));
                         }
                     }
                 });

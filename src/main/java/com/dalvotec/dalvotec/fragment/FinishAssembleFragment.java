@@ -128,8 +128,8 @@ public class FinishAssembleFragment extends BaseFragment implements FinishAssemb
             public void onResponse(String response, int id) {
                 myAssembleAllBean = GsonUtil.parseJsonToBean(response, MyAssembleAllBean.class);
                 if (myAssembleAllBean != null) {
-                    // An empty or missing page changes neither myList nor the adapter. Because
-                    // clearing waits for rows, a refresh that returns nothing keeps the old rows.
+                    // An empty or missing page on a refresh clears myList and shows the empty
+                    // state; on a load-more it changes neither myList nor the adapter.
                     if (myAssembleAllBean.getData() != null && myAssembleAllBean.getData().size() > 0) {
                         if (isRefresh) {
                             myList.clear();
@@ -149,6 +149,15 @@ public class FinishAssembleFragment extends BaseFragment implements FinishAssemb
                         }
 
                         assembleAdapter.refreshDate(myList);
+                    } else if (isRefresh) {
+                        myList.clear();
+                        assembleAdapter.refreshDate(myList);
+                        if (refresh != null) {
+                            refresh.setVisibility(View.GONE);
+                        }
+                        if (llDefault != null) {
+                            llDefault.setVisibility(View.VISIBLE);
+                        }
                     }
 
                     // Stops the spinner for both refresh and load-more, even when the page was
@@ -270,12 +279,12 @@ public class FinishAssembleFragment extends BaseFragment implements FinishAssemb
                     @Override
                     public void onResponse(String response, int id) {
                         CallBackBean backBean = GsonUtil.parseJsonToBean(response, CallBackBean.class);
-                        if (backBean.getCode() == 200) {
+                        if (backBean != null && backBean.getCode() == 200) {
                             page = 1;
                             loadFareData(true);
                             assembleAdapter.refreshDate(position);
                         } else {
-                            ToastUtil.showToast(backBean.getMessage());
+                            ToastUtil.showToast(backBean != null ? backBean.getMessage() : getString(R.string.app_request_failure));
                         }
                     }
                 });

@@ -122,8 +122,8 @@ public class NoAssembleFragment extends BaseFragment implements NoAssembleAdapte
                 dismissProgressDialog();
                 myAssembleAllBean = GsonUtil.parseJsonToBean(response, MyAssembleAllBean.class);
                 if (null != myAssembleAllBean) {
-                    // A missing or empty data list leaves myList, the adapter and the default view
-                    // unchanged.
+                    // A missing or empty data list on a refresh clears myList and shows the default
+                    // view; on a load-more it leaves them unchanged.
                     if (myAssembleAllBean.getData() != null && myAssembleAllBean.getData().size() > 0) {
                         if (isRefresh) {
                             myList.clear();
@@ -141,6 +141,15 @@ public class NoAssembleFragment extends BaseFragment implements NoAssembleAdapte
                             ToastUtil.showToast(myAssembleAllBean.getMassage());
                         }
                         assembleAdapter.refreshDate(myList);
+                    } else if (isRefresh) {
+                        myList.clear();
+                        assembleAdapter.refreshDate(myList);
+                        if (refresh != null) {
+                            refresh.setVisibility(View.GONE);
+                        }
+                        if (llDefault != null) {
+                            llDefault.setVisibility(View.VISIBLE);
+                        }
                     }
                     // Stops the refresh or load-more indicator whenever the response parses, even
                     // if it had no items.
@@ -263,12 +272,12 @@ public class NoAssembleFragment extends BaseFragment implements NoAssembleAdapte
                 CallBackBean backBean = GsonUtil.parseJsonToBean(response,CallBackBean.class);
                 // On code 200, the row at postion is removed locally and the list is then reloaded
                 // from the server from page 1 with isRefresh true.
-                if(backBean.getCode() == 200){
+                if(backBean != null && backBean.getCode() == 200){
                     assembleAdapter.refreshDate(postion);
                     page = 1;
                     loadFareData(true);
                 }else {
-                    ToastUtil.showToast(backBean.getMessage());
+                    ToastUtil.showToast(backBean != null ? backBean.getMessage() : getString(R.string.app_request_failure));
                 }
             }
         });
