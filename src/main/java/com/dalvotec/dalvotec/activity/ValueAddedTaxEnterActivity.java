@@ -505,7 +505,12 @@ public class ValueAddedTaxEnterActivity extends BaseAcitivity {
                     public void onResponse(String response, int id) {
                         dismissProgressDialog();
                         LogUtil.d("请求数据response========" + response);
-                        showSubmitWindow();
+                        TaxValueDelete result = GsonUtil.parseJsonToBean(response, TaxValueDelete.class);
+                        if (result != null && result.getCode() == 200) {
+                            showSubmitWindow();
+                        } else {
+                            ToastUtil.showToast(result != null ? result.getMassage() : getString(R.string.app_request_failure));
+                        }
 
                     }
                 });

@@ -365,7 +365,7 @@ public class WithdrawUpdateActivity extends BaseAcitivity {
     /**
      * 显示提交反馈成功与失败
      */
-    private void showSubmitWindow(String submitType) {
+    private void showSubmitWindow(final String submitType) {
         View view = LayoutInflater.from(WithdrawUpdateActivity.this).inflate(R.layout.layout_submit_feedback_window, null);
         final PopupWindow popupWindow = new PopupWindow(WithdrawUpdateActivity.this);
 
@@ -393,14 +393,16 @@ public class WithdrawUpdateActivity extends BaseAcitivity {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
-                // Finishes the page, then tells the balance and list screens to refresh through
-                // EventBus.
-                finish();
+                // After a success it finishes the page, then tells the balance and list screens to
+                // refresh through EventBus. After a failure the form stays open to resubmit.
+                if ("1".equals(submitType)) {
+                    finish();
 
-                //发送EventBus通知更新账户余额
-                CounBalanceEvent event = new CounBalanceEvent(true);
-                EventBus.getDefault().post(event);
-                EventBus.getDefault().post(new RefreshDateEvent(true));
+                    //发送EventBus通知更新账户余额
+                    CounBalanceEvent event = new CounBalanceEvent(true);
+                    EventBus.getDefault().post(event);
+                    EventBus.getDefault().post(new RefreshDateEvent(true));
+                }
             }
         });
 
