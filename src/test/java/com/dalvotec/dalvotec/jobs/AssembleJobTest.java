@@ -247,6 +247,13 @@ public class AssembleJobTest {
         Jobs.click(popup(R.id.tv_pay));
         Jobs.wait(1);
         assertEquals("支付失败", Jobs.toast());
+        // That answer was the group-buy screen's own; a goods order's unpaid Alipay answer still opens the order list.
+        Activity later = OrderPayJobTest.buyNow("2");
+        Jobs.click(later, R.id.rb_ali);
+        Jobs.click(later, R.id.tv_submit);
+        Jobs.click(Jobs.popup().findViewById(R.id.tv_pay));
+        Jobs.wait(1);
+        Jobs.next(later, com.dalvotec.dalvotec.activity.MyOrderActivity.class);
 
         Activity mine = myGroupBuys();
         View unpaid = Jobs.tabPage(mine, 1);
