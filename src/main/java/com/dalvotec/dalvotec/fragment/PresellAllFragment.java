@@ -179,12 +179,21 @@ public class PresellAllFragment extends BaseFragment {
                         if (isAdded()) {
                             ToastUtil.showToast(getString(R.string.app_request_failure));
                         }
+                        if (!isRefresh) {
+                            page--;
+                        }
                         dismissProgressDialog();
+                        if (refresh != null) {
+                            refresh.completeRefresh();
+                        }
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         dismissProgressDialog();
+                        if (refresh == null) {
+                            return;
+                        }
                         ListInfoBean listData = GsonUtil.parseJsonToBean(response, ListInfoBean.class);
                         if (listData != null) {
 
@@ -239,12 +248,12 @@ public class PresellAllFragment extends BaseFragment {
         rvFruit.addItemDecoration(divider);
 
         // The adapter is created once and bound to availLists, so later updates go through
-        // refreshDate.
+        // refreshDate. A recreated view gets the same adapter.
         if (availableAdapter == null) {
             availableAdapter = new StokenAllAdapter(getActivity(), availLists, null);
             rvFruit.setAdapter(availableAdapter);
         } else {
-            availableAdapter.notifyDataSetChanged();
+            rvFruit.setAdapter(availableAdapter);
         }
     }
 
@@ -397,7 +406,9 @@ public class PresellAllFragment extends BaseFragment {
                     public void onResponse(String response, int id) {
                         if (isTurn) {
                             TurnInfoBean turnData = GsonUtil.parseJsonToBean(response, TurnInfoBean.class);
-
+                            if (turnData == null || vpFruit == null) {
+                                return;
+                            }
                             if (TextUtils.equals(turnData.code, "200")) {
                                 BackgroudUtil.saveStringData(getActivity(), url, response);
                                 parseTurnData(turnData, isRefresh);
