@@ -152,12 +152,21 @@ public class PresellMeatCategaryFragment extends BaseFragment {
                         if (isAdded()) {
                             ToastUtil.showToast(getString(R.string.app_request_failure));
                         }
+                        if (!isRefresh) {
+                            page--;
+                        }
                         dismissProgressDialog();
+                        if (refresh != null) {
+                            refresh.completeRefresh();
+                        }
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         dismissProgressDialog();
+                        if (refresh == null) {
+                            return;
+                        }
                         ListInfoBean listData = GsonUtil.parseJsonToBean(response, ListInfoBean.class);
                         if (listData != null) {
                             if (TextUtils.equals(listData.code, "200")) {
@@ -206,13 +215,13 @@ public class PresellMeatCategaryFragment extends BaseFragment {
         //设置固定大小
         rvFruit.setHasFixedSize(true);
         rvFruit.setNestedScrollingEnabled(false);
-        // The adapter is created once around availLists. Later calls only notify it, so the list
-        // instance must stay the same.
+        // The adapter is created once around availLists, so the list instance must stay the same.
+        // A recreated view gets the same adapter.
         if (availableAdapter == null) {
             availableAdapter = new StokenMeatAdapter(getActivity(), availLists, null);
             rvFruit.setAdapter(availableAdapter);
         } else {
-            availableAdapter.notifyDataSetChanged();
+            rvFruit.setAdapter(availableAdapter);
         }
     }
 
@@ -377,6 +386,9 @@ public class PresellMeatCategaryFragment extends BaseFragment {
                     public void onResponse(String response, int id) {
                         if (isTurn) {
                             TurnInfoBean turnData = GsonUtil.parseJsonToBean(response, TurnInfoBean.class);
+                            if (turnData == null || vpFruit == null) {
+                                return;
+                            }
                             if (TextUtils.equals(turnData.code, "200")) {
                                 BackgroudUtil.saveStringData(getActivity(), url, response);
                                 parseTurnData(turnData, isRefresh);
