@@ -147,16 +147,25 @@ public class PresellNutritusCategaryFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         dismissProgressDialog();
+                        if (!isRefresh) {
+                            page--;
+                        }
                         // getString needs an attached fragment, so the toast is shown only while
                         // added.
                         if (isAdded()) {
                             ToastUtil.showToast(getString(R.string.app_request_failure));
+                        }
+                        if (refresh != null) {
+                            refresh.completeRefresh();
                         }
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         dismissProgressDialog();
+                        if (refresh == null) {
+                            return;
+                        }
                         ListInfoBean listData = GsonUtil.parseJsonToBean(response, ListInfoBean.class);
                         if (listData != null) {
                             if (TextUtils.equals(listData.code, "200")) {
@@ -205,13 +214,13 @@ public class PresellNutritusCategaryFragment extends BaseFragment {
         //设置固定大小
         rvFruit.setHasFixedSize(true);
         rvFruit.setNestedScrollingEnabled(false);
-        // The adapter wraps availLists once. Any later rebuild only notifies it, so that list must
-        // not be replaced.
+        // The adapter wraps availLists once, so that list must not be replaced. A recreated view
+        // gets the same adapter.
         if (availableAdapter == null) {
             availableAdapter = new StokenNuturisAdapter(getActivity(), availLists, null);
             rvFruit.setAdapter(availableAdapter);
         } else {
-            availableAdapter.notifyDataSetChanged();
+            rvFruit.setAdapter(availableAdapter);
         }
     }
 
@@ -372,6 +381,9 @@ public class PresellNutritusCategaryFragment extends BaseFragment {
                     public void onResponse(String response, int id) {
                         if (isTurn) {
                             TurnInfoBean turnData = GsonUtil.parseJsonToBean(response, TurnInfoBean.class);
+                            if (turnData == null || vpFruit == null) {
+                                return;
+                            }
                             if (TextUtils.equals(turnData.code, "200")) {
                                 BackgroudUtil.saveStringData(getActivity(), url, response);
                                 parseTurnData(turnData, isRefresh);
