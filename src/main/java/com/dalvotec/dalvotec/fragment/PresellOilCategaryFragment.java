@@ -195,13 +195,24 @@ public class PresellOilCategaryFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        ToastUtil.showToast(getString(R.string.app_request_failure));
+                        if (isAdded()) {
+                            ToastUtil.showToast(getString(R.string.app_request_failure));
+                        }
+                        if (!isRefresh) {
+                            page--;
+                        }
                         dismissProgressDialog();
+                        if (refresh != null) {
+                            refresh.completeRefresh();
+                        }
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         dismissProgressDialog();
+                        if (refresh == null) {
+                            return;
+                        }
                         final ListInfoBean listData = GsonUtil.parseJsonToBean(response, ListInfoBean.class);
                         if (listData != null) {
                             if (TextUtils.equals(listData.code, "200")) {
@@ -256,12 +267,12 @@ public class PresellOilCategaryFragment extends BaseFragment {
 
 
         // Created once over availLists, which is later cleared and refilled in place rather than
-        // replaced.
+        // replaced. A recreated view gets the same adapter.
         if (availableAdapter == null) {
             availableAdapter = new StokenOilAdapter(getActivity(), availLists,null);
             rvFruit.setAdapter(availableAdapter);
         } else {
-            availableAdapter.notifyDataSetChanged();
+            rvFruit.setAdapter(availableAdapter);
         }
 
     }
@@ -413,7 +424,7 @@ public class PresellOilCategaryFragment extends BaseFragment {
 
                         if (isTurn) {
                             TurnInfoBean turnData = GsonUtil.parseJsonToBean(response, TurnInfoBean.class);
-                            if (turnData == null) {
+                            if (turnData == null || vpFruit == null) {
                                 return;
                             }
                             if (TextUtils.equals(turnData.code, "200")) {
