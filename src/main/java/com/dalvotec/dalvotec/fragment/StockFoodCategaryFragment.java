@@ -145,12 +145,21 @@ public class StockFoodCategaryFragment extends BaseFragment {
                         if (isAdded()) {
                             ToastUtil.showToast(getString(R.string.app_request_failure));
                         }
+                        if (!isRefresh) {
+                            page--;
+                        }
                         dismissProgressDialog();
+                        if (refresh != null) {
+                            refresh.completeRefresh();
+                        }
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         dismissProgressDialog();
+                        if (refresh == null) {
+                            return;
+                        }
                         ListInfoBean listData = GsonUtil.parseJsonToBean(response, ListInfoBean.class);
                         if (null != listData) {
                             if (TextUtils.equals(listData.code, "200")) {
@@ -195,7 +204,7 @@ public class StockFoodCategaryFragment extends BaseFragment {
             availableAdapter = new StokenFoodAdapter(getActivity(), availLists,null);
             rvFruit.setAdapter(availableAdapter);
         } else {
-            availableAdapter.notifyDataSetChanged();
+            rvFruit.setAdapter(availableAdapter);
         }
     }
     private void parseListData(ListInfoBean listData, boolean isRefresh) {
@@ -315,7 +324,7 @@ public class StockFoodCategaryFragment extends BaseFragment {
                     public void onResponse(String response, int id) {
                         if (isTurn) {
                             TurnInfoBean locationHomeData = GsonUtil.parseJsonToBean(response, TurnInfoBean.class);
-                            if (null == locationHomeData) {
+                            if (null == locationHomeData || null == vpFruit) {
                                 return;
                             }
                             if (TextUtils.equals(locationHomeData.code, "200")) {
