@@ -159,12 +159,21 @@ public class StockFruitCategaryFragment extends BaseFragment {
                         if (isAdded()) {
                             ToastUtil.showToast(getString(R.string.app_request_failure));
                         }
+                        if (!isRefresh) {
+                            page--;
+                        }
                         dismissProgressDialog();
+                        if (refresh != null) {
+                            refresh.completeRefresh();
+                        }
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         dismissProgressDialog();
+                        if (refresh == null) {
+                            return;
+                        }
                         ListInfoBean listData = GsonUtil.parseJsonToBean(response, ListInfoBean.class);
                         if (listData != null) {
                             // Only a "200" code is cached and applied; any other code shows the
@@ -202,7 +211,7 @@ public class StockFruitCategaryFragment extends BaseFragment {
 
     /**
      * Six-column vertical grid. The adapter is created once and shares availLists; later calls
-     * only notify it.
+     * set it on the new RecyclerView.
      */
     private void initList() {
         rvFruit.setFocusableInTouchMode(false);
@@ -220,7 +229,7 @@ public class StockFruitCategaryFragment extends BaseFragment {
             availableAdapter = new StokenFruitAdapter(getActivity(), availLists, null);
             rvFruit.setAdapter(availableAdapter);
         } else {
-            availableAdapter.notifyDataSetChanged();
+            rvFruit.setAdapter(availableAdapter);
         }
     }
 
@@ -371,7 +380,7 @@ public class StockFruitCategaryFragment extends BaseFragment {
                 // without a message.
                 if (isTurn) {
                     TurnInfoBean turnData = GsonUtil.parseJsonToBean(response, TurnInfoBean.class);
-                    if (turnData == null) {
+                    if (turnData == null || vpFruit == null) {
                         return;
                     }
                     if (TextUtils.equals(turnData.code, "200")) {
