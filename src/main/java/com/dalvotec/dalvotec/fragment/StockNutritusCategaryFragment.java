@@ -164,8 +164,8 @@ public class StockNutritusCategaryFragment extends BaseFragment {
             @Override
             public void onLoadMore() {
 
-                // The page is incremented before the request, so a failed load-more still leaves
-                // it advanced.
+                // The page is incremented before the request and stepped back if the request
+                // fails.
                 page = page + 1;
                 loadListData("https://www.farm-mall.example/index.php?controller=goodsapp&action=index_category", false);
             }
@@ -194,12 +194,21 @@ public class StockNutritusCategaryFragment extends BaseFragment {
                         if (isAdded()) {
                             ToastUtil.showToast(getString(R.string.app_request_failure));
                         }
+                        if (!isRefresh) {
+                            page--;
+                        }
                         dismissProgressDialog();
+                        if (refresh != null) {
+                            refresh.completeRefresh();
+                        }
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         dismissProgressDialog();
+                        if (refresh == null) {
+                            return;
+                        }
                         ListInfoBean listData = GsonUtil.parseJsonToBean(response, ListInfoBean.class);
                         if (listData != null) {
                             if (TextUtils.equals(listData.code, "200")) {
@@ -251,12 +260,12 @@ public class StockNutritusCategaryFragment extends BaseFragment {
         rvFruit.setHasFixedSize(true);
         rvFruit.setNestedScrollingEnabled(false);
         // The adapter is created once around availLists, so later changes to that same list only
-        // need a refresh.
+        // need a refresh. A recreated view gets the same adapter.
         if (availableAdapter == null) {
             availableAdapter = new StokenNuturisAdapter(getActivity(), availLists, null);
             rvFruit.setAdapter(availableAdapter);
         } else {
-            availableAdapter.notifyDataSetChanged();
+            rvFruit.setAdapter(availableAdapter);
         }
 
     }
@@ -420,6 +429,9 @@ public class StockNutritusCategaryFragment extends BaseFragment {
                     public void onResponse(String response, int id) {
                         if (isTurn) {
                             TurnInfoBean turnData = GsonUtil.parseJsonToBean(response, TurnInfoBean.class);
+                            if (turnData == null || vpFruit == null) {
+                                return;
+                            }
                             // The response is cached and shown only when code is "200". Any other
                             // code just shows the server message.
                             if (TextUtils.equals(turnData.code, "200")) {
