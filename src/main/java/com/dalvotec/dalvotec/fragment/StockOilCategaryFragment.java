@@ -162,8 +162,8 @@ public class StockOilCategaryFragment extends BaseFragment {
 
             @Override
             public void onLoadMore() {
-                // The page is incremented before the request, so a failed load-more still leaves
-                // it advanced.
+                // The page is incremented before the request and stepped back if the request
+                // fails.
                 page = page + 1;
                 loadListData("https://www.farm-mall.example/index.php?controller=goodsapp&action=index_category", false);
             }
@@ -192,13 +192,22 @@ public class StockOilCategaryFragment extends BaseFragment {
                         if (isAdded()) {
                             ToastUtil.showToast(getString(R.string.app_request_failure));
                         }
+                        if (!isRefresh) {
+                            page--;
+                        }
 
                         dismissProgressDialog();
+                        if (refresh != null) {
+                            refresh.completeRefresh();
+                        }
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         dismissProgressDialog();
+                        if (refresh == null) {
+                            return;
+                        }
                         ListInfoBean listData = GsonUtil.parseJsonToBean(response, ListInfoBean.class);
                         if (listData != null) {
                             // The raw response is cached under the request URL, so each URL keeps
@@ -250,12 +259,12 @@ public class StockOilCategaryFragment extends BaseFragment {
         rvFruit.setHasFixedSize(true);
         rvFruit.setNestedScrollingEnabled(false);
         // The adapter is created once around availLists, so later changes to that same list only
-        // need a refresh.
+        // need a refresh. A recreated view gets the same adapter.
         if (availableAdapter == null) {
             availableAdapter = new StokenOilAdapter(getActivity(), availLists, null);
             rvFruit.setAdapter(availableAdapter);
         } else {
-            availableAdapter.notifyDataSetChanged();
+            rvFruit.setAdapter(availableAdapter);
         }
 
     }
@@ -424,6 +433,9 @@ public class StockOilCategaryFragment extends BaseFragment {
                     public void onResponse(String response, int id) {
                         if (isTurn) {
                             TurnInfoBean turnData = GsonUtil.parseJsonToBean(response, TurnInfoBean.class);
+                            if (turnData == null || vpFruit == null) {
+                                return;
+                            }
                             // The response is cached and shown only when code is "200". Any other
                             // code just shows the server message.
                             if (TextUtils.equals(turnData.code, "200")) {
