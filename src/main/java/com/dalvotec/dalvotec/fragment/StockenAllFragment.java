@@ -159,12 +159,21 @@ public class StockenAllFragment extends BaseFragment {
                         if (isAdded()) {
                             ToastUtil.showToast(getString(R.string.app_request_failure));
                         }
+                        if (!isRefresh) {
+                            page--;
+                        }
+                        if (refresh != null) {
+                            refresh.completeRefresh();
+                        }
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         //取消加载进度
                         dismissProgressDialog();
+                        if (refresh == null) {
+                            return;
+                        }
                         ListInfoBean listData = GsonUtil.parseJsonToBean(response, ListInfoBean.class);
                         if (listData != null) {
                             // Only a "200" reply is cached and applied. A refresh clears the list
@@ -220,7 +229,7 @@ public class StockenAllFragment extends BaseFragment {
             availableAdapter = new StokenAllAdapter(getActivity(), availLists, null);
             rvFruit.setAdapter(availableAdapter);
         } else {
-            availableAdapter.notifyDataSetChanged();
+            rvFruit.setAdapter(availableAdapter);
         }
     }
 
@@ -392,7 +401,7 @@ public class StockenAllFragment extends BaseFragment {
                         // message, and an unparsable reply or a network error is ignored.
                         if (isTurn) {
                             TurnInfoBean turninfo = GsonUtil.parseJsonToBean(response, TurnInfoBean.class);
-                            if (turninfo == null) {
+                            if (turninfo == null || vpFruit == null) {
                                 return;
                             }
                             if (TextUtils.equals(turninfo.code, "200")) {
