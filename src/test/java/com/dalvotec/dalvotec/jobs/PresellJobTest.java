@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -26,7 +27,9 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class PresellJobTest {
@@ -42,6 +45,12 @@ public class PresellJobTest {
 
     /** Scrolls the page to its end and drags it up, as a user asks for the next page. */
     static void pullUp(View page) {
+        drag(page);
+        Jobs.settle();
+    }
+
+    /** The drag of pullUp, without waiting for the reply. */
+    static void drag(View page) {
         View refresh = page.findViewById(R.id.refresh);
         ((ViewGroup) refresh).getChildAt(0).scrollTo(0, 100000);
         long t = SystemClock.uptimeMillis();
@@ -52,7 +61,6 @@ public class PresellJobTest {
             refresh.dispatchTouchEvent(e);
             e.recycle();
         }
-        Jobs.settle();
     }
 
     @Test
@@ -109,6 +117,23 @@ public class PresellJobTest {
         Jobs.click(((RecyclerView) oil.findViewById(R.id.rv_fruit)).getChildAt(0));
         Activity goods = Jobs.next(area, GoodsDetailActivity.class);
         assertEquals("28", goods.getIntent().getStringExtra("id"));
+    }
+
+    @Test
+    public void leavingAnAreaBeforeItsBannersAndGoodsArriveKeepsTheAppRunning() {
+        for (Class<? extends Activity> area : Arrays.asList(PresellActivity.class, AreaActivity.class)) {
+            for (int i = 0; i < 6; i++) {
+                ActivityController<? extends Activity> controller = Robolectric.buildActivity(area).setup();
+                Jobs.settle();
+                if (i == 0) {
+                    drag(tabPage(controller.get(), 0));
+                } else {
+                    ((ViewPager) controller.get().findViewById(R.id.vp)).setCurrentItem(i);
+                }
+                controller.pause().stop().destroy();
+                Jobs.settle();
+            }
+        }
     }
 
     @Test
