@@ -187,12 +187,21 @@ public class PresellFoodCategaryFragment extends BaseFragment {
                         if (isAdded()) {
                             ToastUtil.showToast(getString(R.string.app_request_failure));
                         }
+                        if (!isRefresh) {
+                            page--;
+                        }
                         dismissProgressDialog();
+                        if (refresh != null) {
+                            refresh.completeRefresh();
+                        }
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         dismissProgressDialog();
+                        if (refresh == null) {
+                            return;
+                        }
                         ListInfoBean listData = GsonUtil.parseJsonToBean(response, ListInfoBean.class);
                         if (listData != null) {
                             // Success is the string code "200". Any other code shows the server
@@ -235,11 +244,11 @@ public class PresellFoodCategaryFragment extends BaseFragment {
         // Scrolling is left to the enclosing container instead of being nested.
         rvFruit.setNestedScrollingEnabled(false);
         if (availableAdapter == null) {
-            // Created once with availLists. Later calls only notify the existing adapter.
+            // Created once with availLists. A recreated view gets the same adapter.
             availableAdapter = new StokenFoodAdapter(getActivity(), availLists, null);
             rvFruit.setAdapter(availableAdapter);
         } else {
-            availableAdapter.notifyDataSetChanged();
+            rvFruit.setAdapter(availableAdapter);
         }
     }
 
@@ -391,7 +400,7 @@ public class PresellFoodCategaryFragment extends BaseFragment {
                         if (isTurn) {
                             // When isTurn is false the response is ignored.
                             TurnInfoBean turnData = GsonUtil.parseJsonToBean(response, TurnInfoBean.class);
-                            if (turnData == null) {
+                            if (turnData == null || vpFruit == null) {
                                 return;
                             }
                             if (TextUtils.equals(turnData.code, "200")) {

@@ -186,12 +186,21 @@ public class PresellFruitCategaryFragment extends BaseFragment {
                         if (isAdded()) {
                             ToastUtil.showToast(getString(R.string.app_request_failure));
                         }
+                        if (!isRefresh) {
+                            page--;
+                        }
                         dismissProgressDialog();
+                        if (refresh != null) {
+                            refresh.completeRefresh();
+                        }
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         dismissProgressDialog();
+                        if (refresh == null) {
+                            return;
+                        }
                         // Logs the full raw response body on every reply.
                         LogUtil.e("数据呢",response);
                         ListInfoBean listData = GsonUtil.parseJsonToBean(response, ListInfoBean.class);
@@ -236,11 +245,11 @@ public class PresellFruitCategaryFragment extends BaseFragment {
         // Scrolling is handled by the enclosing container, not nested.
         rvFruit.setNestedScrollingEnabled(false);
         if (availableAdapter == null) {
-            // Built once with availLists. Later calls only notify it.
+            // Built once with availLists. A recreated view gets the same adapter.
             availableAdapter = new StokenFruitAdapter(getActivity(), availLists, null);
             rvFruit.setAdapter(availableAdapter);
         } else {
-            availableAdapter.notifyDataSetChanged();
+            rvFruit.setAdapter(availableAdapter);
         }
     }
 
@@ -394,7 +403,7 @@ public class PresellFruitCategaryFragment extends BaseFragment {
                         if (isTurn) {
                           // Only read when isTurn is true. Other responses are dropped.
                           turnData = GsonUtil.parseJsonToBean(response, TurnInfoBean.class);
-                            if (turnData == null) {
+                            if (turnData == null || vpFruit == null) {
                                 return;
                             }
                             if (TextUtils.equals(turnData.code, "200")) {
