@@ -208,8 +208,6 @@ public class CategoryFragment extends BaseFragment {
         rvCategory.setNestedScrollingEnabled(false);
         if (categoryAdapter == null) {
             categoryAdapter = new CategoryAdapter(getActivity());
-        } else {
-            categoryAdapter.notifyDataSetChanged();
         }
         rvCategory.setAdapter(categoryAdapter);
         initMoreSeleteWindow();

@@ -251,10 +251,8 @@ public class PresellAllFragment extends BaseFragment {
         // refreshDate. A recreated view gets the same adapter.
         if (availableAdapter == null) {
             availableAdapter = new StokenAllAdapter(getActivity(), availLists, null);
-            rvFruit.setAdapter(availableAdapter);
-        } else {
-            rvFruit.setAdapter(availableAdapter);
         }
+        rvFruit.setAdapter(availableAdapter);
     }
 
     /**

@@ -246,10 +246,8 @@ public class PresellFoodCategaryFragment extends BaseFragment {
         if (availableAdapter == null) {
             // Created once with availLists. A recreated view gets the same adapter.
             availableAdapter = new StokenFoodAdapter(getActivity(), availLists, null);
-            rvFruit.setAdapter(availableAdapter);
-        } else {
-            rvFruit.setAdapter(availableAdapter);
         }
+        rvFruit.setAdapter(availableAdapter);
     }
 
     /*解析列表数据*/

@@ -247,10 +247,8 @@ public class PresellFruitCategaryFragment extends BaseFragment {
         if (availableAdapter == null) {
             // Built once with availLists. A recreated view gets the same adapter.
             availableAdapter = new StokenFruitAdapter(getActivity(), availLists, null);
-            rvFruit.setAdapter(availableAdapter);
-        } else {
-            rvFruit.setAdapter(availableAdapter);
         }
+        rvFruit.setAdapter(availableAdapter);
     }
 
     /*解析列表数据*/

@@ -219,10 +219,8 @@ public class PresellMeatCategaryFragment extends BaseFragment {
         // A recreated view gets the same adapter.
         if (availableAdapter == null) {
             availableAdapter = new StokenMeatAdapter(getActivity(), availLists, null);
-            rvFruit.setAdapter(availableAdapter);
-        } else {
-            rvFruit.setAdapter(availableAdapter);
         }
+        rvFruit.setAdapter(availableAdapter);
     }
 
 

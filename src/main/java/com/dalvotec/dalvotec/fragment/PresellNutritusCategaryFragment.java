@@ -218,10 +218,8 @@ public class PresellNutritusCategaryFragment extends BaseFragment {
         // gets the same adapter.
         if (availableAdapter == null) {
             availableAdapter = new StokenNuturisAdapter(getActivity(), availLists, null);
-            rvFruit.setAdapter(availableAdapter);
-        } else {
-            rvFruit.setAdapter(availableAdapter);
         }
+        rvFruit.setAdapter(availableAdapter);
     }
 
     private StokenNuturisAdapter availableAdapter;

@@ -270,10 +270,8 @@ public class PresellOilCategaryFragment extends BaseFragment {
         // replaced. A recreated view gets the same adapter.
         if (availableAdapter == null) {
             availableAdapter = new StokenOilAdapter(getActivity(), availLists,null);
-            rvFruit.setAdapter(availableAdapter);
-        } else {
-            rvFruit.setAdapter(availableAdapter);
         }
+        rvFruit.setAdapter(availableAdapter);
 
     }
 

@@ -269,14 +269,8 @@ public class RefundUpdateInfoFragment extends BaseFragment {
                             etAliCount.setText(callBackResult.getData().getAccount_number());
 
                         } else if (payTypes.equals("1")) {
-                            tvBalance.setTextColor(Color.parseColor("#6da925"));
-                            tvBalance.setBackgroundResource(R.drawable.pay_order_bg);
-                            tvAli.setTextColor(Color.parseColor("#666666"));
-                            tvAli.setBackgroundResource(R.drawable.cancle_order_bg);
-                            llAliPay.setVisibility(View.GONE);
-                            tvBank.setTextColor(Color.parseColor("#666666"));
-                            tvBank.setBackgroundResource(R.drawable.cancle_order_bg);
-                            llBankPay.setVisibility(View.GONE);
+                            // The same highlight as tapping the balance button.
+                            onViewClicked(tvBalance);
                         } else {
                             tvBank.setTextColor(Color.parseColor("#6da925"));
                             tvBank.setBackgroundResource(R.drawable.pay_order_bg);

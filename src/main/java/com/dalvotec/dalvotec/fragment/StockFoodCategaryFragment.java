@@ -202,10 +202,8 @@ public class StockFoodCategaryFragment extends BaseFragment {
 
         if (null == availableAdapter) {
             availableAdapter = new StokenFoodAdapter(getActivity(), availLists,null);
-            rvFruit.setAdapter(availableAdapter);
-        } else {
-            rvFruit.setAdapter(availableAdapter);
         }
+        rvFruit.setAdapter(availableAdapter);
     }
     private void parseListData(ListInfoBean listData, boolean isRefresh) {
         if (isRefresh) {

@@ -227,10 +227,8 @@ public class StockFruitCategaryFragment extends BaseFragment {
 
         if (availableAdapter == null) {
             availableAdapter = new StokenFruitAdapter(getActivity(), availLists, null);
-            rvFruit.setAdapter(availableAdapter);
-        } else {
-            rvFruit.setAdapter(availableAdapter);
         }
+        rvFruit.setAdapter(availableAdapter);
     }
 
     private void parseListData(ListInfoBean listData, boolean isRefresh) {

@@ -217,10 +217,8 @@ public class StockMeatCategaryFragment extends BaseFragment {
 
         if (availableAdapter == null) {
             availableAdapter = new StokenMeatAdapter(getActivity(), availLists, null);
-            rvFruit.setAdapter(availableAdapter);
-        } else {
-            rvFruit.setAdapter(availableAdapter);
         }
+        rvFruit.setAdapter(availableAdapter);
     }
 
     private void parseListData(ListInfoBean listData, boolean isRefresh) {

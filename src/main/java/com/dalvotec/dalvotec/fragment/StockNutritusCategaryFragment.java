@@ -263,10 +263,8 @@ public class StockNutritusCategaryFragment extends BaseFragment {
         // need a refresh. A recreated view gets the same adapter.
         if (availableAdapter == null) {
             availableAdapter = new StokenNuturisAdapter(getActivity(), availLists, null);
-            rvFruit.setAdapter(availableAdapter);
-        } else {
-            rvFruit.setAdapter(availableAdapter);
         }
+        rvFruit.setAdapter(availableAdapter);
 
     }
 

@@ -262,10 +262,8 @@ public class StockOilCategaryFragment extends BaseFragment {
         // need a refresh. A recreated view gets the same adapter.
         if (availableAdapter == null) {
             availableAdapter = new StokenOilAdapter(getActivity(), availLists, null);
-            rvFruit.setAdapter(availableAdapter);
-        } else {
-            rvFruit.setAdapter(availableAdapter);
         }
+        rvFruit.setAdapter(availableAdapter);
 
     }
 

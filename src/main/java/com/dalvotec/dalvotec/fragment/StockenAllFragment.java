@@ -227,10 +227,8 @@ public class StockenAllFragment extends BaseFragment {
         // The adapter outlives the view, so a recreated view gets the existing list back.
         if (availableAdapter == null) {
             availableAdapter = new StokenAllAdapter(getActivity(), availLists, null);
-            rvFruit.setAdapter(availableAdapter);
-        } else {
-            rvFruit.setAdapter(availableAdapter);
         }
+        rvFruit.setAdapter(availableAdapter);
     }
 
     ArrayList<ListInfo> availLists = new ArrayList<>();
