@@ -117,7 +117,7 @@ public class LookLogisticActivity extends BaseAcitivity {
     /**
      * Only iv_back and tv_service have a case below, so clicks on other listed views do nothing.
      */
-    @OnClick({2131755238, 2131755291, 2131755660, 2131755662})
+    @OnClick({R.id.iv_back, R.id.tv_service, R.id.tv_trace, R.id.tv_phone_trace})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:

@@ -139,7 +139,7 @@ public class SellerStoreActivity extends BaseAcitivity {
         refresh.completeRefresh();
     }
 
-    @OnClick({R.id.iv_back, 2131755262})
+    @OnClick({R.id.iv_back, R.id.tv_store})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:

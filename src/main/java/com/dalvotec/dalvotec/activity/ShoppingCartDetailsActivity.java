@@ -196,7 +196,7 @@ public class ShoppingCartDetailsActivity extends BaseAcitivity {
     }
 
 
-    @OnClick({2131755238, 2131755785, 2131755674, 2131755790, 2131755789})
+    @OnClick({R.id.iv_back, R.id.tv_submitOrder, R.id.tv_edit, R.id.tv_delete, R.id.tv_removeFocus})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:

@@ -241,8 +241,8 @@ public class RechargeOnlineFragment extends BaseFragment {
      * Clicks reach the switch below only for ids listed here. Each case label needs a matching
      * entry in this list.
      */
-    @OnClick({2131756020, 2131756021, 2131756022, 2131756023, 2131756026, 2131756027, 2131755688, 2131755689,
-            2131755476, 2131755497})
+    @OnClick({R.id.cb_person, R.id.cb_company, R.id.cb_ali_pay, R.id.cb_wx_pay, R.id.cb_coupon, R.id.cb_charge, R.id.cb_yes, R.id.cb_no,
+            R.id.tv_confirm, R.id.tv_content})
     public void onViewClicked(View view) {
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         // The checkboxes work as radio pairs: each case checks its own box, clears its partner and

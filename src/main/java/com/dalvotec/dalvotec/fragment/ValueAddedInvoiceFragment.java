@@ -396,7 +396,7 @@ public class ValueAddedInvoiceFragment extends BaseFragment {
         }
     }
 
-    @OnClick({R.id.iv_add1, R.id.tv_submit, R.id.iv_add2, 2131755277, 2131755278, 2131755280})
+    @OnClick({R.id.iv_add1, R.id.tv_submit, R.id.iv_add2, R.id.iv_more, R.id.ll_title, R.id.tv_check})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_add1:
