@@ -325,7 +325,7 @@ public class PersonalInfoActivity extends BaseAcitivity {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3,View v) {
                         //返回的分别是三个级别的选中位置
-                        String gender = (String) list.get(options1);
+                        String gender = list.get(options1);
                         tvGender.setText(gender);
                         updateUserInfo("https://www.shop.example/index.php?controller=default_userapp&action=userUpdate", options1 + 1 + "", "default", "default", "default");//设置性别
                     }

@@ -138,7 +138,7 @@ public class MineAssembleTipAdapter extends BaseAdapter {
                 public void onClick(View v) {
                     // The share dialog opens only after Glide delivers the bitmap. If the image
                     // never loads, no dialog appears.
-                    Glide.with((Activity) activity).load("https://www.shop.example/" + dataBeanList.get(position).getImg()).asBitmap()
+                    Glide.with(activity).load("https://www.shop.example/" + dataBeanList.get(position).getImg()).asBitmap()
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {

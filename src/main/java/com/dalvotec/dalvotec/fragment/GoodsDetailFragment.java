@@ -482,7 +482,7 @@ public class GoodsDetailFragment extends BaseFragment implements ViewPager.OnPag
         RelativeLayout openingRed = (RelativeLayout) popupView.findViewById(R.id.opening_red_envelopes);
         ImageView openRedDismiss = (ImageView) popupView.findViewById(R.id.open_red_envelopes_dismiss);
         ImageView openingRedDismiss = (ImageView) popupView.findViewById(R.id.opening_red_envelopes_dismiss);
-        View toUseRed = (View) popupView.findViewById(R.id.go_to_use_red);
+        View toUseRed = popupView.findViewById(R.id.go_to_use_red);
         // Fixed size of 650 by 750 pixels, whatever the screen density.
         final PopupWindow window = new PopupWindow(popupView, 650, 750);
         //设置弹出窗体的背景
@@ -796,7 +796,7 @@ public class GoodsDetailFragment extends BaseFragment implements ViewPager.OnPag
                 arrayList = new ArrayList<>();
                 // imgs must be non-null. Each image path is passed to the adapter in order.
                 for (int i = 0; i < imgs.size(); i++) {
-                    String imgUrl = (String) imgs.get(i).getImg();
+                    String imgUrl = imgs.get(i).getImg();
                     arrayList.add(imgUrl);
                 }
                 pagerAdapter = new GoodsDetailViewPagerAdapter(getActivity(), arrayList,data.getData());
