@@ -44,7 +44,6 @@ import com.dalvotec.dalvotec.util.GlideUitl;
 import com.dalvotec.dalvotec.util.GsonUtil;
 import com.dalvotec.dalvotec.util.LogUtil;
 import com.dalvotec.dalvotec.util.RegexUtil;
-import com.dalvotec.dalvotec.util.RegexUtil2;
 import com.dalvotec.dalvotec.util.SharePrefsHelper;
 import com.dalvotec.dalvotec.util.ToastUtil;
 import com.dalvotec.dalvotec.util.UIUtil;
@@ -422,7 +421,7 @@ public class ApplyReturnServiceActivity extends BaseAcitivity {
         // The countdown starts one second after the tap, before the server has answered.
         handler.removeMessages(KEEP_TIME_DESC);
         handler.sendEmptyMessageDelayed(KEEP_TIME_DESC, 1000);
-        if (!TextUtils.isEmpty(phone) && RegexUtil2.isMobile(phone)) {
+        if (!TextUtils.isEmpty(phone) && RegexUtil.isMobile(phone)) {
             OkHttpUtils.post()
                     .url("https://www.farmstore.example/index.php?controller=mypresell_ticket_app&action=return_goods_yzm")
                     .addParams("mobile", phone)

@@ -45,7 +45,6 @@ import com.dalvotec.dalvotec.util.GlideUitl;
 import com.dalvotec.dalvotec.util.GsonUtil;
 import com.dalvotec.dalvotec.util.LogUtil;
 import com.dalvotec.dalvotec.util.RegexUtil;
-import com.dalvotec.dalvotec.util.RegexUtil2;
 import com.dalvotec.dalvotec.util.SharePrefsHelper;
 import com.dalvotec.dalvotec.util.ToastUtil;
 import com.dalvotec.dalvotec.util.ValidUtils;
@@ -423,7 +422,7 @@ public class WithdrawUpdateActivity extends BaseAcitivity {
         userId = SharePrefsHelper.getString("UserId", "");
 
         String phone = etPhone.getText().toString().trim();
-        if (!TextUtils.isEmpty(phone) && RegexUtil2.isMobile(phone)) {
+        if (!TextUtils.isEmpty(phone) && RegexUtil.isMobile(phone)) {
             OkHttpUtils.post()
                     .url("https://shop.example/index.php?controller=myaccountapp&action=withdraw_yzm")
                     .addParams("mobile", phone)

@@ -39,7 +39,6 @@ import com.dalvotec.dalvotec.util.FileUploadUtil;
 import com.dalvotec.dalvotec.util.GsonUtil;
 import com.dalvotec.dalvotec.util.LogUtil;
 import com.dalvotec.dalvotec.util.RegexUtil;
-import com.dalvotec.dalvotec.util.RegexUtil2;
 import com.dalvotec.dalvotec.util.SharePrefsHelper;
 import com.dalvotec.dalvotec.util.ToastUtil;
 import com.dalvotec.dalvotec.util.ValidUtils;
@@ -285,7 +284,7 @@ public class WithdrawApplyFragment extends BaseFragment {
     private void getCode() {
         userId = SharePrefsHelper.getString("UserId", "");
         final String phone = etPhone.getText().toString().trim();
-        if (!TextUtils.isEmpty(phone) && RegexUtil2.isMobile(phone)) {
+        if (!TextUtils.isEmpty(phone) && RegexUtil.isMobile(phone)) {
             OkHttpUtils.post().url("https://www.shop.example/index.php?controller=myaccountapp&action=withdraw_yzm")
                     .addParams("mobile", phone)
                     .addParams("user_id", userId)

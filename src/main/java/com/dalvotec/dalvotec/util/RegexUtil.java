@@ -9,6 +9,10 @@ public class RegexUtil {
         return mobile != null && mobile.matches("1[3-9]\\d{9}");
     }
 
+    public static boolean isMobile(String mobile) {
+        return RegexUtil.checkMobile(mobile);
+    }
+
     /**
      * 2 to 15 Chinese characters; "·" may join the parts of a transliterated name.
      */

@@ -13,7 +13,7 @@ public class RegexUtilTest {
     @Test
     public void mobileNumbersAreElevenDigitsFrom13To19() {
         assertTrue(RegexUtil.checkMobile("13800138000"));
-        assertTrue(RegexUtil2.isMobile("19912345678"));
+        assertTrue(RegexUtil.isMobile("19912345678"));
         assertTrue(ValidUtils.isValidPhoneNumber("15912345678"));
         assertFalse(RegexUtil.checkMobile("12800138000"));
         assertFalse(RegexUtil.checkMobile("1380013800"));
