@@ -56,8 +56,7 @@ public class AllOrderAdapter extends RecyclerView.Adapter {
         // No parent is passed to inflate, so the root's layout_* attributes in the item XML are
         // not applied. The LayoutManager supplies default params instead.
         View v = View.inflate(activity, R.layout.item_adapter_all_order, null);
-        AllOrderAdapter.ViewHolder viewHolder = new AllOrderAdapter.ViewHolder(v);
-        return viewHolder;
+        return new AllOrderAdapter.ViewHolder(v);
     }
 
     @Override

@@ -37,8 +37,7 @@ public class AssembleGoodsAdapter extends RecyclerView.Adapter{
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(activity).inflate(R.layout.activity_assemble_goods, parent, false);
-        AssembleViewHolder viewHolder = new AssembleViewHolder(view);
-        return viewHolder;
+        return new AssembleViewHolder(view);
     }
 
     @Override

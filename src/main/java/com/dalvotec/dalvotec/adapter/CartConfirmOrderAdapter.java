@@ -50,8 +50,7 @@ public class CartConfirmOrderAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(activity).inflate(R.layout.item_shopping_submit_order, parent, false);
-        CartConfirmOrderAdapter.GuessViewHolder guessViewHolder = new CartConfirmOrderAdapter.GuessViewHolder(view);
-        return guessViewHolder;
+        return new CartConfirmOrderAdapter.GuessViewHolder(view);
     }
 
     @Override

@@ -34,8 +34,7 @@ public class CommonQuestionAdapter extends RecyclerView.Adapter<CommonQuestionAd
     @Override
     public CommonViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_common_question, parent, false);
-        CommonViewHolder commonViewHolder = new CommonViewHolder(view);
-        return commonViewHolder;
+        return new CommonViewHolder(view);
     }
 
     @Override

@@ -45,8 +45,7 @@ public class ShoppingCartSendItemAdapter extends RecyclerView.Adapter {
         // attachToRoot is false because RecyclerView attaches the row itself. Passing parent still
         // gives the row its layout params.
         View view = LayoutInflater.from(activity).inflate(R.layout.item_shopping_goods_item, parent,false);
-        GuessViewHolder guessViewHolder = new GuessViewHolder(view);
-        return guessViewHolder;
+        return new GuessViewHolder(view);
     }
 
     @Override

@@ -63,8 +63,7 @@ public class ReceiptAddressDao {
             QueryBuilder<ReceiptAddressBean, Integer> queryBuilder = dao.queryBuilder();
             Where<ReceiptAddressBean, Integer> where = queryBuilder.where();
             where.eq("uid", userID);
-            List<ReceiptAddressBean> receiptAddressList = where.query();
-            return receiptAddressList;
+            return where.query();
         } catch (SQLException e) {
             e.printStackTrace();
         }

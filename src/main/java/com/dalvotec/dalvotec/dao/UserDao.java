@@ -63,8 +63,7 @@ public class UserDao {
             QueryBuilder<UserInfoBean, Integer> queryBuilder = dao.queryBuilder();
             Where<UserInfoBean, Integer> where = queryBuilder.where();
             where.eq("uid", userID);
-            List<UserInfoBean> userInfoBeans = where.query();
-            return userInfoBeans;
+            return where.query();
         } catch (SQLException e) {
             e.printStackTrace();
         }

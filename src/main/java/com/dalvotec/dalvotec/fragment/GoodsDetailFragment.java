@@ -1177,8 +1177,7 @@ public class GoodsDetailFragment extends BaseFragment implements ViewPager.OnPag
         if (data!=null){
             String territory = data.getData().getTerritory();
             if (territory!=null){
-                String[] territorys = territory.split(",");
-                return territorys;
+                return territory.split(",");
             }
 
         }

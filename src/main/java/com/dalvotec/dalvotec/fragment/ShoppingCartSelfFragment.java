@@ -599,8 +599,7 @@ public class ShoppingCartSelfFragment extends BaseFragment {
         int radomX = getRandom(x);
         int y = cartSelfDate.get(radomX).getGoods_data().size();
         int radomY = getRandom(y);
-        int id = cartSelfDate.get(radomX).getGoods_data().get(radomY).getGoods_id();
-        return id;
+        return cartSelfDate.get(radomX).getGoods_data().get(radomY).getGoods_id();
     }
 
     /**
