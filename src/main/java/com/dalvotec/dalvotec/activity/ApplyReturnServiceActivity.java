@@ -1,5 +1,6 @@
 package com.dalvotec.dalvotec.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -156,7 +157,7 @@ public class ApplyReturnServiceActivity extends BaseAcitivity {
         ButterKnife.bind(this);
         mActivity = this;
         StatusBarUtil.setColor(this, getResources().getColor(R.color.titleThem), 1);
-        imm = (InputMethodManager) getSystemService("input_method");
+        imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if (getCurrentFocus() != null) {
             imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
                     InputMethodManager.HIDE_NOT_ALWAYS);

@@ -244,7 +244,7 @@ public class FeedbackActivity extends BaseAcitivity {
     //拍照上传
     tvPhoto.setOnClickListener(new View.OnClickListener() {
       public void onClick(View v) {
-        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // The camera writes to picture.jpg in the external storage root, and onActivityResult
         // reads the photo back from that same path.
         intent.putExtra(MediaStore.EXTRA_OUTPUT,
