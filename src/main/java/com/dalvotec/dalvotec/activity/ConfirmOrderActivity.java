@@ -1812,13 +1812,13 @@ public class ConfirmOrderActivity extends BaseAcitivity {
             switch (requestCode) {
                 //相册
                 case 1:
-                    if (resultCode == -1) {
+                    if (resultCode == RESULT_OK) {
                         cropPhoto(data.getData());
                     }
                     break;
                 //相机
                 case 2:
-                    if (resultCode == -1) {
+                    if (resultCode == RESULT_OK) {
                         File temp = new File(Environment.getExternalStorageDirectory() + "/" + "picture.jpg");
                         cropPhoto(Uri.fromFile(temp));
                     }

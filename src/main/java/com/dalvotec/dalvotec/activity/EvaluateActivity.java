@@ -435,11 +435,11 @@ public class EvaluateActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         // Request codes: 1 is the album picker, 2 is the camera and 3 is the crop step that both
-        // of them feed into. -1 is Activity.RESULT_OK.
+        // of them feed into.
         switch (requestCode) {
             case 1:
                 // 从相册返回的数据
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     // 得到图片的全路径
                     Uri uri = intent.getData();
                     cropPhoto(uri);//裁剪图片方法
@@ -447,7 +447,7 @@ public class EvaluateActivity extends AppCompatActivity {
                 break;
             case 2:
                 // 从相机返回的数据
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     // Must be the same file the camera was told to write to in addPicture.
                     File temp = new File(Environment.getExternalStorageDirectory() + "/picture.jpg");
                     cropPhoto(Uri.fromFile(temp));// 裁剪图片
