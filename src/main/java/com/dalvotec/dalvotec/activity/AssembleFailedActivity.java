@@ -171,7 +171,7 @@ public class AssembleFailedActivity extends BaseAcitivity {
                     // over that same list.
                     listInfos.addAll(recommendData.getData());
                     adapter = new MineHotGoodAdapter(AssembleFailedActivity.this, listInfos);
-                    CustomLinearLayoutManager customLinearLayoutManager = new CustomLinearLayoutManager(AssembleFailedActivity.this, 2, 1, false);
+                    CustomLinearLayoutManager customLinearLayoutManager = new CustomLinearLayoutManager(AssembleFailedActivity.this, 2, CustomLinearLayoutManager.VERTICAL, false);
                     // The list neither scrolls nor nests scrolling, so the NestedScrollView moves
                     // the whole page as one.
                     customLinearLayoutManager.setScrollEnabled(false);

@@ -297,7 +297,7 @@ public class AssemblePaySuccessActivity extends AppCompatActivity {
                             // listInfos already holds.
                             listInfos.addAll(recommendData.getData());
                             adapter = new MineHotGoodAdapter(AssemblePaySuccessActivity.this, listInfos);
-                            CustomLinearLayoutManager customLinearLayoutManager = new CustomLinearLayoutManager(AssemblePaySuccessActivity.this, 2, 1, false);
+                            CustomLinearLayoutManager customLinearLayoutManager = new CustomLinearLayoutManager(AssemblePaySuccessActivity.this, 2, CustomLinearLayoutManager.VERTICAL, false);
                             customLinearLayoutManager.setScrollEnabled(false);
                             rvOrder.setNestedScrollingEnabled(false);
                             rvOrder.setLayoutManager(customLinearLayoutManager);
