@@ -480,8 +480,8 @@ public class GoodsDetailActivity extends BaseAcitivity implements GoodsDetailFra
                 boolean isLoginFalse = isLogin ? false : true;
                 // Non-short-circuit | evaluates both sides. Login is required when the user id is
                 // empty or the login flag is false.
-                boolean isTrueOrFalse = TextUtils.isEmpty(userId) | isLoginFalse;
-                if (isTrueOrFalse) {
+                boolean notLoggedIn = TextUtils.isEmpty(userId) | isLoginFalse;
+                if (notLoggedIn) {
                     ToastUtil.showToast(getString(R.string.login_first));
                     doLogin();
                 } else {
@@ -495,12 +495,12 @@ public class GoodsDetailActivity extends BaseAcitivity implements GoodsDetailFra
             case R.id.tv_shoppingCart:
                 userId = SharePrefsHelper.getString("UserId", "");
                 isLogin = SharePrefsHelper.getBoolean("isLogin", false);
-                boolean flag = false;
+                boolean loggedOut = false;
                 if (!isLogin) {
-                    flag = true;
+                    loggedOut = true;
                 }
-                boolean isTrue1 = TextUtils.isEmpty(userId) | flag;
-                if (isTrue1) {
+                boolean needsLogin = TextUtils.isEmpty(userId) | loggedOut;
+                if (needsLogin) {
                     ToastUtil.showToast(getString(R.string.login_first));
                     doLogin();
                 } else {
