@@ -246,10 +246,10 @@ public class ConfirmOrderActivity extends BaseAcitivity {
     private boolean isLogin;
     public static ConfirmOrderActivity instance = null;
     private int number;
-    private boolean isTrue;
+    private boolean isFlashSale;
     private String timeSlot;
-    private String FID;
-    private String TIME;
+    private String flashTimeSlot;
+    private String flashFlag;
     private String goodId;
     private String goodType;
     private String userId;
@@ -413,7 +413,7 @@ public class ConfirmOrderActivity extends BaseAcitivity {
         number = getIntent().getIntExtra("number", 1);
         type = getIntent().getStringExtra("type");
         timeSlot = getIntent().getStringExtra("time_slot");
-        isTrue = getIntent().getBooleanExtra("flag", false);
+        isFlashSale = getIntent().getBooleanExtra("flag", false);
         goodId = getIntent().getStringExtra("good_id");
         goodType = getIntent().getStringExtra("good_type");
         pro_id = getIntent().getStringExtra("pro_id");
@@ -687,14 +687,14 @@ public class ConfirmOrderActivity extends BaseAcitivity {
 
 
     private void loadOrderData(String type, String id) {
-        if (isTrue) {
+        if (isFlashSale) {
             if (timeSlot != null) {
-                FID = timeSlot;
+                flashTimeSlot = timeSlot;
             }
-            TIME = "time";
+            flashFlag = "time";
         } else {
-            FID = "";
-            TIME = "";
+            flashTimeSlot = "";
+            flashFlag = "";
         }
         showProgressDialog();
         OkHttpUtils.post().url("https://www.shop.example/index.php?controller=goodsapp&action=buy_now")
@@ -702,8 +702,8 @@ public class ConfirmOrderActivity extends BaseAcitivity {
                 .addParams("id", id)
                 .addParams("type", type)
                 .addParams("num", number + "")
-                .addParams("active_id", FID)
-                .addParams("promo", TIME)
+                .addParams("active_id", flashTimeSlot)
+                .addParams("promo", flashFlag)
                 .addParams("pro_id", pro_id)
                 .build().execute(new StringCallback() {
             @Override
@@ -1433,12 +1433,12 @@ public class ConfirmOrderActivity extends BaseAcitivity {
             is_point_open = 0;
             user_point = "";
         }
-        if (isTrue) {
-            FID = timeSlot;
-            TIME = "time";
+        if (isFlashSale) {
+            flashTimeSlot = timeSlot;
+            flashFlag = "time";
         } else {
-            FID = "";
-            TIME = "";
+            flashTimeSlot = "";
+            flashFlag = "";
         }
         OkHttpUtils.post().url("https://www.shop.example/index.php?controller=myorderapp&action=submitOrder")
                 .addParams("user_id", userId)
@@ -1448,8 +1448,8 @@ public class ConfirmOrderActivity extends BaseAcitivity {
                 .addParams("payment", payType+"") //支付方式: 预存款支付1,支付宝20，微信19
                 .addParams("message", message)
                 .addParams("taxes", "")
-                .addParams("active_id", FID)
-                .addParams("promo", TIME)
+                .addParams("active_id", flashTimeSlot)
+                .addParams("promo", flashFlag)
                 .addParams("is_point_open", is_point_open + "")
                 .addParams("user_point", user_point)
                 .addParams("direct_gid", goodId)
@@ -1525,12 +1525,12 @@ public class ConfirmOrderActivity extends BaseAcitivity {
             is_point_open = 0;
             user_point = "";
         }
-        if (isTrue) {
-            FID = timeSlot;
-            TIME = "time";
+        if (isFlashSale) {
+            flashTimeSlot = timeSlot;
+            flashFlag = "time";
         } else {
-            FID = "";
-            TIME = "";
+            flashTimeSlot = "";
+            flashFlag = "";
         }
         OkHttpUtils.post().url("https://www.shop.example/index.php?controller=myorderapp&action=submitOrder")
                 .addParams("user_id", userId)
@@ -1540,8 +1540,8 @@ public class ConfirmOrderActivity extends BaseAcitivity {
                 .addParams("payment", payType+"") //支付方式: 预存款支付1,支付宝20，微信19
                 .addParams("message", message)
                 .addParams("taxes", "")
-                .addParams("active_id", FID)
-                .addParams("promo", TIME)
+                .addParams("active_id", flashTimeSlot)
+                .addParams("promo", flashFlag)
                 .addParams("is_point_open", is_point_open + "")
                 .addParams("user_point", user_point)
                 .addParams("direct_gid", goodId)

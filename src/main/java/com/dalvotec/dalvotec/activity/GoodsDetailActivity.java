@@ -122,8 +122,8 @@ public class GoodsDetailActivity extends BaseAcitivity implements GoodsDetailFra
     private String collectState = "0";
     private String timeSlot;//时间段
     private String assemble;
-    private String FID;
-    private String TIME;
+    private String flashTimeSlot;
+    private String flashFlag;
     private int shopCartNum;//购物车商品数量
     private CartNumBean backResult;
     private boolean isActivity;
@@ -131,7 +131,7 @@ public class GoodsDetailActivity extends BaseAcitivity implements GoodsDetailFra
     private String activityName;
     private int previous_position = 0;
     private float[] mCurrentPosition = new float[2];
-    private boolean isTrue;
+    private boolean isFlashSale;
     private boolean backrecover = true;
     private PathMeasure mPathMeasure;
     private String limit;
@@ -176,7 +176,7 @@ public class GoodsDetailActivity extends BaseAcitivity implements GoodsDetailFra
         activityName = getIntent().getStringExtra("activityName");
         timeSlot = getIntent().getStringExtra("time_slot");
         assemble = getIntent().getStringExtra("assemble");
-        isTrue = getIntent().getBooleanExtra("flag", false);
+        isFlashSale = getIntent().getBooleanExtra("flag", false);
         limit = getIntent().getStringExtra("limit");
         isAndroidUser = SharePrefsHelper.getString("is_AndroidUser", null);
         // Applies only when the intent carries "limit" and the stored "is_AndroidUser" is present.
@@ -235,29 +235,29 @@ public class GoodsDetailActivity extends BaseAcitivity implements GoodsDetailFra
         if (goodsId != null) {
             // Flash-sale mode: the time slot and "time" are sent as time_slot/flashbuy, and the
             // cart button is hidden.
-            if (isTrue) {
-                FID = timeSlot;
-                TIME = "time";
+            if (isFlashSale) {
+                flashTimeSlot = timeSlot;
+                flashFlag = "time";
                 tvShoppingCart.setVisibility(View.GONE);
                 //隐藏加入购物车按钮
             } else {
-                FID = "";
-                TIME = "";
+                flashTimeSlot = "";
+                flashFlag = "";
             }
             //加载商品详情
             showProgressDialog(viewpager);
 
-            // FID is null when this is a flash sale opened without a "time_slot" extra. In that
-            // case the detail request is skipped, and only the recommendation request dismisses
-            // the progress dialog.
-            if (goodsId != null && userId != null && FID != null) {
+            // flashTimeSlot is null when this is a flash sale opened without a "time_slot" extra.
+            // In that case the detail request is skipped, and only the recommendation request
+            // dismisses the progress dialog.
+            if (goodsId != null && userId != null && flashTimeSlot != null) {
                 OkHttpUtils.post().url("https://mall.example/index.php?controller=goodsapp&action=goodsinfo")
                         .addParams("id", goodsId)
                         .addParams("user_id", userId)
                         .addParams("check", "1")
-                        .addParams("time_slot", FID)
+                        .addParams("time_slot", flashTimeSlot)
                         .addParams("pro_id", pro_id)
-                        .addParams("flashbuy", TIME)
+                        .addParams("flashbuy", flashFlag)
                         .build().execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -738,13 +738,14 @@ public class GoodsDetailActivity extends BaseAcitivity implements GoodsDetailFra
                         intent.putExtra("good_type", goodsType);//商品类别
                         intent.putExtra("good_id", goodsID);//商品id
                         // A non-zero kill_time marks a flash sale. The time slot and flag=true go
-                        // to the order page, and isTrue stays true for the rest of this activity.
+                        // to the order page, and isFlashSale stays true for the rest of this
+                        // activity.
                         if ((goodsInfo != null) && (goodsInfo.getData().getKill_time() != 0)) {
                             intent.putExtra("time_slot", timeSlot);
-                            isTrue = true;
+                            isFlashSale = true;
                         }
 
-                        intent.putExtra("flag", isTrue);
+                        intent.putExtra("flag", isFlashSale);
                         intent.putExtra("pro_id", pro_id);
                         intent.putExtra("number", num);//数量
                         intent.putExtra("goodsInfo", goodsInfo);
@@ -812,11 +813,11 @@ public class GoodsDetailActivity extends BaseAcitivity implements GoodsDetailFra
                         // branch needs a selected label, which needs loaded goodsInfo.
                         if (goodsInfo.getData().getKill_time() != 0) {
                             intent.putExtra("time_slot", timeSlot);
-                            isTrue = true;
+                            isFlashSale = true;
                         }
 
 
-                        intent.putExtra("flag", isTrue);
+                        intent.putExtra("flag", isFlashSale);
                         intent.putExtra("pro_id", pro_id);
                         intent.putExtra("good_type", goodsType);//商品类别
                         intent.putExtra("good_id", goodsID);//商品id
