@@ -91,8 +91,8 @@ public class AddressSelectActivity extends BaseAcitivity implements ProvinceAdap
         // lookup depends on that sorted order, which Province's own ordering defines.
         initProvinceData();
         Collections.sort(provinces);
-        ProvinceAdapter provinceAdapterCopy = new ProvinceAdapter(this, R.layout.adapter_province, provinces, drawlayout, this);
-        lv.setAdapter(provinceAdapterCopy);
+        ProvinceAdapter provinceAdapter = new ProvinceAdapter(this, R.layout.adapter_province, provinces, drawlayout, this);
+        lv.setAdapter(provinceAdapter);
         // Swiping cannot open the city drawer; it opens only from code.
         drawlayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         // dates is still null here. It is filled by the first successful city response and handed

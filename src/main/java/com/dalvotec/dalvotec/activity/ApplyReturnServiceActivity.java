@@ -509,25 +509,25 @@ public class ApplyReturnServiceActivity extends BaseAcitivity {
 
     private void setPicToView(Bitmap mBitmap) {
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            FileOutputStream b = null;
+            FileOutputStream out = null;
             // Every save goes to the same picture.jpg under path and overwrites the last one.
             File file = new File(path);
             file.mkdirs();// 创建文件夹
             String fileName = path + "picture" + ".jpg";
             try {
-                b = new FileOutputStream(fileName);
+                out = new FileOutputStream(fileName);
 
                 // The image is written as JPEG at quality 100.
-                mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, b);// 把数据写入文件
+                mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);// 把数据写入文件
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } finally {
                 // The stream is flushed and closed even when compress fails. Only a failure to
                 // open the file is caught above.
                 try {
-                    if (b != null) {
-                        b.flush();
-                        b.close();
+                    if (out != null) {
+                        out.flush();
+                        out.close();
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -592,24 +592,24 @@ public void applayRefundDate(String id){
                             String goods_price = callBackResult.getData().getGoods_price();
                             //商品数量
                             String goods_nums = callBackResult.getData().getGoods_nums();
-                            double count = 0;
+                            double price = 0;
                             if (!TextUtils.isEmpty(goods_nums)) {
                                 if (!TextUtils.isEmpty(goods_price)) {
                                     // A non-numeric price string makes Double.parseDouble throw
                                     // NumberFormatException, and nothing in this callback catches
                                     // it.
-                                    count = Double.parseDouble(goods_price) * 1;
+                                    price = Double.parseDouble(goods_price) * 1;
                                 }
                             }
                             // The charge is a fixed 20% of the price. For a price of 50 it is 50 *
                             // 0.2 = 10, and that value goes through UIUtil.to2Dot before it is
                             // shown and stored in tvdamage.
-                            tvdamage = "" + UIUtil.to2Dot(count * 0.2);
+                            tvdamage = "" + UIUtil.to2Dot(price * 0.2);
                             tvDamages.setText("¥ " + tvdamage);
                             tvPrice.setText("¥ " + callBackResult.getData().getGoods_price());
                             tvCount.setText("1");
                             //获取预计实际金额
-                            tvActualyDamage = "" + UIUtil.to2Dot(count - UIUtil.to2Dot(count * 0.2));
+                            tvActualyDamage = "" + UIUtil.to2Dot(price - UIUtil.to2Dot(price * 0.2));
                             tvActualDamages.setText("¥ " + tvActualyDamage);
                             String isNowSale = callBackResult.getData().getIs_nowsell();
                             if (!TextUtils.isEmpty(isNowSale)) {

@@ -474,14 +474,14 @@ public class AssembleGoodsDetailActivity extends BaseAcitivity implements Assemb
             }
             tvPraiseValue.setText(ret_comment_data.getPraise_rate());
             tvEvaluate.setText("商品评价" + " (" + ret_comment_data.getCom_num() + ")");
-            int i = ret_comment_data.getCom_num();
-            if (i > 0) {
+            int commentCount = ret_comment_data.getCom_num();
+            if (commentCount > 0) {
                 llEvaluate.setVisibility(View.VISIBLE);
             } else {
                 llEvaluate.setVisibility(View.GONE);
             }
             // The button to see all reviews appears only with more than two reviews.
-            if (i > 2) {
+            if (commentCount > 2) {
                 btnLookEvaluate.setVisibility(View.VISIBLE);
             } else {
                 btnLookEvaluate.setVisibility(View.GONE);
@@ -599,19 +599,19 @@ public class AssembleGoodsDetailActivity extends BaseAcitivity implements Assemb
 
     private void showDeliveryTipsWindow(final AssembleGoodsDeatailBean.ClusterDataBean clusterDataBean) {
         if (clusterDataBean != null) {
-            View tvpopview = LayoutInflater.from(this).inflate(R.layout.layout_assemble_go_assemble_tips, null);
+            View popView = LayoutInflater.from(this).inflate(R.layout.layout_assemble_go_assemble_tips, null);
             final PopupWindow popupWindow = new PopupWindow(this);
-            popupWindow.setContentView(tvpopview);
-            TextView tvComplete = (TextView) tvpopview.findViewById(R.id.tv_complete);
-            TextView tvContent = (TextView) tvpopview.findViewById(R.id.tv_title);
-            ImageView ivCon = (ImageView) tvpopview.findViewById(R.id.iv_icon);
-            ImageView imageView = (ImageView) tvpopview.findViewById(R.id.iv_image);
-            ImageView view1 = (ImageView) tvpopview.findViewById(R.id.iv_icon1);
-            TextView tvNumber = (TextView) tvpopview.findViewById(R.id.tv_numbered);
-            final TextView tvHour = (TextView) tvpopview.findViewById(R.id.tv_hour);
-            final TextView tvMinus = (TextView) tvpopview.findViewById(R.id.tv_minus);
-            final TextView tvSeconds = (TextView) tvpopview.findViewById(R.id.tv_seconds);
-            final TextView tvMillisecond = (TextView) tvpopview.findViewById(R.id.tv_millisecond);
+            popupWindow.setContentView(popView);
+            TextView tvComplete = (TextView) popView.findViewById(R.id.tv_complete);
+            TextView tvContent = (TextView) popView.findViewById(R.id.tv_title);
+            ImageView ivCon = (ImageView) popView.findViewById(R.id.iv_icon);
+            ImageView imageView = (ImageView) popView.findViewById(R.id.iv_image);
+            ImageView view1 = (ImageView) popView.findViewById(R.id.iv_icon1);
+            TextView tvNumber = (TextView) popView.findViewById(R.id.tv_numbered);
+            final TextView tvHour = (TextView) popView.findViewById(R.id.tv_hour);
+            final TextView tvMinus = (TextView) popView.findViewById(R.id.tv_minus);
+            final TextView tvSeconds = (TextView) popView.findViewById(R.id.tv_seconds);
+            final TextView tvMillisecond = (TextView) popView.findViewById(R.id.tv_millisecond);
             tvNumber.setText("仅剩" + clusterDataBean.getDiffer_num() + "个名额，");
             tvContent.setText("参与 " + clusterDataBean.getUsername() + " 的拼单");
             // Avatar paths that contain "http" are used as they are. Others are joined to the site

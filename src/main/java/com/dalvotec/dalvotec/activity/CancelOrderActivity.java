@@ -221,8 +221,8 @@ public class CancelOrderActivity extends BaseAcitivity {
         OptionsPickerView option = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                String pay = reasonlist.get(options1);
-                tvCancelReason.setText(pay);
+                String reason = reasonlist.get(options1);
+                tvCancelReason.setText(reason);
                 reasonType = options1;
             }
         }).setTitleText("支付类型")

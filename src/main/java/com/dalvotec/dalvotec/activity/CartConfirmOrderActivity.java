@@ -949,7 +949,7 @@ public class CartConfirmOrderActivity extends BaseAcitivity {
         });
     }
 
-    public void updateCallbackDate(Editable s) {
+    public void updateCallbackDate(Editable invoiceType) {
         if (isSend != 1) {
             tvInvoiceName0.setText("发票内容:");
             tvInvoiceName.setText("发票内容:");
@@ -957,7 +957,7 @@ public class CartConfirmOrderActivity extends BaseAcitivity {
             tvCompanyContent.setText("商品明细");
         }
 
-        if (TextUtils.equals(s, "个人")) {
+        if (TextUtils.equals(invoiceType, "个人")) {
             if (confirmOrder != null && confirmOrder.getAddress() != null) {
                 LogUtil.e("测试数据啊11", confirmOrder.getAddress().getAddress());
             }
@@ -982,7 +982,7 @@ public class CartConfirmOrderActivity extends BaseAcitivity {
             }
         }
         //单位
-        if (TextUtils.equals(s, "单位")) {
+        if (TextUtils.equals(invoiceType, "单位")) {
             llCompany.setVisibility(View.VISIBLE);
             llPersonal.setVisibility(View.GONE);
             llAdded.setVisibility(View.GONE);
@@ -1373,13 +1373,13 @@ public class CartConfirmOrderActivity extends BaseAcitivity {
         OptionsPickerView pickerView = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                String s = invoiceList.get(options1);
+                String content = invoiceList.get(options1);
 
                 if (isSend == 0) {
-                    tvContent.setText(s);
+                    tvContent.setText(content);
                 } else {
-                    tvCompanyContent.setText(s);
-                    tvContent.setText(s);
+                    tvCompanyContent.setText(content);
+                    tvContent.setText(content);
                     ticketContent = options1 + 2;
                 }
 

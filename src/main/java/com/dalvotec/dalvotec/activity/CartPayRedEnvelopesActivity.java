@@ -138,15 +138,15 @@ public class CartPayRedEnvelopesActivity extends AppCompatActivity {
         // BOTH enables pull-down at the top and pull-up at the bottom. Set before the label proxies,
         // which only take the layouts of the current mode.
         listRpAvailable.setMode(PullToRefreshBase.Mode.BOTH);
-        ILoadingLayout proxy = listRpAvailable.getLoadingLayoutProxy(true, false);
-        proxy.setPullLabel("下拉刷新...");
-        proxy.setRefreshingLabel("正在刷新...");
-        proxy.setReleaseLabel("放开刷新...");
+        ILoadingLayout pullDownLabels = listRpAvailable.getLoadingLayoutProxy(true, false);
+        pullDownLabels.setPullLabel("下拉刷新...");
+        pullDownLabels.setRefreshingLabel("正在刷新...");
+        pullDownLabels.setReleaseLabel("放开刷新...");
 
-        ILoadingLayout proxy1 = listRpAvailable.getLoadingLayoutProxy(false, true);
-        proxy1.setPullLabel("上拉加载...");
-        proxy1.setRefreshingLabel("正在载入...");
-        proxy1.setReleaseLabel("放开加载...");
+        ILoadingLayout pullUpLabels = listRpAvailable.getLoadingLayoutProxy(false, true);
+        pullUpLabels.setPullLabel("上拉加载...");
+        pullUpLabels.setRefreshingLabel("正在载入...");
+        pullUpLabels.setReleaseLabel("放开加载...");
 
         listRpAvailable.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
             @Override
@@ -197,13 +197,13 @@ public class CartPayRedEnvelopesActivity extends AppCompatActivity {
                 // position of 0 is clamped to item 0.
                 dataBean = (RedPacketBean.DataBean) adapter.getItem(position - 1 < 0 ? 0 : position - 1);
                 String amount = dataBean.getAmount();
-                String id1 = dataBean.getId();
+                String redId = dataBean.getId();
                 Log.e("GUAJU", "选择的红包金额是 ：" + amount);
                 Intent intent = new Intent();
                 // The caller reads the chosen packet from the extras "amount" and "redId". The
                 // result code passed is 0.
                 intent.putExtra("amount", amount);
-                intent.putExtra("redId", id1);
+                intent.putExtra("redId", redId);
                 setResult(0, intent);
                 finish();
             }

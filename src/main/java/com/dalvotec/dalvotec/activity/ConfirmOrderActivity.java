@@ -1412,9 +1412,9 @@ public class ConfirmOrderActivity extends BaseAcitivity {
         }
     }
 
-    public boolean isShowTips(int confirmOrder) {
+    public boolean isShowTips(int isExist) {
         boolean isShowTips = false;
-        if (confirmOrder == 1) {
+        if (isExist == 1) {
             isShowTips = true;
         }
         return isShowTips;
@@ -2021,9 +2021,9 @@ public class ConfirmOrderActivity extends BaseAcitivity {
 
         Map<String, String> map = new HashMap<>();
         map.put("user_id", userId);
-        String s = FileUploadUtil.uploadImageJpg("https://www.shop.example/index.php?controller=myaccountapp&action=getUpload", map, files);
-        LogUtil.d(s);
-        callbackImge = GsonUtil.parseJsonToBean(s, CallbackImge.class);
+        String result = FileUploadUtil.uploadImageJpg("https://www.shop.example/index.php?controller=myaccountapp&action=getUpload", map, files);
+        LogUtil.d(result);
+        callbackImge = GsonUtil.parseJsonToBean(result, CallbackImge.class);
         if (callbackImge != null) {
             if (callbackImge.getCode() == 200) {
                 if (callbackImge.getData() != null) {

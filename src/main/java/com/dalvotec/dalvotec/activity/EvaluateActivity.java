@@ -552,9 +552,9 @@ public class EvaluateActivity extends AppCompatActivity {
         labContent = "";
         if (labelsView.getSelectLabels().size() > 0) {
             String selectLa = UIUtil.listToString(labelsView.getSelectLabels(), ',');
-            String[] n = selectLa.split(",");
-            for (int i = 0; i < n.length; i++) {
-                msg += labelsView.getLabels().get(Integer.parseInt(n[i])) + ",";
+            String[] positions = selectLa.split(",");
+            for (int i = 0; i < positions.length; i++) {
+                msg += labelsView.getLabels().get(Integer.parseInt(positions[i])) + ",";
             }
             // Only reached with at least one selected label, so msg ends in a comma and the
             // substring drops exactly that comma.
@@ -659,8 +659,8 @@ public class EvaluateActivity extends AppCompatActivity {
     public boolean check(String share) {
         // Submission is refused only when both the text is empty and no label is selected. Either
         // one alone is enough to submit.
-        boolean ck = TextUtils.isEmpty(share);
-        if (labelsView.getSelectLabels().size() <= 0 & ck) {
+        boolean shareEmpty = TextUtils.isEmpty(share);
+        if (labelsView.getSelectLabels().size() <= 0 & shareEmpty) {
             ToastUtil.showToast("用户评价内容不能为空");
             return false;
         }

@@ -351,8 +351,8 @@ public class ExtractGoodsActivity extends BaseAcitivity implements ExtractGoodsD
     private void showTipsWindow(int type) {
 
         View view = LayoutInflater.from(this).inflate(R.layout.layout_presell_good_window, null);
-        final PopupWindow change = new PopupWindow(this);
-        change.setContentView(view);
+        final PopupWindow tipsWindow = new PopupWindow(this);
+        tipsWindow.setContentView(view);
         TextView tvContent = (TextView) view.findViewById(R.id.tv_content);
         TextView tvRemove = (TextView) view.findViewById(R.id.tv_remove);
         TextView tvConfirm = (TextView) view.findViewById(R.id.tv_confirm);
@@ -403,22 +403,22 @@ public class ExtractGoodsActivity extends BaseAcitivity implements ExtractGoodsD
 
         }
 
-        change.setHeight(LinearLayout.LayoutParams.WRAP_CONTENT);
-        change.setWidth(LinearLayout.LayoutParams.WRAP_CONTENT);
-        change.setBackgroundDrawable(new BitmapDrawable());
+        tipsWindow.setHeight(LinearLayout.LayoutParams.WRAP_CONTENT);
+        tipsWindow.setWidth(LinearLayout.LayoutParams.WRAP_CONTENT);
+        tipsWindow.setBackgroundDrawable(new BitmapDrawable());
         // 设置背景色
         BackgroudUtil.setBackground(this, 0.5f);
-        change.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+        tipsWindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         tvRemove.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                change.dismiss();
+                tipsWindow.dismiss();
             }
         });
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                change.dismiss();
+                tipsWindow.dismiss();
 
                 // type is read inside the listener, so it must stay effectively final.
                 if (type == CHANGE) {
@@ -438,7 +438,7 @@ public class ExtractGoodsActivity extends BaseAcitivity implements ExtractGoodsD
             }
         });
 
-        change.setOnDismissListener(new PopupWindow.OnDismissListener() {
+        tipsWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 BackgroudUtil.setBackground(ExtractGoodsActivity.this, 1f);

@@ -95,8 +95,8 @@ public class ForgetPsdNextActivity extends BaseAcitivity {
 
     private void initDate() {
         String phone = SharePrefsHelper.getString("PhoneNum",null);
-        String subString = phone.substring(0, 3) + "****" + phone.substring(7);
-        tvPhone.setText("请输入" + subString + "收到的短信验证码");
+        String maskedPhone = phone.substring(0, 3) + "****" + phone.substring(7);
+        tvPhone.setText("请输入" + maskedPhone + "收到的短信验证码");
     }
 
     @OnClick({R.id.iv_back, R.id.btn_code, R.id.btn_next})
@@ -138,8 +138,8 @@ public class ForgetPsdNextActivity extends BaseAcitivity {
                     @Override
                     public void onResponse(String response, int id) {
                         int start = response.indexOf('{');
-                        String string = start >= 0 ? response.substring(start) : response;
-                        CallBackResult callBackResult = GsonUtil.parseJsonToBean(string, CallBackResult.class);
+                        String json = start >= 0 ? response.substring(start) : response;
+                        CallBackResult callBackResult = GsonUtil.parseJsonToBean(json, CallBackResult.class);
                         LogUtil.d(response);
                         if (callBackResult == null) {
                             ToastUtil.showToast(getString(R.string.get_data_fail));

@@ -767,7 +767,7 @@ public class GoodsDetailActivity extends BaseAcitivity implements GoodsDetailFra
                     if (isSelect) {
                         // position indexes both goods_spec and goodsValues, so the two lists must
                         // have the same order and length. The labels were built from goodsValues.
-                        String s = goodsInfo.getGoods_spec().get(position).getSpec_array();
+                        String specJson = goodsInfo.getGoods_spec().get(position).getSpec_array();
                         String value = goodsValues.get(position).getValue();
                         goodsPrice.setText(goodsInfo.getData().getName() + "(" + value + ")");
                         // For spec goods, goodsID becomes the chosen spec's id here. It stays
@@ -775,7 +775,7 @@ public class GoodsDetailActivity extends BaseAcitivity implements GoodsDetailFra
                         // confirm checks goodsSelected.
                         goodsID = goodsInfo.getGoods_spec().get(position).getId();
                         // 调用接口
-                        loadPriceData(s);
+                        loadPriceData(specJson);
                     }
                 }
             });
@@ -855,10 +855,10 @@ public class GoodsDetailActivity extends BaseAcitivity implements GoodsDetailFra
      * Asks the server for the price of the selected spec (spec_array sent as specJSON). Only the
      * displayed price changes; goodsID was already set on selection.
      */
-    private void loadPriceData(String s) {
+    private void loadPriceData(String specJson) {
         OkHttpUtils.post().url("https://mall.example/index.php?controller=goodsapp&action=goods_specification")
                 .addParams("goods_id", goodsInfo.getData().getId())
-                .addParams("specJSON", s)
+                .addParams("specJSON", specJson)
                 .addParams("pro_id", pro_id)
                 .build().execute(new StringCallback() {
             @Override
