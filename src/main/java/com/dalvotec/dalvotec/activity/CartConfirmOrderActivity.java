@@ -764,46 +764,46 @@ public class CartConfirmOrderActivity extends BaseAcitivity {
                         }
 
                         if (selectRedPacketCount > 0){
-                            double v = new BigDecimal(total - coupon - Double.parseDouble(redAmount)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                            if (v < 0)
+                            double amountBeforeScore = new BigDecimal(total - coupon - Double.parseDouble(redAmount)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                            if (amountBeforeScore < 0)
                             {
-                                v = 0;
+                                amountBeforeScore = 0;
                             }
 
-                            if (payScore > v) {
-                                tvScoreDeduction.setText("-¥ " + v );
+                            if (payScore > amountBeforeScore) {
+                                tvScoreDeduction.setText("-¥ " + amountBeforeScore );
                                 totalMoney = 0.00;
                             } else {
                                 tvScoreDeduction.setText("-¥" + payScore);
-                                totalMoney = new BigDecimal(v - payScore).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                                totalMoney = new BigDecimal(amountBeforeScore - payScore).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                             }
                             tvTotalAmount.setText("¥" + totalMoney);
                         }
                         else
                         {
-                            double f = new BigDecimal(total - coupon).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                            if (payScore > f) {
-                                tvScoreDeduction.setText("-¥ " + f );
+                            double amountBeforeScore = new BigDecimal(total - coupon).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                            if (payScore > amountBeforeScore) {
+                                tvScoreDeduction.setText("-¥ " + amountBeforeScore );
                                 totalMoney = 0.00;
                             } else {
                                 tvScoreDeduction.setText("-¥" + payScore);
-                                totalMoney = new BigDecimal(f - payScore).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                                totalMoney = new BigDecimal(amountBeforeScore - payScore).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                             }
                             tvTotalAmount.setText("¥" + totalMoney);
                         }
                     } else {
                         if (selectRedPacketCount > 0){
-                            Double s = new BigDecimal(total  - Double.parseDouble(redAmount)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                            if (s < 0)
+                            Double amountBeforeScore = new BigDecimal(total  - Double.parseDouble(redAmount)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                            if (amountBeforeScore < 0)
                             {
-                                s = 0.00;
+                                amountBeforeScore = 0.00;
                             }
-                            if (payScore > s) {
-                                tvScoreDeduction.setText("-¥ " + s );
+                            if (payScore > amountBeforeScore) {
+                                tvScoreDeduction.setText("-¥ " + amountBeforeScore );
                                 totalMoney = 0.00;
                             } else {
                                 tvScoreDeduction.setText("-¥" + payScore);
-                                totalMoney = new BigDecimal(s - payScore).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                                totalMoney = new BigDecimal(amountBeforeScore - payScore).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                             }
                             tvTotalAmount.setText("¥" + totalMoney);
                         }
@@ -840,9 +840,9 @@ public class CartConfirmOrderActivity extends BaseAcitivity {
                     } else {
                         if (selectRedPacketCount>0)
                         {
-                                double v = goodsSum - Double.parseDouble(redAmount);
-                                if (v > 0.00) {
-                                    tvTotalAmount.setText("¥" + v);
+                                double amountAfterRedPacket = goodsSum - Double.parseDouble(redAmount);
+                                if (amountAfterRedPacket > 0.00) {
+                                    tvTotalAmount.setText("¥" + amountAfterRedPacket);
                                 } else {
                                     tvTotalAmount.setText("¥0.0");
                                 }
@@ -1635,11 +1635,11 @@ public class CartConfirmOrderActivity extends BaseAcitivity {
                         cuponPrice = 0.00;
                     }
 
-                    String s1;
+                    String contentCode;
                     if (isSend == 1) {
-                        s1 = ticketContent + "";
+                        contentCode = ticketContent + "";
                     } else {
-                        s1 = "1";
+                        contentCode = "1";
                     }
 
                     if (isSend == 0) {//判断是否店内自提
@@ -1682,12 +1682,12 @@ public class CartConfirmOrderActivity extends BaseAcitivity {
                             redPayType = false;
                         }
 
-                        String replace = tvScoreDeduction.getText().toString().trim().replace("-¥", "");
-                        Double i = Double.parseDouble(replace);
+                        String deductionAmount = tvScoreDeduction.getText().toString().trim().replace("-¥", "");
+                        Double scoreDeduction = Double.parseDouble(deductionAmount);
 
-                        if (i != 0) {
+                        if (scoreDeduction != 0) {
                             is_point_open = 1; //积分抵扣开启
-                            user_point = String.valueOf(i * 1000);
+                            user_point = String.valueOf(scoreDeduction * 1000);
                         } else {
                             is_point_open = 0; //积分抵扣关闭
                             user_point = "";
@@ -1709,7 +1709,7 @@ public class CartConfirmOrderActivity extends BaseAcitivity {
                                 .addParams("addr", address)//收货地址
                                 .addParams("is_point_open", is_point_open + "")//是否开启积分抵扣
                                 .addParams("user_point", user_point)//抵扣积分数量
-                                .addParams("conten", s1 + "")//开发票内容
+                                .addParams("conten", contentCode + "")//开发票内容
                                 .addParams("add_id", addedid)//增值资质ID
                                 .addParams("company_name", etaddedName)//公司名称
                                 .addParams("ratepayer", etaddedCode)//纳税人识别号
@@ -1741,14 +1741,14 @@ public class CartConfirmOrderActivity extends BaseAcitivity {
                             public void onResponse(String response, int id) {
                                 LogUtil.e("支付数据1", response);
                                 callBackResult = GsonUtil.parseJsonToBean(response, SubmitOrderBean.class);
-                                FailureBean bean1 = GsonUtil.parseJsonToBean(response, FailureBean.class);
+                                FailureBean failureBean = GsonUtil.parseJsonToBean(response, FailureBean.class);
 
                                 if (callBackResult != null) {
                                     if (callBackResult.getCode() == 200) {
                                         subOrderSucc = true;
                                         showPopDialog(callBackResult);
-                                    } else if (bean1 != null && bean1.getCode() == 403) {//防重复提交
-                                        ToastUtil.showToast(bean1.getMessage());
+                                    } else if (failureBean != null && failureBean.getCode() == 403) {//防重复提交
+                                        ToastUtil.showToast(failureBean.getMessage());
                                     } else {
                                         if (!TextUtils.isEmpty(callBackResult.getRepeat())) {
                                             if (callBackResult.getRepeat().equals("1")) {
@@ -1767,12 +1767,12 @@ public class CartConfirmOrderActivity extends BaseAcitivity {
                     // 没用使用红包
                     else {
                         redPayType = false;
-                        String replace = tvScoreDeduction.getText().toString().trim().replace("-¥", "");
-                        Double i = Double.parseDouble(replace);
+                        String deductionAmount = tvScoreDeduction.getText().toString().trim().replace("-¥", "");
+                        Double scoreDeduction = Double.parseDouble(deductionAmount);
 
-                        if (i != 0) {
+                        if (scoreDeduction != 0) {
                             is_point_open = 1; //积分抵扣开启
-                            user_point = String.valueOf(i * 1000);
+                            user_point = String.valueOf(scoreDeduction * 1000);
                         } else {
                             is_point_open = 0; //积分抵扣关闭
                             user_point = "";
@@ -1795,7 +1795,7 @@ public class CartConfirmOrderActivity extends BaseAcitivity {
                                 .addParams("addr", address)//收货地址
                                 .addParams("is_point_open", is_point_open + "")//是否开启积分抵扣
                                 .addParams("user_point", user_point)//抵扣积分数量
-                                .addParams("conten", s1 + "")//开发票内容
+                                .addParams("conten", contentCode + "")//开发票内容
                                 .addParams("add_id", addedid)//增值资质ID
                                 .addParams("company_name", etaddedName)//公司名称
                                 .addParams("ratepayer", etaddedCode)//纳税人识别号
@@ -1826,13 +1826,13 @@ public class CartConfirmOrderActivity extends BaseAcitivity {
                                 LogUtil.e("支付数据2", response);
                                 callBackResult = GsonUtil.parseJsonToBean(response, SubmitOrderBean.class);
 
-                                FailureBean bean1 = GsonUtil.parseJsonToBean(response, FailureBean.class);
+                                FailureBean failureBean = GsonUtil.parseJsonToBean(response, FailureBean.class);
 
                                 if (callBackResult != null) {
                                     if (callBackResult.getCode() == 200) {
                                         subOrderSucc = true;
                                         showPopDialog(callBackResult);
-                                    } else if (bean1 != null && bean1.getCode() == 403) {
+                                    } else if (failureBean != null && failureBean.getCode() == 403) {
                                         showRepeatWindow();
                                     } else {
                                         if (!TextUtils.isEmpty(callBackResult.getRepeat())) {
@@ -1926,16 +1926,16 @@ public class CartConfirmOrderActivity extends BaseAcitivity {
                         LogUtil.e("支付数据", response);
                         dismissProgressDialog();
                         if (payType == 1 || cuponPayType || redPayType || pay_type == 1 || pay_type == 18) {
-                            PaySuccessDateBean parseJsonToBean = GsonUtil.parseJsonToBean(response, PaySuccessDateBean.class);
-                            if (parseJsonToBean != null) {
-                                if (parseJsonToBean.getCode() == 200) {
+                            PaySuccessDateBean paySuccessBean = GsonUtil.parseJsonToBean(response, PaySuccessDateBean.class);
+                            if (paySuccessBean != null) {
+                                if (paySuccessBean.getCode() == 200) {
                                     Bundle bundle = new Bundle();
-                                    bundle.putSerializable("bean", parseJsonToBean);
+                                    bundle.putSerializable("bean", paySuccessBean);
                                     bundle.putInt("isSend", isSend);
                                     UIUtil.openActivity(CartConfirmOrderActivity.this, PaySuccessActivity.class, bundle);
                                     finish();
                                 } else {
-                                    ToastUtil.showToast(parseJsonToBean.getMassage());
+                                    ToastUtil.showToast(paySuccessBean.getMassage());
                                 }
                             } else {
                                 ToastUtil.showToast(getString(R.string.app_request_failure));

@@ -1029,29 +1029,29 @@ public class ConfirmOrderActivity extends BaseAcitivity {
                         }
                         //扣除获得红包金额
                         if (selectRedPacketCount > 0) {
-                            double v = new BigDecimal(total - coupon - Double.parseDouble(redAmount)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                            if (v < 0) {
-                                v = 0.0;
+                            double amountBeforeScore = new BigDecimal(total - coupon - Double.parseDouble(redAmount)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                            if (amountBeforeScore < 0) {
+                                amountBeforeScore = 0.0;
                             }
-                            if (payScore > v) {//可用积分大于商品总价（优惠券+红包后）
-                                tvScoreDeduction.setText("-¥ " + v);
+                            if (payScore > amountBeforeScore) {//可用积分大于商品总价（优惠券+红包后）
+                                tvScoreDeduction.setText("-¥ " + amountBeforeScore);
                                 totalMoney = 0.0;
                             } else {
                                 tvScoreDeduction.setText("-¥" + payScore);
-                                totalMoney = new BigDecimal(v - payScore).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                                totalMoney = new BigDecimal(amountBeforeScore - payScore).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                             }
                             tvTotalAmount.setText("¥" + totalMoney);
                         } else {
-                            double f = new BigDecimal(total - coupon).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                            if (f < 0) {
-                                f = 0.0;
+                            double amountBeforeScore = new BigDecimal(total - coupon).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                            if (amountBeforeScore < 0) {
+                                amountBeforeScore = 0.0;
                             }
-                            if (payScore > f) {//可用积分大于商品总价（优惠券）
-                                tvScoreDeduction.setText("-¥ " + f);
+                            if (payScore > amountBeforeScore) {//可用积分大于商品总价（优惠券）
+                                tvScoreDeduction.setText("-¥ " + amountBeforeScore);
                                 totalMoney = 0.0;
                             } else {
                                 tvScoreDeduction.setText("-¥" + payScore);
-                                totalMoney = new BigDecimal(f - payScore).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                                totalMoney = new BigDecimal(amountBeforeScore - payScore).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                             }
                             tvTotalAmount.setText("¥" + totalMoney);
                         }
@@ -1059,16 +1059,16 @@ public class ConfirmOrderActivity extends BaseAcitivity {
                     } else {
                         if (selectRedPacketCount > 0) {
                             //不用优惠券
-                            Double s = new BigDecimal(total - Double.parseDouble(redAmount)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                            if (s < 0) {
-                                s = 0.0;
+                            Double amountBeforeScore = new BigDecimal(total - Double.parseDouble(redAmount)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                            if (amountBeforeScore < 0) {
+                                amountBeforeScore = 0.0;
                             }
-                            if (payScore > s) {//可用积分大于商品总价（红包后）
-                                tvScoreDeduction.setText("-¥ " + s);
+                            if (payScore > amountBeforeScore) {//可用积分大于商品总价（红包后）
+                                tvScoreDeduction.setText("-¥ " + amountBeforeScore);
                                 totalMoney = 0.0;
                             } else {
                                 tvScoreDeduction.setText("-¥" + payScore);
-                                totalMoney = new BigDecimal(s - payScore).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                                totalMoney = new BigDecimal(amountBeforeScore - payScore).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                             }
                             tvTotalAmount.setText("¥" + totalMoney);
                         } else {
@@ -1102,9 +1102,9 @@ public class ConfirmOrderActivity extends BaseAcitivity {
                         }
                     } else {
                         if (selectRedPacketCount > 0) {
-                            double v = goodsSum - Double.parseDouble(redAmount);
-                            if (v > 0) {
-                                tvTotalAmount.setText("¥" + v);
+                            double amountAfterRedPacket = goodsSum - Double.parseDouble(redAmount);
+                            if (amountAfterRedPacket > 0) {
+                                tvTotalAmount.setText("¥" + amountAfterRedPacket);
                             } else {
                                 tvTotalAmount.setText("¥" + "0.0");
                             }
@@ -1366,10 +1366,10 @@ public class ConfirmOrderActivity extends BaseAcitivity {
                 }
 
 
-                String s = "1";
+                String contentCode = "1";
 
                 if (isSend == 1) { //外送
-                    s = ticketContent + "";
+                    contentCode = ticketContent + "";
                 }
                 if (isSend == 0) {//自提
                     if (addressData.getAddress() == null) {
@@ -1390,7 +1390,7 @@ public class ConfirmOrderActivity extends BaseAcitivity {
                 }
 
 
-                finalContent = s;
+                finalContent = contentCode;
                 String resultFee = tvTotalAmount.getText().toString().replace("¥", "");
                 if (selectRedPacketCount > 0) {
                     if (Double.parseDouble(resultFee) == 0.0) {
@@ -1422,13 +1422,13 @@ public class ConfirmOrderActivity extends BaseAcitivity {
 
     private void submitOrderUseRedPacket(final String resultFee, String redId, String redAmount, String receiver, String phone, String address) {
         //积分开关0-关1-开
-        String s = tvScoreDeduction.getText().toString().trim();
-        String replace = s.replace("-¥", "");
+        String deductionText = tvScoreDeduction.getText().toString().trim();
+        String deductionAmount = deductionText.replace("-¥", "");
 
-        Double i = Double.parseDouble(replace);
-        if (i != 0) {
+        Double scoreDeduction = Double.parseDouble(deductionAmount);
+        if (scoreDeduction != 0) {
             is_point_open = 1;
-            user_point = String.valueOf(i * 1000);
+            user_point = String.valueOf(scoreDeduction * 1000);
         } else {
             is_point_open = 0;
             user_point = "";
@@ -1514,13 +1514,13 @@ public class ConfirmOrderActivity extends BaseAcitivity {
 
     private void submitOrder(final String resultFee, String receiver, String phone, String address) {
         //积分开关0-关1-开
-        String s = tvScoreDeduction.getText().toString().trim();
-        String replace = s.replace("-¥", "");
+        String deductionText = tvScoreDeduction.getText().toString().trim();
+        String deductionAmount = deductionText.replace("-¥", "");
 
-        Double i = Double.parseDouble(replace);
-        if (i != 0) {
+        Double scoreDeduction = Double.parseDouble(deductionAmount);
+        if (scoreDeduction != 0) {
             is_point_open = 1;
-            user_point = String.valueOf(i * 1000);
+            user_point = String.valueOf(scoreDeduction * 1000);
         } else {
             is_point_open = 0;
             user_point = "";
