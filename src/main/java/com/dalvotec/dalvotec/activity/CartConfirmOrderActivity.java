@@ -283,7 +283,7 @@ public class CartConfirmOrderActivity extends BaseAcitivity {
     private String user_point;
     private int is_point_open;
 
-    private int typeId = 0;
+    private int imageSlot = 0;
     private int invoice_content = 1;
     private int PERSON = 1, COMPANY = 2, SELF = 3, OTHER = 4;
     private Editable editable;
@@ -565,11 +565,11 @@ public class CartConfirmOrderActivity extends BaseAcitivity {
                 finish();
                 break;
             case R.id.iv_add1://添加发票照片
-                typeId = 1;
+                imageSlot = 1;
                 addPicture();
                 break;
             case R.id.iv_add2://添加发票照片
-                typeId = 2;
+                imageSlot = 2;
                 addPicture();
                 break;
             case R.id.tv_submit://提交订单接口
@@ -1217,10 +1217,10 @@ public class CartConfirmOrderActivity extends BaseAcitivity {
                     picture = data.getExtras().getParcelable("data");
                     if (picture != null) {
                         BackgroudUtil.setPictureToView(picture, path);
-                        if (typeId == 1) {
+                        if (imageSlot == 1) {
                             GlideUitl.loadBitmap(this, picture, ivAdd1);
                             files.put("proposal_1", FileUploadUtil.compressImage(picture));
-                        } else if (typeId == 2) {
+                        } else if (imageSlot == 2) {
                             GlideUitl.loadBitmap(this, picture, ivAdd2);
                             files.put("proposal_2", FileUploadUtil.compressImage(picture));
                         }

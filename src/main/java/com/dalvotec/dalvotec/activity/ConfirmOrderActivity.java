@@ -307,7 +307,7 @@ public class ConfirmOrderActivity extends BaseAcitivity {
     /**
      * 上传凭证图片
      */
-    private int typeId = 0;
+    private int imageSlot = 0;
     private Bitmap picture;
     private Map<String, Bitmap> files = new HashMap<>();
     private String path = "/sdcard/myPicture/";
@@ -813,13 +813,13 @@ public class ConfirmOrderActivity extends BaseAcitivity {
                 finish();
                 break;
             case R.id.iv_add1:
-                typeId = 1;
+                imageSlot = 1;
 
                 addPicture();
 
                 break;
             case R.id.iv_add2:
-                typeId = 2;
+                imageSlot = 2;
                 addPicture();
                 break;
             case R.id.tv_submit:
@@ -1828,10 +1828,10 @@ public class ConfirmOrderActivity extends BaseAcitivity {
                         picture = data.getExtras().getParcelable("data");
                         if (picture != null) {
                             BackgroudUtil.setPictureToView(picture, path);//保存在SD卡中
-                            if (typeId == 1) {
+                            if (imageSlot == 1) {
                                 GlideUitl.loadBitmap(this, picture, ivAdd1);
                                 files.put("proposal_1", FileUploadUtil.compressImage(picture));
-                            } else if (typeId == 2) {
+                            } else if (imageSlot == 2) {
                                 GlideUitl.loadBitmap(this, picture, ivAdd2);
                                 files.put("proposal_2", FileUploadUtil.compressImage(picture));
                             }

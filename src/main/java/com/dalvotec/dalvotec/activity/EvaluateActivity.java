@@ -100,7 +100,7 @@ public class EvaluateActivity extends AppCompatActivity {
     private String path = "/sdcard/myPicture/";// 图片文件夹
     private Bitmap picture;
     private MineAllOrdersBeans.DataBean dataBean;
-    private int typeId = 0;
+    private int imageSlot = 0;
     private Map<String, Bitmap> files = new HashMap<>();
     private CallbackImge callbackImge;
     private String userId;
@@ -172,19 +172,19 @@ public class EvaluateActivity extends AppCompatActivity {
             case R.id.iv_back:
                 finish();
                 break;
-            // The dialog opened by addPicture returns immediately, so typeId is already set before
-            // any picture result arrives. onActivityResult uses it to pick the target slot.
+            // The dialog opened by addPicture returns immediately, so imageSlot is already set
+            // before any picture result arrives. onActivityResult uses it to pick the target slot.
             case R.id.iv_add1:
                 addPicture();
-                typeId = 1;
+                imageSlot = 1;
                 break;
             case R.id.iv_add2:
                 addPicture();
-                typeId = 2;
+                imageSlot = 2;
                 break;
             case R.id.iv_add3:
                 addPicture();
-                typeId = 3;
+                imageSlot = 3;
                 break;
             case R.id.tv_submit:
                 final String share = etShare.getText().toString().trim();
@@ -460,10 +460,10 @@ public class EvaluateActivity extends AppCompatActivity {
                     picture = extras.getParcelable("data");
                     if (picture != null) {
                         BackgroudUtil.setPictureToView(picture, path);// 保存在SD卡中
-                        if (typeId == 1) {
+                        if (imageSlot == 1) {
                             ivAdd1.setImageBitmap(picture);// 第一个框图片
                             files.put("proposal_1", FileUploadUtil.compressImage(picture));
-                        } else if (typeId == 2) {
+                        } else if (imageSlot == 2) {
                             ivAdd2.setImageBitmap(picture);// 第二个框图片
                             files.put("proposal_2", FileUploadUtil.compressImage(picture));
                         } else {

@@ -73,12 +73,12 @@ public class FeedbackActivity extends BaseAcitivity {
   @BindView(R.id.tv_submit)
   TextView tvSubmit;
   private String path = "/sdcard/myHead/";
-  private Bitmap head;
+  private Bitmap picture;
   /**
    * Slot the next cropped image fills. Only 1 and 2 are matched explicitly; any other value,
    * including the initial 0, fills slot 3.
    */
-  private int typeId = 0;
+  private int imageSlot = 0;
   /**
    * "0" means no type chosen yet, and check() rejects it. "1" to "3" are sent as the type
    * parameter.
@@ -115,17 +115,17 @@ public class FeedbackActivity extends BaseAcitivity {
         break;
       case R.id.iv_add1:
         // addImage() only shows the dialog, and the image arrives later in onActivityResult, so
-        // setting typeId after the call still happens before the result is read.
+        // setting imageSlot after the call still happens before the result is read.
         addImage();
-        typeId = 1;
+        imageSlot = 1;
         break;
       case R.id.iv_add2:
         addImage();
-        typeId = 2;
+        imageSlot = 2;
         break;
       case R.id.iv_add3:
         addImage();
-        typeId = 3;
+        imageSlot = 3;
         break;
       case R.id.cb_function:
         // The three boxes are kept mutually exclusive here. Tapping the checked box leaves it
@@ -282,20 +282,20 @@ public class FeedbackActivity extends BaseAcitivity {
         // 剪切后的照片
         if (data != null) {
           Bundle extras = data.getExtras();
-          head = extras.getParcelable("data");
-          if (head != null) {
+          picture = extras.getParcelable("data");
+          if (picture != null) {
             // Also saves the bitmap under path, before it is shown and queued for upload.
-            BackgroudUtil.setPictureToView(head, path);
+            BackgroudUtil.setPictureToView(picture, path);
             // The slot comes from the last add button tapped.
-            if (typeId == 1) {
-              ivAdd1.setImageBitmap(head);
-              files.put("proposal_1", FileUploadUtil.compressImage(head));
-            } else if (typeId == 2) {
-              ivAdd2.setImageBitmap(head);
-              files.put("proposal_2", FileUploadUtil.compressImage(head));
+            if (imageSlot == 1) {
+              ivAdd1.setImageBitmap(picture);
+              files.put("proposal_1", FileUploadUtil.compressImage(picture));
+            } else if (imageSlot == 2) {
+              ivAdd2.setImageBitmap(picture);
+              files.put("proposal_2", FileUploadUtil.compressImage(picture));
             } else {
-              ivAdd3.setImageBitmap(head);
-              files.put("proposal_3", FileUploadUtil.compressImage(head));
+              ivAdd3.setImageBitmap(picture);
+              files.put("proposal_3", FileUploadUtil.compressImage(picture));
             }
           }
         }
