@@ -322,7 +322,7 @@ public class AssemblePaySuccessActivity extends AppCompatActivity {
             // Back does not finish the activity. It opens a prompt that leads either to
             // MainActivity or to sharing.
             case R.id.iv_back:
-                showDeleteWindow();
+                showInviteWindow();
                 break;
             case R.id.tv_home:
                 // MainActivity is started with extra "main" = 1, the same as in both popup
@@ -389,7 +389,7 @@ public class AssemblePaySuccessActivity extends AppCompatActivity {
     }
 
     // 提示窗口
-    private void showDeleteWindow() {
+    private void showInviteWindow() {
         View view = View.inflate(this, R.layout.layout_success_invite_window, null);
         final PopupWindow popupWindow = new PopupWindow(this);
         popupWindow.setContentView(view);

@@ -205,7 +205,7 @@ public class CancelOrderActivity extends BaseAcitivity {
                 finish();
                 break;
             case R.id.ll_other_pay:
-                showSelectPay();
+                showSelectReason();
                 break;
             case R.id.tv_confirm:
                 if (orderId != null) {
@@ -217,7 +217,7 @@ public class CancelOrderActivity extends BaseAcitivity {
         }
     }
 
-    private void showSelectPay() {
+    private void showSelectReason() {
         OptionsPickerView option = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {

@@ -79,7 +79,7 @@ public class CouponRefundActivity extends BaseAcitivity implements CouponRefundA
      * Tracks whether the filter popup is treated as open, so iv_more alternates between showing
      * and dismissing it. Every dismissal, a filter choice included, sets it back to false.
      */
-    private boolean isCheck = false;
+    private boolean isPopupShown = false;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -127,12 +127,12 @@ public class CouponRefundActivity extends BaseAcitivity implements CouponRefundA
                 finish();
                 break;
             case R.id.iv_more:
-                if (!isCheck) {
+                if (!isPopupShown) {
                     showPopWindow();
                 } else {
                     popupWindow.dismiss();
                 }
-                isCheck = popupWindow.isShowing();
+                isPopupShown = popupWindow.isShowing();
                 break;
         }
     }
@@ -171,7 +171,7 @@ public class CouponRefundActivity extends BaseAcitivity implements CouponRefundA
                 // refresh mode, so rows from the previous filter are cleared.
                 CouponRefundActivity.this.loadData();
                 popupWindow.dismiss();
-                isCheck = false;
+                isPopupShown = false;
                 status = "2";
                 PAGE_NO = 1;
                 loadTicketRecordData(status,true);
@@ -183,7 +183,7 @@ public class CouponRefundActivity extends BaseAcitivity implements CouponRefundA
             public void onClick(View v) {
                 CouponRefundActivity.this.loadData();
                 popupWindow.dismiss();
-                isCheck = false;
+                isPopupShown = false;
                 status = "1";
                 PAGE_NO = 1;
                 loadTicketRecordData(status,true);
@@ -195,7 +195,7 @@ public class CouponRefundActivity extends BaseAcitivity implements CouponRefundA
             public void onClick(View v) {
                 CouponRefundActivity.this.loadData();
                 popupWindow.dismiss();
-                isCheck = false;
+                isPopupShown = false;
                 status = "3";
                 PAGE_NO = 1;
                 loadTicketRecordData(status,true);
@@ -207,7 +207,7 @@ public class CouponRefundActivity extends BaseAcitivity implements CouponRefundA
             public void onClick(View v) {
                 CouponRefundActivity.this.loadData();
                 popupWindow.dismiss();
-                isCheck = false;
+                isPopupShown = false;
                 status = "4";
                 PAGE_NO = 1;
                 loadTicketRecordData(status,true);
@@ -219,7 +219,7 @@ public class CouponRefundActivity extends BaseAcitivity implements CouponRefundA
             public void onClick(View v) {
                 CouponRefundActivity.this.loadData();
                 popupWindow.dismiss();
-                isCheck = false;
+                isPopupShown = false;
                 status = "5";
                 PAGE_NO = 1;
                 loadTicketRecordData(status,true);
@@ -232,7 +232,7 @@ public class CouponRefundActivity extends BaseAcitivity implements CouponRefundA
             public void onClick(View v) {
                 CouponRefundActivity.this.loadData();
                 popupWindow.dismiss();
-                isCheck = false;
+                isPopupShown = false;
                 status = "6";
                 PAGE_NO = 1;
                 loadTicketRecordData(status,true);
@@ -244,7 +244,7 @@ public class CouponRefundActivity extends BaseAcitivity implements CouponRefundA
             public void onClick(View v) {
                 CouponRefundActivity.this.loadData();
                 popupWindow.dismiss();
-                isCheck = false;
+                isPopupShown = false;
                 status = "7";
                 PAGE_NO = 1;
                 loadTicketRecordData(status,true);
@@ -256,7 +256,7 @@ public class CouponRefundActivity extends BaseAcitivity implements CouponRefundA
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                isCheck = false;
+                isPopupShown = false;
                 BackgroudUtil.setBackground(CouponRefundActivity.this,1.0f);
             }
         });
@@ -389,7 +389,7 @@ public class CouponRefundActivity extends BaseAcitivity implements CouponRefundA
     private void showConfirmWindow(final MyApplayTicketRecordBean.DataBean dataBean) {
         View view = LayoutInflater.from(this).inflate(R.layout.layout_coupon_cancle_window_old, null);
         // A local popup separate from the filter popup field, so confirming or closing does not
-        // affect isCheck or the filter popup.
+        // affect isPopupShown or the filter popup.
         final PopupWindow popupWindow = new PopupWindow(this);
         popupWindow.setContentView(view);
 

@@ -102,7 +102,7 @@ public class ExtractGoodsActivity extends BaseAcitivity implements ExtractGoodsD
     private static final int RETURN = 1;
     private static final int DONATE = 2;
 
-    private boolean isCheck = true;
+    private boolean isMenuClosed = true;
     private String goodsId;
     private ExtractGoods extractGoods;
     private ArrayList<ListInfo> hotList = new ArrayList<>();
@@ -476,9 +476,9 @@ public class ExtractGoodsActivity extends BaseAcitivity implements ExtractGoodsD
             @Override
             public void onDismiss() {
                 BackgroudUtil.setBackground(ExtractGoodsActivity.this, 1f);
-                // A dismissal that did not come through setOtherClick (isCheck still false) resets
-                // the toggle and the button styling here.
-                if (!isCheck) {
+                // A dismissal that did not come through setOtherClick (isMenuClosed still false)
+                // resets the toggle and the button styling here.
+                if (!isMenuClosed) {
                     setOtherClick();
                 }
             }
@@ -626,16 +626,16 @@ public class ExtractGoodsActivity extends BaseAcitivity implements ExtractGoodsD
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     private void setOtherClick() {
-        // isCheck true means the menu is closed. The first call always takes this branch, so
-        // popupWindow is set before the else branch dismisses it.
-        if (isCheck) {
-            isCheck = false;
+        // The menu starts closed, so the first call always takes this branch and popupWindow is
+        // set before the else branch dismisses it.
+        if (isMenuClosed) {
+            isMenuClosed = false;
             llOther.setBackgroundColor(getResources().getColor(R.color.titleThem));
             tvOther.setTextColor(Color.WHITE);
             ivDown.setImageResource(R.drawable.down);
             showPopupWindow();
         } else {
-            isCheck = true;
+            isMenuClosed = true;
             // 上下箭头
             llOther.setBackgroundColor(Color.WHITE);
             tvOther.setTextColor(Color.parseColor("#88000000"));
