@@ -623,8 +623,8 @@ public class AssembleGoodsDetailActivity extends BaseAcitivity implements Assemb
             }
             // CountDownTimer takes milliseconds, so surplus_time is read as milliseconds
             // remaining. The timer ticks every 100 ms to drive the tenths field.
-            long endTime = clusterDataBean.getSurplus_time();
-            final CountDownTimer countDownTimer = new CountDownTimer(endTime, 100) {
+            long millisLeft = clusterDataBean.getSurplus_time();
+            final CountDownTimer countDownTimer = new CountDownTimer(millisLeft, 100) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     try {
@@ -635,7 +635,7 @@ public class AssembleGoodsDetailActivity extends BaseAcitivity implements Assemb
                         long hours = millisUntilFinished / (60 * 60 * 1000);
                         long minute = (millisUntilFinished - hours * (60 * 60 * 1000)) / (60 * 1000);
                         long second = (millisUntilFinished - hours * (60 * 60 * 1000) - minute * (60 * 1000)) / (1000);
-                        long millisecond = (millisUntilFinished - hours * (60 * 60 * 1000) - minute * (60 * 1000) - second * (1000)) / 100;
+                        long tenths = (millisUntilFinished - hours * (60 * 60 * 1000) - minute * (60 * 1000) - second * (1000)) / 100;
                         if (hours >= 10) {
                             tvHour.setText(hours + "");
                         } else {
@@ -651,10 +651,10 @@ public class AssembleGoodsDetailActivity extends BaseAcitivity implements Assemb
                         } else {
                             tvSeconds.setText("0" + second);
                         }
-                        if (millisecond >= 10) {
-                            tvMillisecond.setText(millisecond + "");
+                        if (tenths >= 10) {
+                            tvMillisecond.setText(tenths + "");
                         } else {
-                            tvMillisecond.setText("0" + millisecond);
+                            tvMillisecond.setText("0" + tenths);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -196,10 +196,10 @@ public class AssemblePaySuccessActivity extends AppCompatActivity {
      * the screen fails before the remaining fields are used.
      */
     private void setTime(String residue_time) {
-        long endTime = Long.parseLong(residue_time);
+        long millisLeft = Long.parseLong(residue_time);
         // The 100 ms tick matches the tenths field, so the last digit changes on every tick.
         // onFinish does nothing, so the labels keep the last value drawn.
-        timer = new CountDownTimer(endTime, 100) {
+        timer = new CountDownTimer(millisLeft, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 try {
@@ -209,10 +209,10 @@ public class AssemblePaySuccessActivity extends AppCompatActivity {
 
                     long second = (millisUntilFinished - hour * 60 * 60 * 1000 - minute * 60 * 1000) / 1000;
 
-                    // Despite its name, this is tenths of a second. For example, 3723456 ms gives
+                    // Tenths of a second. For example, 3723456 ms gives
                     // hour 1, minute 2, second 3 and 456 / 100 = 4. The value is always 0 to 9, so
                     // the zero-padding branch below always applies and shows "04".
-                    long millisecond = (millisUntilFinished - hour * 60 * 60 * 1000 - minute * 60 * 1000 - second * 1000) / 100;
+                    long tenths = (millisUntilFinished - hour * 60 * 60 * 1000 - minute * 60 * 1000 - second * 1000) / 100;
                     if (hour >= 10) {
                         tvHour.setText(hour + "");
                     } else {
@@ -228,10 +228,10 @@ public class AssemblePaySuccessActivity extends AppCompatActivity {
                     } else {
                         tvSeconds.setText("0" + second);
                     }
-                    if (millisecond >= 10) {
-                        tvMillisecond.setText(millisecond + "");
+                    if (tenths >= 10) {
+                        tvMillisecond.setText(tenths + "");
                     } else {
-                        tvMillisecond.setText("0" + millisecond);
+                        tvMillisecond.setText("0" + tenths);
                     }
 
                 } catch (Exception e) {
