@@ -220,18 +220,18 @@ public class AssembleGoPayActivity extends BaseAcitivity {
                         public void onResponse(String response, int id) {
                             Log.e("支付测试数据", response);
                             if (payType == 1) {
-                                AssembleBalancePayBean payBean = GsonUtil.parseJsonToBean(response, AssembleBalancePayBean.class);
-                                if (payBean == null || payBean.getData() == null) {
+                                AssembleBalancePayBean balancePayBean = GsonUtil.parseJsonToBean(response, AssembleBalancePayBean.class);
+                                if (balancePayBean == null || balancePayBean.getData() == null) {
                                     ToastUtil.showToast(getString(R.string.app_request_failure));
-                                } else if (payBean.getData().getUser_data() != null) {
-                                    if (payBean.getData().getIs_succees() == 1) {//1表示成交支付成功 0表示正在拼单中
+                                } else if (balancePayBean.getData().getUser_data() != null) {
+                                    if (balancePayBean.getData().getIs_succees() == 1) {//1表示成交支付成功 0表示正在拼单中
                                         Intent intent = new Intent(AssembleGoPayActivity.this, AssemblePaySuccessActivity.class);
-                                        intent.putExtra("payBean", payBean);
+                                        intent.putExtra("payBean", balancePayBean);
                                         startActivity(intent);
                                     } else {
 
                                         Intent intent = new Intent(AssembleGoPayActivity.this, SpellListSuccessfulActivity.class);
-                                        intent.putExtra("data", payBean);
+                                        intent.putExtra("data", balancePayBean);
                                         startActivity(intent);
                                     }
                                 }
@@ -291,15 +291,15 @@ public class AssembleGoPayActivity extends BaseAcitivity {
 
             @Override
             public void onResponse(String response, int id) {
-                AssembleBalancePayBean payBean = GsonUtil.parseJsonToBean(response, AssembleBalancePayBean.class);
-                if (payBean != null && payBean.getData() != null && payBean.getData().getUser_data() != null) {
-                    if (payBean.getData().getIs_succees() == 1) {//1表示成交支付成功 0表示正在拼单中
+                AssembleBalancePayBean balancePayBean = GsonUtil.parseJsonToBean(response, AssembleBalancePayBean.class);
+                if (balancePayBean != null && balancePayBean.getData() != null && balancePayBean.getData().getUser_data() != null) {
+                    if (balancePayBean.getData().getIs_succees() == 1) {//1表示成交支付成功 0表示正在拼单中
                         Intent intent = new Intent(AssembleGoPayActivity.this, AssemblePaySuccessActivity.class);
                         intent.putExtra("payBean", AssembleGoPayActivity.this.payBean);
                         startActivity(intent);
                     } else {
                         Intent intent = new Intent(AssembleGoPayActivity.this, SpellListSuccessfulActivity.class);
-                        intent.putExtra("data", payBean);
+                        intent.putExtra("data", balancePayBean);
                         startActivity(intent);
                     }
                 }
