@@ -52,7 +52,7 @@ public class AllGoodsActivity extends BaseAcitivity {
      * Copy of the intent's is_nowsell. In the refresh listener, 0 routes to loadAvailData and any
      * other value routes to loadPreData.
      */
-    private int num;
+    private int isNowsell;
     ArrayList<ListInfo> lists = new ArrayList<>();
 
     @Override
@@ -64,13 +64,13 @@ public class AllGoodsActivity extends BaseAcitivity {
         // Defaults to 0 when the extra is absent. Values other than 0 and 1 skip both initial
         // loads below, but still reach loadPreData on refresh.
         int is_nowsell = getIntent().getIntExtra("is_nowsell", 0);
-        num = is_nowsell;
+        isNowsell = is_nowsell;
 
         if (is_nowsell == 1) {
             // Cache is keyed by the request URL plus the mode, so each mode reads only its own
             // saved body.
             final String preData = BackgroudUtil.getStringData(this,
-                    "https://www.shop.example/index.php?controller=goodsapp&action=look_isnowsell" + "&is_nowsell=" + num, "");
+                    "https://www.shop.example/index.php?controller=goodsapp&action=look_isnowsell" + "&is_nowsell=" + isNowsell, "");
             if (preData != null) {
                 ListInfoBean listInfoBean = GsonUtil.parseJsonToBean(preData, ListInfoBean.class);
                 if (listInfoBean != null){
@@ -82,7 +82,7 @@ public class AllGoodsActivity extends BaseAcitivity {
 
             // First network load uses page 1 with isRefresh true, so its result replaces the
             // cached items.
-            loadPreData(num,(true));
+            loadPreData(isNowsell,(true));
         }
         if (is_nowsell == 0) {
             String availData = BackgroudUtil.getStringData(this,
@@ -95,7 +95,7 @@ public class AllGoodsActivity extends BaseAcitivity {
 
             }
 
-            loadAvailData(num,(true));
+            loadAvailData(isNowsell,(true));
         }
         refresh.setOnRefreshListener(new XRefreshLayout.OnRefreshListener() {
             @Override
@@ -103,20 +103,20 @@ public class AllGoodsActivity extends BaseAcitivity {
                 // Reset before the request so the server returns the first page and the result
                 // replaces the list.
                 page = 1;
-                if (num == 0) {
-                    loadAvailData(num,true);
+                if (isNowsell == 0) {
+                    loadAvailData(isNowsell,true);
                 } else {
-                    loadPreData(num,true);
+                    loadPreData(isNowsell,true);
                 }
             }
 
             @Override
             public void onLoadMore() {
                 page++;
-                if (num == 0) {
-                    loadAvailData(num,false);
+                if (isNowsell == 0) {
+                    loadAvailData(isNowsell,false);
                 } else {
-                    loadPreData(num,false);
+                    loadPreData(isNowsell,false);
                 }
 
             }
@@ -128,10 +128,10 @@ public class AllGoodsActivity extends BaseAcitivity {
      * list; other codes toast the server message. The refresh indicator is stopped when the
      * request fails or the body parses to a bean; a failed load-more steps the page back.
      */
-    private void loadAvailData(int num,final boolean isRefresh) {
+    private void loadAvailData(int isNowsell,final boolean isRefresh) {
         OkHttpUtils.post()
                 .url("https://www.shop.example/index.php?controller=goodsapp&action=look_isnowsell")
-                .addParams("is_nowsell", num + "")
+                .addParams("is_nowsell", isNowsell + "")
                 .addParams("page", page + "")
                 .build()
                 .execute(new StringCallback() {
@@ -173,10 +173,10 @@ public class AllGoodsActivity extends BaseAcitivity {
      * Same request as loadAvailData. Here onError toasts, stops the indicator and steps back a
      * failed load-more page, and an unparsable body returns before the indicator is stopped.
      */
-    private void loadPreData(final int num,final boolean isRefresh) {
+    private void loadPreData(final int isNowsell,final boolean isRefresh) {
         OkHttpUtils.post()
                 .url("https://www.shop.example/index.php?controller=goodsapp&action=look_isnowsell")
-                .addParams("is_nowsell", num + "")
+                .addParams("is_nowsell", isNowsell + "")
                 .addParams("page", page + "")
                 .build()
                 .execute(new StringCallback() {
@@ -197,7 +197,7 @@ public class AllGoodsActivity extends BaseAcitivity {
                         }
                         if (TextUtils.equals(preData.code, "200")) {
                             BackgroudUtil.saveStringData(AllGoodsActivity.this,
-                                    "https://www.shop.example/index.php?controller=goodsapp&action=look_isnowsell" + "&is_nowsell=" + num, response);
+                                    "https://www.shop.example/index.php?controller=goodsapp&action=look_isnowsell" + "&is_nowsell=" + isNowsell, response);
 
                             parseListData(preData,isRefresh);
                             refresh.completeRefresh();
@@ -215,14 +215,14 @@ public class AllGoodsActivity extends BaseAcitivity {
      * isRefresh true replaces the list and false appends a page. The layout manager is rebuilt on
      * every call; the adapter is created once and kept on the same list.
      */
-    private void parseListData(ListInfoBean preData,boolean isRefresh) {
+    private void parseListData(ListInfoBean listData,boolean isRefresh) {
 
         if(isRefresh){
             lists.clear();
         }
 
         // ArrayList.addAll throws if data is null, so every bean passed in needs a data list.
-        lists.addAll(preData.data);
+        lists.addAll(listData.data);
 
         rvGoods.setFocusableInTouchMode(false);
         rvGoods.requestFocus();
