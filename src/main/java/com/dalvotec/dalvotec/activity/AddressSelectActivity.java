@@ -39,7 +39,7 @@ import okhttp3.Call;
  */
 public class AddressSelectActivity extends BaseAcitivity implements ProvinceAdapter.CallBack {
     private ArrayList<Province> provinces = new ArrayList<>();
-    private CitySelectAdapter expandableAdapter;
+    private CitySelectAdapter cityAdapter;
     @BindView(R.id.iv_back)
     ImageView ivBack;
     @BindView(R.id.drawlayout)
@@ -97,8 +97,8 @@ public class AddressSelectActivity extends BaseAcitivity implements ProvinceAdap
         drawlayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         // dates is still null here. It is filled by the first successful city response and handed
         // over through refreshDate.
-        expandableAdapter = new CitySelectAdapter(this, dates);
-        elvCity.setAdapter(expandableAdapter);
+        cityAdapter = new CitySelectAdapter(this, dates);
+        elvCity.setAdapter(cityAdapter);
         elvCity.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -209,7 +209,7 @@ public class AddressSelectActivity extends BaseAcitivity implements ProvinceAdap
                                 // Reassigning dates keeps the click handler indexing the same list
                                 // the adapter shows.
                                 dates = data.getData();
-                                expandableAdapter.refreshDate(dates);
+                                cityAdapter.refreshDate(dates);
                             } else
                                 ToastUtil.showToast(data.getMessage());
                         } else

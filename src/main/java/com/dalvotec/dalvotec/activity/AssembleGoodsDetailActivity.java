@@ -136,7 +136,7 @@ public class AssembleGoodsDetailActivity extends BaseAcitivity implements Assemb
     LinearLayout llVp;
     private ArrayList<ImageView> imageViews;
     private List<AssembleGoodsDeatailBean.GoodsImgsBean> imgs;
-    private ArrayList arrayList;
+    private ArrayList imgUrls;
     private AssembleGoodsDetailViewPagerAdapter pagerAdapter;
     private boolean isLogin;
     private AssembleGoodsEvaluateListViewAdapter listViewAdapter;
@@ -146,7 +146,7 @@ public class AssembleGoodsDetailActivity extends BaseAcitivity implements Assemb
     private String goodsId;
     private String rid;
     private ArrayList<ListInfo> hotList = new ArrayList<>();
-    private String goodId;
+    private String lastOpenedGoodsId;
     private Timer assembleTimer;
     private CountDownTimer tipsCountDown;
     // 轮播：切到下一页，3 秒后再次触发
@@ -174,12 +174,12 @@ public class AssembleGoodsDetailActivity extends BaseAcitivity implements Assemb
         if (goodsId != null && rid != null) {
             loadData(goodsId, rid);
         }
-        initWebViewed();
+        initWebViewSettings();
         initWebView(goodsId);
         loadHotData();
     }
 
-    private void initWebViewed() {
+    private void initWebViewSettings() {
         wbDesc.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
@@ -450,12 +450,12 @@ public class AssembleGoodsDetailActivity extends BaseAcitivity implements Assemb
             imageViews = new ArrayList<>();
             if (assembleGoodsDeatailBean != null) {
                 imgs = assembleGoodsDeatailBean.getGoods_imgs();
-                arrayList = new ArrayList<>();
+                imgUrls = new ArrayList<>();
                 for (int i = 0; i < imgs.size(); i++) {
                     String imgUrl = imgs.get(i).getImg();
-                    arrayList.add(imgUrl);
+                    imgUrls.add(imgUrl);
                 }
-                pagerAdapter = new AssembleGoodsDetailViewPagerAdapter(this, arrayList);
+                pagerAdapter = new AssembleGoodsDetailViewPagerAdapter(this, imgUrls);
                 vpGoods.setAdapter(pagerAdapter);
                 vpGoods.setCurrentItem(0);
             }
@@ -519,16 +519,16 @@ public class AssembleGoodsDetailActivity extends BaseAcitivity implements Assemb
                     @Override
                     public void onClick(View v) {
                         String tagId = listInfo.id;
-                        // goodId holds the last recommendation opened from here. Tapping that same
-                        // item again shows a toast instead of opening a second screen. goodId
-                        // starts as null, so an item whose id is null matches it and only shows
-                        // the toast.
-                        if (!TextUtils.equals(tagId, goodId)) {
+                        // lastOpenedGoodsId holds the last recommendation opened from here. Tapping
+                        // that same item again shows a toast instead of opening a second screen.
+                        // lastOpenedGoodsId starts as null, so an item whose id is null matches it
+                        // and only shows the toast.
+                        if (!TextUtils.equals(tagId, lastOpenedGoodsId)) {
                             Intent intent = new Intent(AssembleGoodsDetailActivity.this,
                                     GoodsDetailActivity.class);
                             intent.putExtra("id", listInfo.id);
                             startActivity(intent);
-                            goodId = tagId;
+                            lastOpenedGoodsId = tagId;
                         } else {
                             ToastUtil.showToast("已在该页面！");
                         }
