@@ -68,7 +68,7 @@ public class CommonQuestionActivity extends BaseAcitivity {
         initRecycler();
 
         // The first load counts as a refresh of page 1.
-        loadWithdrawalsData(true);
+        loadQuestionData(true);
 
     }
 
@@ -81,7 +81,7 @@ public class CommonQuestionActivity extends BaseAcitivity {
                 // Refresh returns to page 1 and replaces the rows. Load-more appends to them
                 // instead.
                 PAGE_NO=1;
-                loadWithdrawalsData(true);
+                loadQuestionData(true);
             }
 
             @Override
@@ -89,7 +89,7 @@ public class CommonQuestionActivity extends BaseAcitivity {
                 // PAGE_NO is raised before the request is sent, so the first load-more asks for
                 // page 2.
                 PAGE_NO++;
-                loadWithdrawalsData(false);
+                loadQuestionData(false);
             }
 
 
@@ -127,7 +127,7 @@ public class CommonQuestionActivity extends BaseAcitivity {
         }
     }
 
-    public void loadWithdrawalsData(final boolean isRefresh) {
+    public void loadQuestionData(final boolean isRefresh) {
         // The dialog is dismissed in both onError and onResponse.
         showProgressDialog();
 

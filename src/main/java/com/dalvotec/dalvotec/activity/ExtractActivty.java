@@ -79,7 +79,7 @@ public class ExtractActivty extends BaseAcitivity {
             }
         });
         initIconData();
-        loadDataed();
+        loadRecommendData();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -172,7 +172,7 @@ public class ExtractActivty extends BaseAcitivity {
         EventBus.getDefault().unregister(this);
     }
 
-    public void loadDataed() {
+    public void loadRecommendData() {
         OkHttpUtils.post().url("https://www.shop.example/index.php?controller=goodsapp&action=goods_commodity").build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
