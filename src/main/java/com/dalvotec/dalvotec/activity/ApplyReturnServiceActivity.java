@@ -128,8 +128,8 @@ public class ApplyReturnServiceActivity extends BaseAcitivity {
     @BindView(R.id.et_code)
     EditText etCode;
 
-    private String tvActualyDamage;
-    private String tvdamage;
+    private String actualRefundAmount;
+    private String damageAmount;
     private InputMethodManager imm;
 
 
@@ -603,14 +603,14 @@ public void applayRefundDate(String id){
                             }
                             // The charge is a fixed 20% of the price. For a price of 50 it is 50 *
                             // 0.2 = 10, and that value goes through UIUtil.to2Dot before it is
-                            // shown and stored in tvdamage.
-                            tvdamage = "" + UIUtil.to2Dot(price * 0.2);
-                            tvDamages.setText("¥ " + tvdamage);
+                            // shown and stored in damageAmount.
+                            damageAmount = "" + UIUtil.to2Dot(price * 0.2);
+                            tvDamages.setText("¥ " + damageAmount);
                             tvPrice.setText("¥ " + callBackResult.getData().getGoods_price());
                             tvCount.setText("1");
                             //获取预计实际金额
-                            tvActualyDamage = "" + UIUtil.to2Dot(price - UIUtil.to2Dot(price * 0.2));
-                            tvActualDamages.setText("¥ " + tvActualyDamage);
+                            actualRefundAmount = "" + UIUtil.to2Dot(price - UIUtil.to2Dot(price * 0.2));
+                            tvActualDamages.setText("¥ " + actualRefundAmount);
                             String isNowSale = callBackResult.getData().getIs_nowsell();
                             if (!TextUtils.isEmpty(isNowSale)) {
                                 if (isNowSale.equals("0")) {
@@ -641,8 +641,8 @@ public void applayRefundDate(String id){
                 .addParams("presell_no", dataBean.getPresell_no())
                 .addParams("goods_id", dataBean.getGoods_id())
                 .addParams("cause", etMessage.getText().toString().trim() == null ? "" : "" + etMessage.getText().toString().trim())
-                .addParams("dedit", tvdamage)
-                .addParams("price", tvActualyDamage)
+                .addParams("dedit", damageAmount)
+                .addParams("price", actualRefundAmount)
                 .addParams("name", edReceiveName.getText().toString().trim())
                 .addParams("mobile", etPhone.getText().toString().trim())
                 .addParams("mobile_code", etCode.getText().toString().trim())
@@ -684,16 +684,16 @@ public void applayRefundDate(String id){
         String phone = etPhone.getText().toString().trim();
         String code = etCode.getText().toString().trim();
         String message = etMessage.getText().toString().trim();
-        String etBkName = etBankName.getText().toString().trim();
-        String etBankNum = edBanNum.getText().toString().trim();
+        String bankName = etBankName.getText().toString().trim();
+        String bankNum = edBanNum.getText().toString().trim();
         String aliAcc = aliAccount.getText().toString().trim();
-        String edReceive = edReceiveName.getText().toString().trim();
+        String receiverName = edReceiveName.getText().toString().trim();
         // The order is phone present, receiver name, code, then the account fields for the chosen
         // payType, and the phone format last. Only the first failure shows a toast.
         if (TextUtils.isEmpty(phone)) {
             ToastUtil.showToast("请输入手机号");
             return false;
-        } else if (TextUtils.isEmpty(edReceive)) {
+        } else if (TextUtils.isEmpty(receiverName)) {
             ToastUtil.showToast("请输入收款人姓名");
             return false;
         } else if (TextUtils.isEmpty(code)) {
@@ -703,10 +703,10 @@ public void applayRefundDate(String id){
         // A bank refund needs both the card number and the bank name. A balance refund needs no
         // account fields.
         if (payType.equals("1")) {
-            if (TextUtils.isEmpty(etBankNum)) {
+            if (TextUtils.isEmpty(bankNum)) {
                 ToastUtil.showToast("请输银行卡号");
                 return false;
-            } else if (TextUtils.isEmpty(etBkName)) {
+            } else if (TextUtils.isEmpty(bankName)) {
                 ToastUtil.showToast("请输银行名称");
                 return false;
             }
