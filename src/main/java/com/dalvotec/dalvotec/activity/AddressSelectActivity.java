@@ -72,8 +72,8 @@ public class AddressSelectActivity extends BaseAcitivity implements ProvinceAdap
                 // If nothing matches, the list stays put but the letter is still shown. Every
                 // pinyin must be non-empty for charAt(0).
                 for(int i=0;i<provinces.size();i++){
-                    String s=provinces.get(i).pinyin.charAt(0)+"";
-                    if(s.equals(letter)){
+                    String initial=provinces.get(i).pinyin.charAt(0)+"";
+                    if(initial.equals(letter)){
                         lv.setSelection(i);
                         break;
                     }
