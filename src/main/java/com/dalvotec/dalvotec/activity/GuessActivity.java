@@ -114,10 +114,10 @@ public class GuessActivity extends BaseAcitivityCopy {
         // A fresh request with isRefresh true replaces whatever the cache drew.
         loadData("https://www.shop.example/index.php?controller=goodsapp&action=guesslike_carousel", true, true);
         //缓存产品
-        String url1 = "https://www.shop.example/index.php?controller=goodsapp&action=guesslike_list";
-        String data1 = BackgroudUtil.getStringData(this, url1, "");
-        if (data1 != null) {
-            ListInfoBean listData = GsonUtil.parseJsonToBean(data1, ListInfoBean.class);
+        String listUrl = "https://www.shop.example/index.php?controller=goodsapp&action=guesslike_list";
+        String listCache = BackgroudUtil.getStringData(this, listUrl, "");
+        if (listCache != null) {
+            ListInfoBean listData = GsonUtil.parseJsonToBean(listCache, ListInfoBean.class);
             if (listData != null) {
                 //解析
                 parseListData(listData, true);

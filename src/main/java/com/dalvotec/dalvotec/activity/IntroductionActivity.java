@@ -50,7 +50,7 @@ public class IntroductionActivity extends AppCompatActivity {
 
         String url = getIntent().getStringExtra("url");
         MyCollectSpecialBean.DataBean data = (MyCollectSpecialBean.DataBean) getIntent().getSerializableExtra("data");
-        SubjectList data1 = (SubjectList) getIntent().getSerializableExtra("data1");
+        SubjectList subject = (SubjectList) getIntent().getSerializableExtra("data1");
 
         wbDesc.setWebViewClient(new WebViewClient() {
             @Override
@@ -93,9 +93,9 @@ public class IntroductionActivity extends AppCompatActivity {
         } else if (data != null) {
             wbDesc.loadUrl("https://www.shop.example/index.php?controller=goodsapp&action=special_detail&id=" + data.getId());
             tvTitle.setText(data.getName());
-        } else if (data1 != null) {
-            wbDesc.loadUrl("https://www.shop.example/index.php?controller=goodsapp&action=special_detail&id=" + data1.id);
-            tvTitle.setText(data1.name);
+        } else if (subject != null) {
+            wbDesc.loadUrl("https://www.shop.example/index.php?controller=goodsapp&action=special_detail&id=" + subject.id);
+            tvTitle.setText(subject.name);
         } else {
             //关于我们
             tvTitle.setText("关于我们");

@@ -262,8 +262,8 @@ public class LoginActivity extends BaseAcitivity {
         }
         if (isQQ) {
             //qq回调
-            IUiListener listener1 = new BaseUiListener();
-            Tencent.onActivityResultData(requestCode, resultCode, data, listener1);
+            IUiListener qqResultListener = new BaseUiListener();
+            Tencent.onActivityResultData(requestCode, resultCode, data, qqResultListener);
             isQQ = false;
         }
         if (resultCode == 1)
@@ -620,7 +620,7 @@ public class LoginActivity extends BaseAcitivity {
      */
     private void updateUserInfo() {
         if (mTencent != null && mTencent.isSessionValid()) {
-            IUiListener listener3 = new IUiListener() {
+            IUiListener userInfoListener = new IUiListener() {
 
                 @Override
                 public void onError(UiError e) {
@@ -642,7 +642,7 @@ public class LoginActivity extends BaseAcitivity {
                 }
             };
             UserInfo info = new UserInfo(this, mTencent.getQQToken());
-            info.getUserInfo(listener3);
+            info.getUserInfo(userInfoListener);
         }
     }
 

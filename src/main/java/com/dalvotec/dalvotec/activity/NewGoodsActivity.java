@@ -107,9 +107,9 @@ public class NewGoodsActivity extends BaseAcitivityCopy {
         // Network reload with isRefresh true, so the carousel tick is reset.
         loadData("https://www.store.example/index.php?controller=goodsapp&action=seasonal_carousel", true, true);
         //获取缓存的列表数据
-        String data1 = BackgroudUtil.getStringData(this, "https://www.store.example/index.php?controller=goodsapp&action=seasonal_list", "");
-        if (data1 != null) {
-            ListInfoBean listData = GsonUtil.parseJsonToBean(data1, ListInfoBean.class);
+        String listCache = BackgroudUtil.getStringData(this, "https://www.store.example/index.php?controller=goodsapp&action=seasonal_list", "");
+        if (listCache != null) {
+            ListInfoBean listData = GsonUtil.parseJsonToBean(listCache, ListInfoBean.class);
             if (listData != null) {
                 parseListData(listData, true);
             }

@@ -133,8 +133,8 @@ public class NewsCenterActivity extends AppCompatActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_privilege:
-                Intent intent1 = new Intent(NewsCenterActivity.this, PrivilegeInfoActivity.class);
-                startActivity(intent1);
+                Intent privilegeIntent = new Intent(NewsCenterActivity.this, PrivilegeInfoActivity.class);
+                startActivity(privilegeIntent);
                 break;
             case R.id.rl_ynw_platform:
                 Intent intent = new Intent(this, MessageActivity.class);

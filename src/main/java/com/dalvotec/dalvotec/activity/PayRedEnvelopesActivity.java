@@ -183,10 +183,10 @@ public class PayRedEnvelopesActivity extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // 列表带有头部，位置需减一
-                int position2 = position - 1;
+                int itemPosition = position - 1;
                 // Tapping the header gives position 0, which would map to -1, so the index is
                 // clamped to 0 and selects the first packet instead.
-                redPacketBean = (RedPacketBean.DataBean) adapter.getItem(position2 < 0 ? 0 : position2);
+                redPacketBean = (RedPacketBean.DataBean) adapter.getItem(itemPosition < 0 ? 0 : itemPosition);
                 String amount = redPacketBean.getAmount();
                 String redId = redPacketBean.getId();
                 Log.e("GUAJU", "选择的红包金额是 ："+amount);

@@ -385,9 +385,9 @@ public class PresellCouponDonateActivity extends AppCompatActivity {
                 if (resultCode == RESULT_OK) {
 
                     File file = new File(Environment.getExternalStorageDirectory() + "/picture.jpg");
-                    Uri uri1 = Uri.fromFile(file);
+                    Uri photoUri = Uri.fromFile(file);
 
-                    cropPhoto(uri1);
+                    cropPhoto(photoUri);
                 }
                 break;
             case 3:

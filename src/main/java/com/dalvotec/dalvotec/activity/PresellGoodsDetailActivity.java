@@ -181,11 +181,11 @@ public class PresellGoodsDetailActivity extends BaseAcitivity implements Assembl
             loadData(goodsId, rid);
         }
 
-        initWebViewed();
+        setUpWebView();
         initWebView(goodsId);
         loadHotData();
     }
-    private void initWebViewed() {
+    private void setUpWebView() {
         wbDesc.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {

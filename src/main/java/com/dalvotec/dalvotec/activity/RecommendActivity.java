@@ -97,9 +97,9 @@ public class RecommendActivity extends BaseAcitivityCopy {
         }
         loadData("https://www.mall.example/index.php?controller=goodsapp&action=recommendation_carousel", true, true);
 
-        String stringData1 = BackgroudUtil.getStringData(this, "https://www.mall.example/index.php?controller=secondkill_app&action=recommendation", "");
-        if (stringData1 != null) {
-            ListInfoBean listData = GsonUtil.parseJsonToBean(stringData1, ListInfoBean.class);
+        String listCache = BackgroudUtil.getStringData(this, "https://www.mall.example/index.php?controller=secondkill_app&action=recommendation", "");
+        if (listCache != null) {
+            ListInfoBean listData = GsonUtil.parseJsonToBean(listCache, ListInfoBean.class);
             if (listData != null) {
                 parseListData(listData, true);
             }

@@ -33,7 +33,7 @@ import okhttp3.Call;
 
 /**
  * Score list screen. It loads pages of score records and has a drop-down filter that switches the
- * "history_time" value sent with every request between type1 and type2.
+ * "history_time" value sent with every request between lastThreeMonths and allRecords.
  */
 public class ScoreActivity extends BaseAcitivity {
 
@@ -55,8 +55,8 @@ public class ScoreActivity extends BaseAcitivity {
     private String userId = null;
     //分页请求页数
     private int PAGE_NO = 1;
-    private String type1 = "3";
-    private String type2 = "default";
+    private String lastThreeMonths = "3";
+    private String allRecords = "default";
     /**
      * The adapter gets this object at construction. A refresh response replaces it and a later page
      * is appended to it; either way it is handed over through refreshDate.
@@ -65,9 +65,9 @@ public class ScoreActivity extends BaseAcitivity {
     private ScrorAdapter scrorAdapter;
 
     /**
-     * Starts as type2, so the first requests use that filter until the popup picks another.
+     * Starts as allRecords, so the first requests use that filter until the popup picks another.
      */
-    private String currentType = type2;
+    private String currentType = allRecords;
     /**
      * True while the popup is closed. Opening it from iv_more sets it to false, and every dismissal
      * sets it back to true.
@@ -160,7 +160,7 @@ public class ScoreActivity extends BaseAcitivity {
                 isCheck = true;
                 // Switching filter restarts paging at 1 and clears the list, so pages from
                 // different filters never mix.
-                currentType = type1;
+                currentType = lastThreeMonths;
                 PAGE_NO = 1;
                 initDate(true);
             }
@@ -170,7 +170,7 @@ public class ScoreActivity extends BaseAcitivity {
             public void onClick(View v) {
                 popupWindow.dismiss();
                 isCheck = true;
-                currentType = type2;
+                currentType = allRecords;
                 PAGE_NO = 1;
                 initDate(true);
             }

@@ -173,19 +173,19 @@ public class SearchActivity extends AppCompatActivity {
                             if (searchHotWordBean != null) {
                                 List<SearchHotWordBean.DataBean> data = searchHotWordBean.getData();
                                 if (data != null) {
-                                    initView1(data);
+                                    showHotWordsWithoutHistory(data);
                                 }
                             }
                         } else {
                             llSearchHistory.setVisibility(View.VISIBLE);
                             if (searchHistoryBean != null) {
                                 List<SearchHistoryBean.DataBean> data = searchHistoryBean.getData();
-                                initView(data);
+                                showHotWords(data);
                                 user_records = searchHistoryBean.getUser_records();
                                 // user_records is null when the reply has no history, and
-                                // initView2 calls size() on it, so it is skipped then.
+                                // showPastSearches calls size() on it, so it is skipped then.
                                 if (user_records != null) {
-                                    initView2(user_records);
+                                    showPastSearches(user_records);
                                 }
 
                             }
@@ -202,7 +202,7 @@ public class SearchActivity extends AppCompatActivity {
     /**
      * Adds one label per past search to flowed, using each record's getRecords text.
      */
-    private void initView2(List<SearchHistoryBean.UserRecordsBean> user_records) {
+    private void showPastSearches(List<SearchHistoryBean.UserRecordsBean> user_records) {
         for (int i = 0; i < user_records.size(); i++) {
             TextView tv = buildLabel(user_records.get(i).getRecords());
             flowed.addView(tv);
@@ -212,7 +212,7 @@ public class SearchActivity extends AppCompatActivity {
     /**
      * 展示数据
      */
-    private void initView(List<SearchHistoryBean.DataBean> strList) {
+    private void showHotWords(List<SearchHistoryBean.DataBean> strList) {
         for (int i = 0; i < strList.size(); i++) {
             TextView tv = buildLabel(strList.get(i).getKeyword());
             flow.addView(tv);
@@ -223,7 +223,7 @@ public class SearchActivity extends AppCompatActivity {
     /**
      * 展示数据
      */
-    private void initView1(List<SearchHotWordBean.DataBean> strList) {
+    private void showHotWordsWithoutHistory(List<SearchHotWordBean.DataBean> strList) {
         for (int i = 0; i < strList.size(); i++) {
             TextView tv = buildLabel(strList.get(i).getKeyword());
             flow.addView(tv);

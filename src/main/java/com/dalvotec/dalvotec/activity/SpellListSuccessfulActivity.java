@@ -144,13 +144,13 @@ public class SpellListSuccessfulActivity extends AppCompatActivity {
                 startActivity(intent);
                 break;
             case R.id.tv_home:
-                Intent intent1 = new Intent(this, MainActivity.class);
-                intent1.putExtra("main",1);
-                startActivity(intent1);
+                Intent homeIntent = new Intent(this, MainActivity.class);
+                homeIntent.putExtra("main",1);
+                startActivity(homeIntent);
                 break;
             case R.id.tv_look:
-                Intent intent2 = new Intent(this, MyOrderActivity.class);
-                startActivity(intent2);
+                Intent ordersIntent = new Intent(this, MyOrderActivity.class);
+                startActivity(ordersIntent);
                 break;
         }
     }

@@ -101,9 +101,9 @@ public class SubjectActivity extends AppCompatActivity {
         loadTurnData();
 
         //列表缓存
-        String finalUrl1 = "https://www.farmshop.example/index.php?controller=goodsapp&action=special_details";
+        String listUrl = "https://www.farmshop.example/index.php?controller=goodsapp&action=special_details";
         // The list cache key is the bare URL, so it carries neither goods_id nor page.
-        String subjectList = BackgroudUtil.getStringData(SubjectActivity.this, finalUrl1, "");
+        String subjectList = BackgroudUtil.getStringData(SubjectActivity.this, listUrl, "");
         if (subjectList != null) {
             ListInfoBean sujectData = GsonUtil.parseJsonToBean(subjectList, ListInfoBean.class);
             if (sujectData != null) {

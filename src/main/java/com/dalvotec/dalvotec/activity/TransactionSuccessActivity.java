@@ -104,9 +104,9 @@ public class TransactionSuccessActivity extends AppCompatActivity {
                 finish();
                 break;
             case R.id.tv_evaluate:
-                Intent intent1 = new Intent(this,MyOrderActivity.class);
-                intent1.putExtra("evaluate",4);
-                startActivity(intent1);
+                Intent evaluateIntent = new Intent(this,MyOrderActivity.class);
+                evaluateIntent.putExtra("evaluate",4);
+                startActivity(evaluateIntent);
                 // The evaluate path also posts RefreshObligationEvent, besides opening the order
                 // list with the "evaluate" extra.
                 EventBus.getDefault().post(new RefreshObligationEvent(true));
