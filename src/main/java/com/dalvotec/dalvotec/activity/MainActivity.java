@@ -254,7 +254,7 @@ public class MainActivity extends BaseAcitivity implements View.OnClickListener 
         if (main == 1) {
             changeUI(0);
             changeFragment(0);
-            switchContent(getmContent(0), "" + 0);
+            switchContent(getTabFragment(0), "" + 0);
         }
     }
 
@@ -304,7 +304,7 @@ public class MainActivity extends BaseAcitivity implements View.OnClickListener 
         LogUtil.e("当前点击的是哪一个fragment", String.valueOf(indexOfChild));
         if (indexOfChild != 1) {
             changeUI(indexOfChild);
-            switchContent(getmContent(indexOfChild), "" + indexOfChild);
+            switchContent(getTabFragment(indexOfChild), "" + indexOfChild);
         }
     }
 
@@ -312,7 +312,7 @@ public class MainActivity extends BaseAcitivity implements View.OnClickListener 
      * Returns the fragment at the given tab index, or null when the index is outside 0..3, for
      * example -1 from indexOfChild.
      */
-    private Fragment getmContent(int indexOfChild) {
+    private Fragment getTabFragment(int indexOfChild) {
         FragmentManager familyManager = getSupportFragmentManager();
         FragmentTransaction familyTransaction = familyManager.beginTransaction();
         Fragment fragment = null;

@@ -116,7 +116,7 @@ public class PresellCouponPasswordActivity extends AppCompatActivity {
                     public void onClick(View v) {
                         if (!TextUtils.isEmpty(psd)) {
                             //发起网络请求 根据卡卷
-                            loadReturnData(couponData.getPresell_no(), psd);
+                            checkPassword(couponData.getPresell_no(), psd);
                         } else {
                             ToastUtil.showToast("请输入域农劵提货密码");
                         }
@@ -179,7 +179,7 @@ public class PresellCouponPasswordActivity extends AppCompatActivity {
     /**
      * 校验提货密码，通过后跳转返还、兑换或提货页面
      */
-    private void loadReturnData(String code, String psd) {
+    private void checkPassword(String code, String psd) {
         // Posts presell_no, presell_pass and user_id. userId is "" when no UserId was stored.
         OkHttpUtils.post().url("https://www.store.example/index.php?controller=mypresell_ticket_app&action=get_presell_yz").addParams("presell_no", code).addParams("presell_pass", psd).addParams("user_id", userId).build().execute(new StringCallback() {
             @Override

@@ -122,7 +122,7 @@ public class RegisterActivity extends AppCompatActivity {
                                             etConfirmPsd.startAnimation ( shake );
                                             ToastUtil.showToast ( "两次输入的密码不一致" );
                                         } else if (RegexUtil.checkUserPws ( psd )) {
-                                            initData ();
+                                            register ();
                                         } else {
                                             ToastUtil.showToast ( "密码安全度过低，请重新输入" );
                                         }
@@ -143,7 +143,7 @@ public class RegisterActivity extends AppCompatActivity {
     /**
      * 注册账号
      */
-    private void initData() {
+    private void register() {
         newUser = 2;
         OkHttpUtils.post ()
                 .url ( "https://shop.example/index.php?controller=default_userapp&action=reg_act" )

@@ -147,7 +147,7 @@ public class SupplementInvoiceActivity extends BaseAcitivity {
             ToastUtil.showToast("请填写发票地址");
 
         } else {
-            loadMyTicketData();
+            submitSupplementData();
         }
     }
 
@@ -155,7 +155,7 @@ public class SupplementInvoiceActivity extends BaseAcitivity {
     /**
      * 双向绑定的补充信息提交
      * */
-    public void loadMyTicketData() {
+    public void submitSupplementData() {
         showProgressDialog();
         // An empty user id is sent as is if none was saved.
         userId = SharePrefsHelper.getString("UserId"  ,"");

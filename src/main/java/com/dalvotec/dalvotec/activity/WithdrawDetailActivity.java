@@ -124,7 +124,7 @@ public class WithdrawDetailActivity extends BaseAcitivity {
         }
 
         // type is settled before the request because onResponse copies it into tvType.
-        loadRechargeRecordsList();
+        loadWithdrawDetail();
     }
 
     @OnClick({R.id.iv_back, R.id.tv_reset})
@@ -180,7 +180,7 @@ public class WithdrawDetailActivity extends BaseAcitivity {
      * Fetches the record. The views are filled and dataBean is stored only when data is present
      * and the code is 200.
      */
-    public void loadRechargeRecordsList() {
+    public void loadWithdrawDetail() {
         showProgressDialog();
         OkHttpUtils
                 .post()
