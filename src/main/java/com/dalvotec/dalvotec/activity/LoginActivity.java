@@ -129,12 +129,12 @@ public class LoginActivity extends BaseAcitivity {
                 }
                 break;
             case R.id.tv_register:
-                Intent login = new Intent(this, RegisterActivity.class);
-                startActivity(login);
+                Intent registerIntent = new Intent(this, RegisterActivity.class);
+                startActivity(registerIntent);
                 break;
             case R.id.tv_psd:
-                Intent psd = new Intent(this, ForgetPasswordActivity.class);
-                startActivity(psd);
+                Intent forgetPasswordIntent = new Intent(this, ForgetPasswordActivity.class);
+                startActivity(forgetPasswordIntent);
                 break;
             case R.id.iv_wechat:
                 //微信登录

@@ -313,8 +313,8 @@ public class MainActivity extends BaseAcitivity implements View.OnClickListener 
      * example -1 from indexOfChild.
      */
     private Fragment getTabFragment(int indexOfChild) {
-        FragmentManager familyManager = getSupportFragmentManager();
-        FragmentTransaction familyTransaction = familyManager.beginTransaction();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         Fragment fragment = null;
         for (int i = 0; i < fragmentList.size(); i++) {
             fragment = fragmentList.get(i);
@@ -322,31 +322,31 @@ public class MainActivity extends BaseAcitivity implements View.OnClickListener 
                 return fragment;
             }
         }
-        familyTransaction.commit();
+        transaction.commit();
         return null;
     }
 
     private void changeFragment(int indexOfChild) {
-        FragmentManager familyManager = getSupportFragmentManager();
-        FragmentTransaction familyTransaction = familyManager.beginTransaction();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         for (int i = 0; i < fragmentList.size(); i++) {
             Fragment fragment = fragmentList.get(i);
             if (fragment != null) {
                 if (i == indexOfChild) {
                     if (fragment.isAdded()) {
-                        familyTransaction.show(fragment);
-                        familyTransaction.addToBackStack(null);
+                        transaction.show(fragment);
+                        transaction.addToBackStack(null);
                     } else {
-                        familyTransaction.add(R.id.main_fragment_container, fragment);
+                        transaction.add(R.id.main_fragment_container, fragment);
                     }
                 } else {
                     if (fragment.isAdded() && fragment.isVisible()) {
-                        familyTransaction.hide(fragment);
+                        transaction.hide(fragment);
                     }
                 }
             }
         }
-        familyTransaction.commit();
+        transaction.commit();
     }
 
     /**
@@ -478,9 +478,9 @@ public class MainActivity extends BaseAcitivity implements View.OnClickListener 
             }
 
             @Override
-            public void onResponse(String version, int id) {
+            public void onResponse(String response, int id) {
 
-                AppMsg appMsg = GsonUtil.parseJsonToBean(version, AppMsg.class);
+                AppMsg appMsg = GsonUtil.parseJsonToBean(response, AppMsg.class);
                 if (appMsg != null) {
                     if (200 == appMsg.getCode()) {
                         String vison_name = appMsg.getVison_name();
@@ -506,14 +506,14 @@ public class MainActivity extends BaseAcitivity implements View.OnClickListener 
         popupWindow = new PopupWindow(mActivity);
         popupWindow.setContentView(view);
         TextView tvComplete = (TextView) view.findViewById(R.id.tv_complete);
-        ImageView tvCancel = (ImageView) view.findViewById(R.id.iv_cancel);
+        ImageView ivCancel = (ImageView) view.findViewById(R.id.iv_cancel);
         RelativeLayout llUpdate = (RelativeLayout) view.findViewById(R.id.rl_updateContent);
         // The panel is 7/12 of the screen width, with height kept at a 245:318 width-to-height
         // ratio. On a 1080 px screen that gives 630 wide and 318 * 630 / 245 = 817 high, after
         // integer division.
-        int screenWidth = (UIUtil.getScreenWidth() * 7) / 12;
-        int no = +318 * (screenWidth) / 245;
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(screenWidth, no);
+        int panelWidth = (UIUtil.getScreenWidth() * 7) / 12;
+        int panelHeight = +318 * (panelWidth) / 245;
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(panelWidth, panelHeight);
         llUpdate.setLayoutParams(params);
         popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -523,7 +523,7 @@ public class MainActivity extends BaseAcitivity implements View.OnClickListener 
         // Dims the activity to half brightness; the dismiss listener restores it to 1.
         BackgroudUtil.setBackground(mActivity, 0.5f);
         popupWindow.showAtLocation(mActivity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
-        tvCancel.setOnClickListener(new View.OnClickListener() {
+        ivCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
@@ -623,9 +623,9 @@ public class MainActivity extends BaseAcitivity implements View.OnClickListener 
                 popupWindow.dismiss();
             }
         });
-        int screenWidth = (UIUtil.getScreenWidth() * 7) / 12;
-        int no = +318 * (screenWidth) / 245;
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(screenWidth, no);
+        int panelWidth = (UIUtil.getScreenWidth() * 7) / 12;
+        int panelHeight = +318 * (panelWidth) / 245;
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(panelWidth, panelHeight);
         llRegister.setLayoutParams(params);
 
         llRegister.setOnClickListener(new View.OnClickListener() {

@@ -144,9 +144,9 @@ public class MyInvoiceActivity extends BaseAcitivity {
     private void subOrderData() {
         List checkList = checkSubmit();
         if (checkList != null && checkList.size() > 0) {
-            String s = String.join(",", checkList);
+            String goodsIds = String.join(",", checkList);
             Bundle bundle = new Bundle();
-            bundle.putSerializable("goodsId", s);
+            bundle.putSerializable("goodsId", goodsIds);
             bundle.putSerializable("taxData", callBackResult);
             UIUtil.openActivity(this, OpenInvoiceActivity.class, bundle);
         } else {
@@ -169,7 +169,7 @@ public class MyInvoiceActivity extends BaseAcitivity {
     }
 
 
-    public void loadMyTicketData(String pageNo, final boolean ischecked) {//查询我的发票信息
+    public void loadMyTicketData(String pageNo, final boolean isRefresh) {//查询我的发票信息
         showProgressDialog();
         userId = SharePrefsHelper.getString("UserId", "");
         OkHttpUtils
@@ -193,7 +193,7 @@ public class MyInvoiceActivity extends BaseAcitivity {
                         LogUtil.d(response);
                         if (callBackResult != null) {
                             if (200 == callBackResult.getCode() || 500 == callBackResult.getCode()) {
-                                if (ischecked) {
+                                if (isRefresh) {
                                     invoiceLists.clear();
                                 }
                                 if (callBackResult.getData() != null && callBackResult.getData().size() > 0) {

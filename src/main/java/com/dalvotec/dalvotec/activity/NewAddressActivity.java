@@ -159,7 +159,7 @@ public class NewAddressActivity extends BaseAcitivity {
     /*
      * 保存地址
      */
-    private void saveAddressData(String name, String address, String phone, int i) {
+    private void saveAddressData(String name, String address, String phone, int isDefault) {
         showProgressDialog();
         OkHttpUtils
                 .post()
@@ -173,7 +173,7 @@ public class NewAddressActivity extends BaseAcitivity {
                 .addParams("address", address)//地址
                 .addParams("telphone", "")//固定联系方式
                 .addParams("mobile", phone)//联系方式
-                .addParams("is_default", i + "")
+                .addParams("is_default", isDefault + "")
                 .addParams("zip", "")//邮编
                 .addParams("user_id", userId)
                 .build()

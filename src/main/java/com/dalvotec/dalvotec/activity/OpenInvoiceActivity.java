@@ -283,7 +283,7 @@ public class OpenInvoiceActivity extends BaseAcitivity {
      * "addr", unlike "mobile" and "adderss" in loadSubmitData, so the two request builders cannot
      * be merged as they stand.
      */
-    private void loadResubmitData(int i, String uname, String code, String userName, String phone, String address) {
+    private void loadResubmitData(int invoiceKind, String companyName, String taxNumber, String userName, String phone, String address) {
         if (ticketType == 5) {
             contentNumber = 1;
         }
@@ -294,9 +294,9 @@ public class OpenInvoiceActivity extends BaseAcitivity {
                 .addParams("user_id", userId)
                 .addParams("online_id", record.getId())
                 .addParams("pay_name", record.getPayment_name())
-                .addParams("is_inv", "" + i)
-                .addParams("uname", uname)
-                .addParams("number", code)
+                .addParams("is_inv", "" + invoiceKind)
+                .addParams("uname", companyName)
+                .addParams("number", taxNumber)
                 .addParams("user_name", userName)
                 .addParams("mobiles", phone)
                 .addParams("province", "")
@@ -336,7 +336,7 @@ public class OpenInvoiceActivity extends BaseAcitivity {
     /**
      * Submits an invoice for an order.
      */
-    private void loadSubmitData(int i, String uname, String code, String userName, String phone, String address) {
+    private void loadSubmitData(int invoiceKind, String companyName, String taxNumber, String userName, String phone, String address) {
         showProgressDialog();
         if (ticketType == 5) {
             contentNumber = 1;
@@ -350,10 +350,10 @@ public class OpenInvoiceActivity extends BaseAcitivity {
         OkHttpUtils.post()
                 .url("https://www.shop.example/index.php?controller=myaccountapp&action=invoicea")
                 .addParams("user_id", userId)
-                .addParams("is_inv", "" + i)
+                .addParams("is_inv", "" + invoiceKind)
                 .addParams("order_id", invoiceId)
-                .addParams("uname", uname)
-                .addParams("number", code)
+                .addParams("uname", companyName)
+                .addParams("number", taxNumber)
                 .addParams("user_name", userName)
                 .addParams("mobile", phone)
                 .addParams("adderss", address)

@@ -208,13 +208,13 @@ public class PersonalInfoActivity extends BaseAcitivity {
      */
     private void EditPasswordWindow() {
         final InputMethodManager imm = (InputMethodManager) this.getSystemService(INPUT_METHOD_SERVICE);
-        View inflate = LayoutInflater.from(PersonalInfoActivity.this).inflate(R.layout.layout_edit_password_window, null);
+        View contentView = LayoutInflater.from(PersonalInfoActivity.this).inflate(R.layout.layout_edit_password_window, null);
         final PopupWindow popupWindow = new PopupWindow(PersonalInfoActivity.this);
-        popupWindow.setContentView(inflate);
-        final EditText etPrePsd = (EditText) inflate.findViewById(R.id.et_pre_psd);
-        final EditText etNowPsd = (EditText) inflate.findViewById(R.id.et_now_psd);
-        TextView tvCancle = (TextView) inflate.findViewById(R.id.tv_cancle);
-        TextView tvConfirm = (TextView) inflate.findViewById(R.id.tv_confirm);
+        popupWindow.setContentView(contentView);
+        final EditText etPrePsd = (EditText) contentView.findViewById(R.id.et_pre_psd);
+        final EditText etNowPsd = (EditText) contentView.findViewById(R.id.et_now_psd);
+        TextView tvCancle = (TextView) contentView.findViewById(R.id.tv_cancle);
+        TextView tvConfirm = (TextView) contentView.findViewById(R.id.tv_confirm);
         popupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
@@ -440,21 +440,21 @@ public class PersonalInfoActivity extends BaseAcitivity {
         if (!sdStatus.equals(Environment.MEDIA_MOUNTED)) { // 检测sd是否可用
             return;
         }
-        FileOutputStream b = null;
+        FileOutputStream outputStream = null;
         File file = new File(path);
         file.mkdirs();// 创建文件夹
         String fileName = path + "attach.jpg";//图片名字
         try {
-            b = new FileOutputStream(fileName);
-            mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, b);// 把数据写入文件
+            outputStream = new FileOutputStream(fileName);
+            mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);// 把数据写入文件
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } finally {
-            if (b != null) {
+            if (outputStream != null) {
                 try {
                     //关闭流
-                    b.flush();
-                    b.close();
+                    outputStream.flush();
+                    outputStream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -519,9 +519,9 @@ public class PersonalInfoActivity extends BaseAcitivity {
         // 待上传的文件列表
         Map<String, Bitmap> files = new HashMap<String, Bitmap>();
         files.put("attach", FileUploadUtil.compressImage(bitmap));
-       String reqeustUrl = FileUploadUtil.uploadImageJpg("https://www.shop.example/index.php?controller=default_userapp&action=user_ico_upload", metaParams, files);
+       String response = FileUploadUtil.uploadImageJpg("https://www.shop.example/index.php?controller=default_userapp&action=user_ico_upload", metaParams, files);
         //处理服务器的结果，成功后更新用户本地缓存里的HeadImg
-        callbackImge = GsonUtil.parseJsonToBean(reqeustUrl, CallbackHeadImg.class);
+        callbackImge = GsonUtil.parseJsonToBean(response, CallbackHeadImg.class);
         if (callbackImge != null) {
             if (callbackImge.getCode() == 200) {
                 SharePrefsHelper.putString("HeadImg",callbackImge.getData());//用户更新自己的头像路径

@@ -95,7 +95,7 @@ public class PresellCouponChangeActivity extends AppCompatActivity {
         // sell_price must be a numeric string. Float.parseFloat throws on null or non-numeric
         // text.
         float price = Float.parseFloat(extractGoods.sell_price);
-        String substring;
+        String penalty;
 
 
         // Only when both flags are "1" is the coupon labelled as spot goods. Every other
@@ -104,16 +104,16 @@ public class PresellCouponChangeActivity extends AppCompatActivity {
             // The penalty shown is 10% of the price with two decimals, e.g. sell_price "12" gives
             // "1.20" and "25.5" gives "2.55".
             float p = (float) (price * 0.1);
-            substring = new DecimalFormat("0.00").format(p);
-            tvPenalty.setText(substring);
+            penalty = new DecimalFormat("0.00").format(p);
+            tvPenalty.setText(penalty);
             // The return amount is the unchanged sell_price text. The submit handler reads it back
             // from this view as "prices".
             tvReturnCount.setText(extractGoods.sell_price);
             tvCouponType.setText("现货礼包券");
             tvType.setText("现货");
         } else {
-            substring = new DecimalFormat("0.00").format(price * 0.1);
-            tvPenalty.setText(substring);
+            penalty = new DecimalFormat("0.00").format(price * 0.1);
+            tvPenalty.setText(penalty);
             tvReturnCount.setText(extractGoods.sell_price);
             tvCouponType.setText("预售礼包券");
             tvType.setText("预售");

@@ -235,7 +235,7 @@ public class PresellCouponDonateActivity extends AppCompatActivity {
      * The third argument is sent as "identity". "donate_to" is always "1", and the typed donor
      * name goes in "cause".
      */
-    private void loadDonateData(String donateMessage, String donateTo, String s) {
+    private void loadDonateData(String donateMessage, String donateTo, String identity) {
         OkHttpUtils.post()
                 .url("https://www.shop.example/index.php?controller=mypresell_ticket_app&action=get_presells")
                 .addParams("type", "5")
@@ -246,7 +246,7 @@ public class PresellCouponDonateActivity extends AppCompatActivity {
                 .addParams("donate_to", "1")
                 .addParams("cause", donateTo)  //捐赠人(公司名称)
                 .addParams("price", tvDonateCount.getText().toString())
-                .addParams("identity", s)   //身份证号
+                .addParams("identity", identity)   //身份证号
                 .build()
                 .execute(new StringCallback() {
                     @Override

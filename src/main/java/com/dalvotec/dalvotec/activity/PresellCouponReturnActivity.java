@@ -124,7 +124,7 @@ public class PresellCouponReturnActivity extends AppCompatActivity{
     private WithdrawImage callbackImge;
     private int time = 60;
     private String presell_no;
-    private String callBackResult;
+    private String presellNo;
     private ExtractBean.DataBean couponData;
     private ExtractGoodsBean extractData;
     private ExtractGoods extractGoods;
@@ -142,18 +142,18 @@ public class PresellCouponReturnActivity extends AppCompatActivity{
             etInput.setText(userMobile);
         }
 
-        callBackResult = getIntent().getStringExtra("callBackResult");
-        if (callBackResult != null){
+        presellNo = getIntent().getStringExtra("callBackResult");
+        if (presellNo != null){
             // The "callBackResult" extra holds the presale number and is sent as presell_no.
             // extractData and the views are filled only when this response arrives, and
             // loadSubmitData reads extractData.data, so it depends on that response having come
             // back.
-            LoadData(callBackResult);
+            LoadData(presellNo);
         }
-        String wided = getIntent().getStringExtra("wid");
+        String widExtra = getIntent().getStringExtra("wid");
         // After this wid is never null, so addParams always gets a string.
-        if (wided != null && wided != ""){
-            wid =wided;
+        if (widExtra != null && widExtra != ""){
+            wid =widExtra;
         }else {
             wid = "";
         }
@@ -650,23 +650,23 @@ public class PresellCouponReturnActivity extends AppCompatActivity{
         if (!sdStatus.equals(Environment.MEDIA_MOUNTED)) {
             return;
         }
-        FileOutputStream b = null;
+        FileOutputStream outputStream = null;
         File file = new File(path);
         file.mkdirs();// 创建文件夹
         // Every save writes to the same fixed file name, so each new picture replaces the previous
         // one.
         String fileName = path + "picture.jpg";
         try {
-            b = new FileOutputStream(fileName);
+            outputStream = new FileOutputStream(fileName);
             // Quality 100 is the highest JPEG setting the compress call accepts.
-            mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, b);// 把数据写入文件
+            mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);// 把数据写入文件
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } finally {
             try {
-                if (b != null) {
-                    b.flush();
-                    b.close();
+                if (outputStream != null) {
+                    outputStream.flush();
+                    outputStream.close();
                 }
             } catch (IOException e) {
                 e.printStackTrace();

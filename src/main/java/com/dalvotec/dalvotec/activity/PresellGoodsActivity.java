@@ -85,7 +85,7 @@ public class PresellGoodsActivity extends BaseAcitivity implements GoodsDetailFr
     /**
      * 下拉弹出框的状态
      */
-    private boolean isCheck = true;
+    private boolean menuClosed = true;
     /**
      * Replaced by a new instance each time the menu opens. It holds only the most recent one,
      * which setOtherClick dismisses.
@@ -141,7 +141,7 @@ public class PresellGoodsActivity extends BaseAcitivity implements GoodsDetailFr
             @Override
             public void onClick(View view) {
                 popupWindow.dismiss();
-                // Restores the white style of llOther and sets isCheck back to true, so the next
+                // Restores the white style of llOther and sets menuClosed back to true, so the next
                 // tap opens the menu again.
                 setOtherClick();
             }
@@ -187,9 +187,9 @@ public class PresellGoodsActivity extends BaseAcitivity implements GoodsDetailFr
         // Inflated with no parent, so the size comes from the setWidth and setHeight calls below,
         // not from the layout root.
         View view = LayoutInflater.from(this).inflate(R.layout.layout_presell_good_window, null);
-        final PopupWindow change = new PopupWindow(this);
-        tipsWindow = change;
-        change.setContentView(view);
+        final PopupWindow tipsPopup = new PopupWindow(this);
+        tipsWindow = tipsPopup;
+        tipsPopup.setContentView(view);
         TextView tvContent = (TextView) view.findViewById(R.id.tv_content);
         TextView tvRemove = (TextView) view.findViewById(R.id.tv_remove);
         TextView tvConfirm = (TextView) view.findViewById(R.id.tv_confirm);
@@ -203,19 +203,19 @@ public class PresellGoodsActivity extends BaseAcitivity implements GoodsDetailFr
         if (type==RETURN) {
         tvContent.setText("\u60a8\u786e\u8ba4\u8981\u9000\u8d27\u5417\uff1f\n\u60a8\u5c06\u8fdb\u884c\u9000\u8d27\u64cd\u4f5c\uff0c\u70b9\u51fb\u9000\u8d27\u540e\uff0c\u9700\u8981\u60a8\u586b\u5199\u9000\u8d27\u4fe1\u606f\uff0c\u6bcf\u7b14\u7535\u5b50\u5238\u5c06\u6536\u53d6\u60a825%\u7684\u8fdd\u7ea6\u91d1\uff0c\u671b\u60a8\u719f\u77e5");
         }
-        change.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        change.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+        tipsPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        tipsPopup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         // Without a background drawable, a PopupWindow on older platform versions does not close
         // on an outside touch or back press.
-        change.setBackgroundDrawable(new BitmapDrawable());
+        tipsPopup.setBackgroundDrawable(new BitmapDrawable());
         // The 0.5 dim is undone only by the dismiss listener below. Every way of closing this
         // window therefore restores full brightness.
         BackgroudUtil.setBackground(this, 0.5f);
-        change.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+        tipsPopup.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         tvRemove.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                change.dismiss();
+                tipsPopup.dismiss();
             }
         });
         tvConfirm.setOnClickListener(new View.OnClickListener() {
@@ -223,7 +223,7 @@ public class PresellGoodsActivity extends BaseAcitivity implements GoodsDetailFr
             public void onClick(View view) {
                 // Dismissed before starting the next screen, so the dim is already cleared on
                 // return.
-                change.dismiss();
+                tipsPopup.dismiss();
                 //换货
                 if (type==CHANGE){
                 Intent intent = new Intent(PresellGoodsActivity.this, PresellCouponPasswordActivity.class);
@@ -248,7 +248,7 @@ public class PresellGoodsActivity extends BaseAcitivity implements GoodsDetailFr
             }
         });
 
-        change.setOnDismissListener(new PopupWindow.OnDismissListener() {
+        tipsPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 BackgroudUtil.setBackground(PresellGoodsActivity.this, 1.0f);
@@ -368,9 +368,9 @@ public class PresellGoodsActivity extends BaseAcitivity implements GoodsDetailFr
      */
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     private void setOtherClick() {
-        // isCheck true means the menu is closed, so this branch opens it. The flag is flipped
+        // menuClosed true means the menu is closed, so this branch opens it. The flag is flipped
         // after either branch.
-        if (isCheck) {
+        if (menuClosed) {
             llOther.setBackgroundColor(Color.parseColor("#6da925"));
             tvOther.setTextColor(Color.WHITE);
             ivDown.setImageResource(R.drawable.down);
@@ -379,11 +379,11 @@ public class PresellGoodsActivity extends BaseAcitivity implements GoodsDetailFr
             llOther.setBackgroundColor(Color.WHITE);
             tvOther.setTextColor(Color.parseColor("#88000000"));
             ivDown.setImageResource(R.drawable.down_black);
-                // Only reached after at least one showPopupWindow call, because isCheck starts
+                // Only reached after at least one showPopupWindow call, because menuClosed starts
                 // true. So popupWindow is set by then.
                 popupWindow.dismiss();
         }
-        isCheck = !isCheck;
+        menuClosed = !menuClosed;
     }
 
     @Override

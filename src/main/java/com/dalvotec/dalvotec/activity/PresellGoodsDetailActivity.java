@@ -609,19 +609,19 @@ public class PresellGoodsDetailActivity extends BaseAcitivity implements Assembl
     }
     private void showDeliveryTipsWindow(final AssembleGoodsDeatailBean.ClusterDataBean clusterDataBean) {
         if (clusterDataBean != null) {
-            View inflate = LayoutInflater.from(this).inflate(R.layout.layout_assemble_go_assemble_tips, null);
+            View contentView = LayoutInflater.from(this).inflate(R.layout.layout_assemble_go_assemble_tips, null);
             final PopupWindow popuWindow = new PopupWindow(this);
-            popuWindow.setContentView(inflate);
-            TextView tvComplete = (TextView) inflate.findViewById(R.id.tv_complete);
-            TextView tvContent = (TextView) inflate.findViewById(R.id.tv_title); // 参与拼单的标题
-            ImageView ivCon = (ImageView) inflate.findViewById(R.id.iv_icon);
-            ImageView imageView = (ImageView) inflate.findViewById(R.id.iv_image);
-            ImageView ivIcon1 = (ImageView) inflate.findViewById(R.id.iv_icon1);
-            TextView tvNumber = (TextView) inflate.findViewById(R.id.tv_numbered);
-            TextView tvHour = (TextView) inflate.findViewById(R.id.tv_hour);
-            TextView tvMinus = (TextView) inflate.findViewById(R.id.tv_minus);
-            TextView tvSeconds = (TextView) inflate.findViewById(R.id.tv_seconds);
-            TextView tvMillisecond = (TextView) inflate.findViewById(R.id.tv_millisecond);
+            popuWindow.setContentView(contentView);
+            TextView tvComplete = (TextView) contentView.findViewById(R.id.tv_complete);
+            TextView tvContent = (TextView) contentView.findViewById(R.id.tv_title); // 参与拼单的标题
+            ImageView ivCon = (ImageView) contentView.findViewById(R.id.iv_icon);
+            ImageView imageView = (ImageView) contentView.findViewById(R.id.iv_image);
+            ImageView ivIcon1 = (ImageView) contentView.findViewById(R.id.iv_icon1);
+            TextView tvNumber = (TextView) contentView.findViewById(R.id.tv_numbered);
+            TextView tvHour = (TextView) contentView.findViewById(R.id.tv_hour);
+            TextView tvMinus = (TextView) contentView.findViewById(R.id.tv_minus);
+            TextView tvSeconds = (TextView) contentView.findViewById(R.id.tv_seconds);
+            TextView tvMillisecond = (TextView) contentView.findViewById(R.id.tv_millisecond);
             tvNumber.setText("仅剩" + clusterDataBean.getDiffer_num() + "个名额，");
             tvContent.setText("参与 " + clusterDataBean.getUsername() + " 的拼单");
             // head_ico values that contain "http" are used as they are. Otherwise they are treated
@@ -632,14 +632,14 @@ public class PresellGoodsDetailActivity extends BaseAcitivity implements Assembl
                 GlideUitl.loadRandImg(PresellGoodsDetailActivity.this, "https://www.shop.example/" + clusterDataBean.getHead_ico(), ivCon);
             }
             // 拼团时间
-            long endTime = clusterDataBean.getSurplus_time();
+            long remainingTime = clusterDataBean.getSurplus_time();
             // Counts down from getSurplus_time() milliseconds, ticking every 100 ms so the last
             // field, which holds tenths of a second, changes on each tick. For example, 3,725,450
             // ms left splits into 1 h, 2 min, 5 s and 450 ms, and shows as 01:02:05:04.
             if (countDownTimer != null) {
                 countDownTimer.cancel();
             }
-            countDownTimer = new CountDownTimer(endTime, 100) {
+            countDownTimer = new CountDownTimer(remainingTime, 100) {
                 public void onTick(long millisUntilFinished) {
                     try {
                         long hour = (millisUntilFinished / (1000 * 60 * 60));
@@ -650,7 +650,7 @@ public class PresellGoodsDetailActivity extends BaseAcitivity implements Assembl
                         // This field is the remainder below one second divided by 100, so it is a
                         // single digit from 0 to 9 and always gets a leading zero. Hours are not
                         // wrapped at 24, so 100 or more hours shows three digits.
-                        long ms = (millisUntilFinished - hour * 1000 * 60 * 60
+                        long tenths = (millisUntilFinished - hour * 1000 * 60 * 60
                                 - minute * 1000 * 60 - s * 1000)
                                 / 100;
                         if (hour >= 10) {
@@ -668,10 +668,10 @@ public class PresellGoodsDetailActivity extends BaseAcitivity implements Assembl
                         } else {
                             tvSeconds.setText("0" + s);
                         }
-                        if (ms >= 10) {
-                            tvMillisecond.setText(ms + "");
+                        if (tenths >= 10) {
+                            tvMillisecond.setText(tenths + "");
                         } else {
-                            tvMillisecond.setText("0" + ms);
+                            tvMillisecond.setText("0" + tenths);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -71,7 +71,7 @@ public class ReveiveAddressActivity extends BaseAcitivity implements PullLoadMor
 
     }
 
-    private void loadDate(String page, final boolean state) {
+    private void loadDate(String page, final boolean isRefresh) {
         showProgressDialog ();
         userId = SharePrefsHelper.getString ( "UserId", "" );
         OkHttpUtils.post ()
@@ -84,7 +84,7 @@ public class ReveiveAddressActivity extends BaseAcitivity implements PullLoadMor
                     public void onError(Call call, Exception e, int id) {
                         LogUtil.d ( getString ( R.string.app_request_failure ) );
                         dismissProgressDialog ();
-                        if (!state && PAGE_NO > 1) {
+                        if (!isRefresh && PAGE_NO > 1) {
                             PAGE_NO--;
                         }
                         mRecyclerView.setPullLoadMoreCompleted ();
@@ -103,7 +103,7 @@ public class ReveiveAddressActivity extends BaseAcitivity implements PullLoadMor
                         MyAddressList myAddressLists = GsonUtil.parseJsonToBean ( response, MyAddressList.class );
                         if (myAddressLists != null) {
                             if (200 == myAddressLists.getCode () || 500 == myAddressLists.getCode ()) {
-                                if (state) {
+                                if (isRefresh) {
                                     dataBeans.clear ();
                                 }
                                 if (myAddressLists.getData () != null && myAddressLists.getData ().size () > 0) {

@@ -50,7 +50,7 @@ public class SellerStoreActivity extends BaseAcitivity {
     RecyclerView rvSeller;
     @BindView(R.id.refresh)
     XRefreshLayout refresh;
-    private String goodId;
+    private String sellerId;
     private MyFocousBeanList.DataBean dataBean;
 
     /**
@@ -84,12 +84,12 @@ public class SellerStoreActivity extends BaseAcitivity {
 
         // The starting intent must carry extras with "goodId". It is the seller id posted as
         // "seller_id".
-        goodId = getIntent().getExtras().getString("goodId");
+        sellerId = getIntent().getExtras().getString("goodId");
         // This extra is optional. When it is absent, loadHead leaves the header as laid out.
         dataBean = (MyFocousBeanList.DataBean) getIntent().getSerializableExtra("focusBean");
         loadHead();
 
-        businessGoods(goodId, true);
+        businessGoods(sellerId, true);
     }
 
     private void loadHead() {
@@ -107,13 +107,13 @@ public class SellerStoreActivity extends BaseAcitivity {
             @Override
             public void onRefresh() {
                 PAGE_NO = 1;
-                businessGoods(goodId, true);
+                businessGoods(sellerId, true);
             }
 
             @Override
             public void onLoadMore() {
                 PAGE_NO++;
-                businessGoods(goodId, false);
+                businessGoods(sellerId, false);
             }
         });
     }
@@ -152,15 +152,15 @@ public class SellerStoreActivity extends BaseAcitivity {
     /**
      * 店铺所有商品接口
      *
-     * @param goodId    店铺id
+     * @param sellerId  店铺id
      * @param isRefresh 是否刷新
      */
-    public void businessGoods(String goodId, final boolean isRefresh) {
+    public void businessGoods(String sellerId, final boolean isRefresh) {
         showProgressDialog();
         userId = SharePrefsHelper.getString("UserId", "");
         OkHttpUtils.post()//
                 .url("https://www.shop.example/index.php?controller=goodsapp&action=follow_brandgoods")//
-                .addParams("seller_id", goodId)
+                .addParams("seller_id", sellerId)
                 .addParams("page", "" + PAGE_NO)
                 .build()//
                 .execute(new StringCallback() {

@@ -512,12 +512,12 @@ public class ShoppingCartDetailsActivity extends BaseAcitivity {
         // Each item becomes an object with id, type and status. If put throws, the partly filled
         // object is still appended. An empty list gives "[]".
         JSONArray json = new JSONArray();//定义一个json类型的数组
-        for (ShopCartDeleteBean.CartinfoBean pLog : list) {
+        for (ShopCartDeleteBean.CartinfoBean item : list) {
             JSONObject jo = new JSONObject();
             try {
-                jo.put("id", pLog.getId());
-                jo.put("type", pLog.getType());
-                jo.put("status", pLog.getStatus());
+                jo.put("id", item.getId());
+                jo.put("type", item.getType());
+                jo.put("status", item.getStatus());
             } catch (JSONException e) {
                 e.printStackTrace();
             }

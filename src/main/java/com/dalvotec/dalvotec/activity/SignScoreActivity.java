@@ -105,7 +105,7 @@ public class SignScoreActivity extends AppCompatActivity {
      */
     private void loadData() {
         // If no calendar point was obtained, input_month is sent as an empty string.
-        String year = "";
+        String yearMonth = "";
         if (mNowCalendarPoint != null){
             String month = "";
             // The month is zero-padded to two digits, so month 3 becomes "03" and month 11 stays
@@ -115,13 +115,13 @@ public class SignScoreActivity extends AppCompatActivity {
             }else {
                 month = mNowCalendarPoint.y + "";
             }
-            year = mNowCalendarPoint.x+"-"+month;
+            yearMonth = mNowCalendarPoint.x+"-"+month;
         }
         OkHttpUtils
                 .post()
                 .url("https://www.shop.example/index.php?controller=myaccountapp&action=getUserIntegral")
                 .addParams("user_id",userId)
-                .addParams("input_month",year)
+                .addParams("input_month",yearMonth)
                 .build()
                 .execute(new StringCallback() {
                     @Override

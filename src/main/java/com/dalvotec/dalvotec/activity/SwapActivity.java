@@ -55,7 +55,7 @@ public class SwapActivity extends AppCompatActivity {
             // Returning true stops the WebView from following links inside the shown page. The URL
             // passed to loadUrl is loaded directly. This overload is only called on API 24 and up.
             @Override
-            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest url) {
+            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
 
                 //拦截url
                 return true;

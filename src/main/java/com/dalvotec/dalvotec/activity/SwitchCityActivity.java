@@ -47,11 +47,11 @@ public class SwitchCityActivity extends AppCompatActivity {
     ListView searchCityLv;
     @BindView(R.id.no_search_result_tv)
     TextView noSearchResultTv;
-    private View inflate;
+    private View headerView;
     private ArrayList<AreaListBean> lists;
     private ArrayList<AreaDataBean> list = new ArrayList<>();
     private HashMap<String ,ArrayList<AreaListBean>> map=new HashMap<String ,ArrayList<AreaListBean>>();
-    private String trim;
+    private String searchText;
     private String address;
     private void setListsData(ArrayList<AreaListBean> lists) {
         this.lists = lists;
@@ -73,8 +73,8 @@ public class SwitchCityActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        inflate = View.inflate(this, R.layout.area_header, null);
-        totalCityLv.addHeaderView(inflate);
+        headerView = View.inflate(this, R.layout.area_header, null);
+        totalCityLv.addHeaderView(headerView);
     }
     private void initLoadData(String region_name) {
         // A fresh list for each request, so a new search replaces the old results instead of
@@ -127,11 +127,11 @@ public class SwitchCityActivity extends AppCompatActivity {
      * lists.
      */
     private void  parseData() {
-        TextView tvLocation = (TextView) inflate.findViewById(R.id.tv_location);
+        TextView tvLocation = (TextView) headerView.findViewById(R.id.tv_location);
         tvLocation.setText(address);
-        EditText editText = (EditText) inflate.findViewById(R.id.et_input);
-        TextView ivSearch = (TextView) inflate.findViewById(R.id.iv_search);
-        TextView country = (TextView) inflate.findViewById(R.id.tv_country);
+        EditText editText = (EditText) headerView.findViewById(R.id.et_input);
+        TextView ivSearch = (TextView) headerView.findViewById(R.id.iv_search);
+        TextView country = (TextView) headerView.findViewById(R.id.tv_country);
         editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -147,13 +147,13 @@ public class SwitchCityActivity extends AppCompatActivity {
             public void afterTextChanged(Editable s) {
                 // Only the latest text is kept. The request is sent when the search button is
                 // clicked, not on every keystroke.
-                trim = s.toString();
+                searchText = s.toString();
             }
         });
         ivSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                initLoadData(trim);
+                initLoadData(searchText);
                 closeKeyboard();
             }
         });

@@ -609,9 +609,9 @@ public class ValueAddedTaxEnterActivity extends BaseAcitivity {
 
                             @Override
                             public void onResponse(String response, int id) {
-                                TaxValueDelete taxData = GsonUtil.parseJsonToBean(response, TaxValueDelete.class);
-                                if (taxData != null && taxData.getCode() == 200) {
-                                    ToastUtil.showToast(taxData.getMassage());
+                                TaxValueDelete result = GsonUtil.parseJsonToBean(response, TaxValueDelete.class);
+                                if (result != null && result.getCode() == 200) {
+                                    ToastUtil.showToast(result.getMassage());
 
                                 }
 
@@ -841,21 +841,21 @@ public class ValueAddedTaxEnterActivity extends BaseAcitivity {
         if (!sdStatus.equals(Environment.MEDIA_MOUNTED)) { // 检测sd是否可用
             return;
         }
-        FileOutputStream b = null;
+        FileOutputStream outputStream = null;
         File file = new File(path);
         file.mkdirs();// 创建文件夹
         String fileName = path + "picture.jpg";// 图片名字
         try {
-            b = new FileOutputStream(fileName);
-            mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, b);// 把数据写入文件
+            outputStream = new FileOutputStream(fileName);
+            mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);// 把数据写入文件
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } finally {
             // flush and close run only when the stream was opened.
-            if (b != null) {
+            if (outputStream != null) {
                 try {
-                    b.flush();
-                    b.close();
+                    outputStream.flush();
+                    outputStream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
