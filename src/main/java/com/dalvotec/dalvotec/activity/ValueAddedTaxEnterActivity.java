@@ -682,7 +682,7 @@ public class ValueAddedTaxEnterActivity extends BaseAcitivity {
             @Override
             public void onClick(View v) {
                 //调用系统照相机
-                Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+                Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 //设置拍照后图片保存到文件中
                 intent.putExtra(MediaStore.EXTRA_OUTPUT,Uri.fromFile(new File(Environment
                         .getExternalStorageDirectory(),"picture.jpg")));
