@@ -253,7 +253,7 @@ public class AllAssembleFragment extends BaseFragment implements AllMyAssembleAd
 
     @Override
     public void deleteAssemble(MyAssembleAllBean.DataBean dataBean, int position) {
-        showDeliveryTipsWindow(dataBean);
+        showDeleteTipsWindow(dataBean);
     }
 
     @Override
@@ -290,7 +290,7 @@ public class AllAssembleFragment extends BaseFragment implements AllMyAssembleAd
     /**
      * 删除订单
      */
-    private void showDeliveryTipsWindow(final MyAssembleAllBean.DataBean dataBean) {
+    private void showDeleteTipsWindow(final MyAssembleAllBean.DataBean dataBean) {
         View popView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_assemble_delete_tips, null);
         final PopupWindow popupWindow = new PopupWindow(getActivity());
         popupWindow.setContentView(popView);

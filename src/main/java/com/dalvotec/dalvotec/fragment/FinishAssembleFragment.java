@@ -221,14 +221,14 @@ public class FinishAssembleFragment extends BaseFragment implements FinishAssemb
 
     @Override
     public void deleteAssemble(MyAssembleAllBean.DataBean dataBean, int position) {
-        showDeliveryTipsWindow(dataBean, position);
+        showDeleteTipsWindow(dataBean, position);
     }
 
     /**
      * Delete confirmation. Its text comes from the layout, since tvContent is not set here. The
      * window stays dimmed to 0.5 until the popup is dismissed.
      */
-    private void showDeliveryTipsWindow(final MyAssembleAllBean.DataBean dataBean, final int position) {
+    private void showDeleteTipsWindow(final MyAssembleAllBean.DataBean dataBean, final int position) {
         View popupView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_assemble_delete_tips, null);
         final PopupWindow popupWindow = new PopupWindow(getActivity());
         popupWindow.setContentView(popupView);

@@ -211,9 +211,9 @@ public class NoAssembleFragment extends BaseFragment implements NoAssembleAdapte
 
     @Override
     public void deleteAssemble(MyAssembleAllBean.DataBean dataBean, int position) {
-        showDeliveryTipsWindow(dataBean,position);
+        showDeleteTipsWindow(dataBean,position);
     }
-    private void showDeliveryTipsWindow(MyAssembleAllBean.DataBean content, final int position) {
+    private void showDeleteTipsWindow(MyAssembleAllBean.DataBean content, final int position) {
         // 利用layoutInflater获得View
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_assemble_delete_tips, null);
         // Confirms deleting the entry at position. The entry's r_id is sent only after the confirm
