@@ -322,13 +322,13 @@ public class GoodsDetailFragment extends BaseFragment implements ViewPager.OnPag
      * each the remainder after the larger units. For example, 90061234 ms gives 1 day, 1 hour, 1
      * minute, 1 second and 234 ms.
      */
-    private void setTimeD(long endTime) {
+    private void showKillCountdown(long millisLeft) {
         try {
-            long days = endTime / (1000 * 60 * 60 * 24);
-            long hours = (endTime - (1000 * 60 * 60 * 24)*days) / (1000 * 60 * 60);
-            long minute = (endTime - (1000 * 60 * 60 * 24)*days - (1000 * 60 * 60)*hours) / (1000 * 60);
-            long second = (endTime - (1000 * 60 * 60 * 24)*days - (1000 * 60 * 60)*hours - (1000 * 60)*minute) / 1000;
-            long millisecond = endTime - (1000 * 60 * 60 * 24)*days - (1000 * 60 * 60)*hours - (1000 * 60)*minute - 1000*second;
+            long days = millisLeft / (1000 * 60 * 60 * 24);
+            long hours = (millisLeft - (1000 * 60 * 60 * 24)*days) / (1000 * 60 * 60);
+            long minute = (millisLeft - (1000 * 60 * 60 * 24)*days - (1000 * 60 * 60)*hours) / (1000 * 60);
+            long second = (millisLeft - (1000 * 60 * 60 * 24)*days - (1000 * 60 * 60)*hours - (1000 * 60)*minute) / 1000;
+            long millisecond = millisLeft - (1000 * 60 * 60 * 24)*days - (1000 * 60 * 60)*hours - (1000 * 60)*minute - 1000*second;
 
             // The day label is written on every tick, including when no whole day remains. The
             // hour field shows only the hours left over after the days.
@@ -705,12 +705,12 @@ public class GoodsDetailFragment extends BaseFragment implements ViewPager.OnPag
                     @Override
                     public void onTick(long l) {
                         try {
-                            Long endTime = l;
-                            long days = endTime / (1000 * 60 * 60 * 24);
-                            long hours = (endTime - (1000 * 60 * 60 * 24)*days) / (1000 * 60 * 60);
-                            long minute = (endTime - (1000 * 60 * 60 * 24)*days - (1000 * 60 * 60)*hours) / (1000 * 60);
-                            long second = (endTime - (1000 * 60 * 60 * 24)*days - (1000 * 60 * 60)*hours - (1000 * 60)*minute) / 1000;
-                            long millisecond = endTime - (1000 * 60 * 60 * 24)*days - (1000 * 60 * 60)*hours - (1000 * 60)*minute - 1000*second;
+                            Long millisLeft = l;
+                            long days = millisLeft / (1000 * 60 * 60 * 24);
+                            long hours = (millisLeft - (1000 * 60 * 60 * 24)*days) / (1000 * 60 * 60);
+                            long minute = (millisLeft - (1000 * 60 * 60 * 24)*days - (1000 * 60 * 60)*hours) / (1000 * 60);
+                            long second = (millisLeft - (1000 * 60 * 60 * 24)*days - (1000 * 60 * 60)*hours - (1000 * 60)*minute) / 1000;
+                            long millisecond = millisLeft - (1000 * 60 * 60 * 24)*days - (1000 * 60 * 60)*hours - (1000 * 60)*minute - 1000*second;
                             if (days>=0){
                                 tvPreSellTime.setText(days+"天");
                             }
@@ -761,7 +761,7 @@ public class GoodsDetailFragment extends BaseFragment implements ViewPager.OnPag
                      downTimer = new CountDownTimer(kill_time, 100) {
                         @Override
                         public void onTick(long l) {
-                            setTimeD(l);
+                            showKillCountdown(l);
                         }
 
                         @Override
