@@ -70,7 +70,7 @@ public class AllAssembleFragment extends BaseFragment implements AllMyAssembleAd
      */
     private List<MyAssembleAllBean.DataBean> myList = new ArrayList<>();
     private MyAssembleAllBean myAssembleAllBean;
-    private MyAssembleAllBean.DataBean dataBeanList;
+    private MyAssembleAllBean.DataBean sharedBean;
     @BindView(R.id.ll_default)
     LinearLayout llDefault;
     @BindView(R.id.image_default)
@@ -259,7 +259,7 @@ public class AllAssembleFragment extends BaseFragment implements AllMyAssembleAd
     @Override
     public void shareAssemble(MyAssembleAllBean.DataBean dataBean) {
 
-        dataBeanList = dataBean;
+        sharedBean = dataBean;
         r_id=dataBean.getR_id();
         goods_name=dataBean.getGoods_name();
         differ_num = dataBean.getDiffer_num();

@@ -80,7 +80,7 @@ public class BuyCouponFragment extends BaseFragment implements View.OnClickListe
     private List<Bitmap> imgList;
     private Bitmap bitmap;
     private String userId;
-    private String name1 = "";
+    private String goodsName = "";
     private String status = "";
     private int PAGE_NO = 1;
 
@@ -382,12 +382,12 @@ public class BuyCouponFragment extends BaseFragment implements View.OnClickListe
      */
     public void loadSendMsg(final MyPurchasedTiketsBeans.DataBean dataBean, String reciveName, String sign, String userphone) {
         userId = SharePrefsHelper.getString("UserId", "");
-        // name1 is taken from goods_array, and is "" when it does not parse.
+        // goodsName is taken from goods_array, and is "" when it does not parse.
         GoodsArray goodsArray = GsonUtil.parseJsonToBean(dataBean.getGoods_array(), GoodsArray.class);
         if (goodsArray != null) {
-            name1 = goodsArray.getName();
+            goodsName = goodsArray.getName();
         } else {
-            name1 = "";
+            goodsName = "";
         }
         OkHttpUtils.post().url("https://www.shop.example/index.php?controller=mypresell_ticket_app&action=xpresell_send_sms")
                 .addParams("phone", dataBean.getPhone())
@@ -397,7 +397,7 @@ public class BuyCouponFragment extends BaseFragment implements View.OnClickListe
                 .addParams("name", reciveName)
                 .addParams("mobiles", userphone)
                 .addParams("goods_id", dataBean.getGoods_id())
-                .addParams("goods_name", name1)
+                .addParams("goods_name", goodsName)
                 .build().
                 execute(new StringCallback() {
                     @Override
