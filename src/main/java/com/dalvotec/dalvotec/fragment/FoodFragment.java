@@ -131,10 +131,10 @@ public class FoodFragment extends BaseFragment {
 
         // Same pattern for the list. The cache key is the URL alone, so it holds the last
         // successful response of whichever page was requested.
-        String data1 = BackgroudUtil.getStringData(getActivity(), "https://shop.example/index.php?controller=goodsapp&action=leisuregoods_list", "");
-        if (data1 != null) {
+        String listCache = BackgroudUtil.getStringData(getActivity(), "https://shop.example/index.php?controller=goodsapp&action=leisuregoods_list", "");
+        if (listCache != null) {
             LogUtil.d(TAG + "有缓存列表数据");
-            ListInfoBean listData = GsonUtil.parseJsonToBean(data1, ListInfoBean.class);
+            ListInfoBean listData = GsonUtil.parseJsonToBean(listCache, ListInfoBean.class);
             if (listData != null) {
                 LogUtil.d(TAG + "解析缓存列表数据");
                 parseListData(listData, true);
@@ -380,8 +380,8 @@ public class FoodFragment extends BaseFragment {
 
     private void initHeadTurn(ArrayList<TurnInfo> newFoodTurns, final ArrayList<ImageView> imageViews) {
         // Banner height is screen width / 2.3, so a 1080 px wide screen gives 469 px.
-        LinearLayout.LayoutParams paramss = new LinearLayout.LayoutParams(UIUtil.getScreenWidth(), (int) ((UIUtil.getScreenWidth()) / 2.3));
-        rlVp.setLayoutParams(paramss);
+        LinearLayout.LayoutParams turnParams = new LinearLayout.LayoutParams(UIUtil.getScreenWidth(), (int) ((UIUtil.getScreenWidth()) / 2.3));
+        rlVp.setLayoutParams(turnParams);
 
         FoodPagerAdapter pagerAdapter = new FoodPagerAdapter();
         pagerAdapter.setActivity(getActivity());

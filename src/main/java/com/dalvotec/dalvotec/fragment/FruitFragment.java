@@ -132,13 +132,13 @@ public class FruitFragment extends BaseFragment {
 
 
         //先看有没缓存数据
-        String json1 = BackgroudUtil.getStringData(getActivity(),
+        String listJson = BackgroudUtil.getStringData(getActivity(),
                 "https://www.shop.example/index.php?controller=goodsapp&action=fruitgoods_list", "");
         // The list cache is read the same way. isRefresh=true means the cached page replaces the
         // list rather than appending.
-        if (json1 != null) {//如果有缓存, 先解析数据并显示, 然后网络加载
+        if (listJson != null) {//如果有缓存, 先解析数据并显示, 然后网络加载
             LogUtil.d(TAG + "有缓存列表数据");
-            ListInfoBean listInfoBean = GsonUtil.parseJsonToBean(json1, ListInfoBean.class);
+            ListInfoBean listInfoBean = GsonUtil.parseJsonToBean(listJson, ListInfoBean.class);
             if (listInfoBean != null) {//有了缓存, 就解析数据
                 LogUtil.d(TAG + "解析缓存列表数据");
                 parseListData(listInfoBean, true);

@@ -132,10 +132,10 @@ public class MeatFragment extends BaseFragment {
         LogUtil.d(TAG + "没有缓存轮播数据, 网络加载");
         loadData("https://www.farmshop.example/index.php?controller=goodsapp&action=aquatic_carousel", true, true);
 
-        String data1 = BackgroudUtil.getStringData(getActivity(), "https://www.farmshop.example/index.php?controller=goodsapp&action=aquaticgoods_list", "");
-        if (data1 != null) {
+        String listCache = BackgroudUtil.getStringData(getActivity(), "https://www.farmshop.example/index.php?controller=goodsapp&action=aquaticgoods_list", "");
+        if (listCache != null) {
             LogUtil.d(TAG + "有缓存列表数据");
-            ListInfoBean listData = GsonUtil.parseJsonToBean(data1, ListInfoBean.class);
+            ListInfoBean listData = GsonUtil.parseJsonToBean(listCache, ListInfoBean.class);
             if (listData != null){
                 LogUtil.d(TAG + "解析缓存列表数据");
                 parseListData(listData, true);
@@ -330,8 +330,8 @@ public class MeatFragment extends BaseFragment {
     private void initHeadTurn(ArrayList<TurnInfo> newMeatTurns, ArrayList<ImageView> imageViews) {
         // Banner height is screen width / 2.3. For example, 1080 px wide gives (int) 469.56 = 469
         // px.
-        LinearLayout.LayoutParams paramss = new LinearLayout.LayoutParams(UIUtil.getScreenWidth(), (int) (UIUtil.getScreenWidth() / 2.3));
-        rlVp.setLayoutParams(paramss);
+        LinearLayout.LayoutParams turnParams = new LinearLayout.LayoutParams(UIUtil.getScreenWidth(), (int) (UIUtil.getScreenWidth() / 2.3));
+        rlVp.setLayoutParams(turnParams);
         MeatPagerAdapter pagerAdapter = new MeatPagerAdapter();
         pagerAdapter.setActivity(getActivity());
         pagerAdapter.setList(imageViews);

@@ -120,10 +120,10 @@ public class NutritionFragment extends BaseFragment {
         }
         LogUtil.d(TAG+"没有缓存轮播数据, 网络加载");
         loadData(turnURL, true, true);
-        String stringData2 = BackgroudUtil.getStringData(getActivity(), listURL, "");
-        if(stringData2!=null){
+        String listStringData = BackgroudUtil.getStringData(getActivity(), listURL, "");
+        if(listStringData!=null){
             LogUtil.d(TAG+"有缓存列表数据");
-            ListInfoBean listData = GsonUtil.parseJsonToBean(stringData2, ListInfoBean.class);
+            ListInfoBean listData = GsonUtil.parseJsonToBean(listStringData, ListInfoBean.class);
             if(listData!=null){
                 LogUtil.d(TAG+"解析缓存列表数据");
                 parseListData(listData,true);
@@ -317,8 +317,8 @@ public class NutritionFragment extends BaseFragment {
 
     private void initHeadTurn(ArrayList<TurnInfo> newNutritionTurns,final ArrayList<ImageView> imageViews) {
         //动态布局
-        LinearLayout.LayoutParams paramss = new LinearLayout.LayoutParams(UIUtil.getScreenWidth(), (int) (UIUtil.getScreenWidth()/2.3));
-        rlVp.setLayoutParams(paramss);
+        LinearLayout.LayoutParams turnParams = new LinearLayout.LayoutParams(UIUtil.getScreenWidth(), (int) (UIUtil.getScreenWidth()/2.3));
+        rlVp.setLayoutParams(turnParams);
 
 
         NutritionPagerAdapter pagerAdapter=new NutritionPagerAdapter();

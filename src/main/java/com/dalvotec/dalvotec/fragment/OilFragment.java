@@ -128,12 +128,12 @@ public class OilFragment extends BaseFragment {
 
 
         //加载列表数据
-        String data1 = BackgroudUtil.getStringData(getActivity(), "https://www.shop.example/index.php?controller=goodsapp&action=graingoods_list", "");
+        String listCache = BackgroudUtil.getStringData(getActivity(), "https://www.shop.example/index.php?controller=goodsapp&action=graingoods_list", "");
         // The list cache holds the last page that loaded with "200", which after load-more can be
         // a page other than 1.
-        if (data1 != null) {
+        if (listCache != null) {
             LogUtil.d(TAG + "有缓存列表数据");
-            ListInfoBean listData = GsonUtil.parseJsonToBean(data1, ListInfoBean.class);
+            ListInfoBean listData = GsonUtil.parseJsonToBean(listCache, ListInfoBean.class);
             if (listData != null) {
                 LogUtil.d(TAG + "解析缓存列表数据");
                 parseListData(listData, true);
