@@ -392,8 +392,8 @@ public class ExtractGoodsDetailFragment extends BaseFragment implements ViewPage
                 // Sharing is skipped while the activity is finishing or before goods data arrives.
                 if (getActivity() != null && !getActivity().isFinishing() && data != null && data.getData() != null) {
                     String wxName = data.getData().getName();
-                    String s = data.getData().getMerchant_recom();
-                    ShareDialog.showDialog(getActivity(), wxToUrl, wxName, s, wxImg);
+                    String merchantRecom = data.getData().getMerchant_recom();
+                    ShareDialog.showDialog(getActivity(), wxToUrl, wxName, merchantRecom, wxImg);
 
                 }
                 break;
@@ -579,10 +579,10 @@ public class ExtractGoodsDetailFragment extends BaseFragment implements ViewPage
                 String preSale = data.getData().getPreSale();
                 // preSale is read as a fraction of 1. For example, "0.37" gives progress 37 on a
                 // max of 100 and the text "37%". A non-numeric or null value throws.
-                double p = Double.parseDouble(preSale);
-                int progress = (int) (p * 100);
+                double preSaleRatio = Double.parseDouble(preSale);
+                int progress = (int) (preSaleRatio * 100);
                 progressbar.setProgress(progress);
-                tvPercent.setText((int) (p * 100) + "%");
+                tvPercent.setText((int) (preSaleRatio * 100) + "%");
                 String end_time = data.getData().getEnd_time();//预售结束时间
                 // CountDownTimer takes a duration, so end_time is used as the milliseconds left,
                 // not as a clock time. A non-numeric or null value throws here.
@@ -928,12 +928,12 @@ public class ExtractGoodsDetailFragment extends BaseFragment implements ViewPage
                     popWindow.dismiss();
                     SharePrefsHelper.putBoolean("IsSelectedArea", true);
                     ExtractGoodsActivity activity = (ExtractGoodsActivity) getActivity();
-                    String ss = SharePrefsHelper.getString("which", "");
+                    String which = SharePrefsHelper.getString("which", "");
                     // Both "buy" and "shop" are reset to "none" once an area is chosen. Other
                     // values are left as they are.
-                    if (ss.equals("buy")) {
+                    if (which.equals("buy")) {
                         SharePrefsHelper.putString("which", "none");
-                    } else if (ss.equals("shop")) {
+                    } else if (which.equals("shop")) {
                         SharePrefsHelper.putString("which", "none");
                     }
                 } else {
@@ -1019,11 +1019,11 @@ public class ExtractGoodsDetailFragment extends BaseFragment implements ViewPage
      * comma-separated parts, for example "a,b" as ["a", "b"].
      */
     public String[] getTerrior() {
-        String str = null;
+        String territory = null;
         if (data != null) {
-            str = this.data.getData().getTerritory();
-            if (str != null) {
-                return str.split(",");
+            territory = this.data.getData().getTerritory();
+            if (territory != null) {
+                return territory.split(",");
             }
         }
         return null;

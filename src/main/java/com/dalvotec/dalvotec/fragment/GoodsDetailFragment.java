@@ -505,8 +505,8 @@ public class GoodsDetailFragment extends BaseFragment implements ViewPager.OnPag
                 isLogin = SharePrefsHelper.getBoolean("isLogin", false);
                 // Non-short-circuit OR. Both operands are plain booleans, so it is true when the
                 // user is not logged in or has no user id.
-                boolean b1 = !isLogin | TextUtils.isEmpty(userId);
-                if (b1) {
+                boolean notLoggedIn = !isLogin | TextUtils.isEmpty(userId);
+                if (notLoggedIn) {
                     ToastUtil.showToast(getString(R.string.login_first));
                     doLogin();
                 } else {
@@ -582,8 +582,8 @@ public class GoodsDetailFragment extends BaseFragment implements ViewPager.OnPag
      * @param bgAlpha
      */
     private void BackgroudAlpha(float bgAlpha) {
-        WindowManager.LayoutParams l = getActivity().getWindow().getAttributes();
-        l.alpha = bgAlpha;
+        WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
+        lp.alpha = bgAlpha;
         // Only exactly 1 clears the dim flag, so pass 1.0f to restore the background. Any other
         // value keeps the window dimmed.
         if (bgAlpha == 1) {
@@ -591,7 +591,7 @@ public class GoodsDetailFragment extends BaseFragment implements ViewPager.OnPag
         } else {
             getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
-        getActivity().getWindow().setAttributes(l);
+        getActivity().getWindow().setAttributes(lp);
     }
 
     public void doLogin() {
@@ -689,9 +689,9 @@ public class GoodsDetailFragment extends BaseFragment implements ViewPager.OnPag
                     String preSale = data.getData().getPreSale();
                     // preSale is a fraction of 1. For example, 0.357 gives progress 35 and the
                     // text "35%" because the cast truncates.
-                    double p = Double.parseDouble(preSale);
-                    progressbar.setProgress((int) (p*100));
-                    tvPercent.setText((int) (p*100)+"%");
+                    double preSaleRatio = Double.parseDouble(preSale);
+                    progressbar.setProgress((int) (preSaleRatio*100));
+                    tvPercent.setText((int) (preSaleRatio*100)+"%");
                 }
 
                 String end_time = data.getData().getEnd_time();
@@ -1062,13 +1062,13 @@ public class GoodsDetailFragment extends BaseFragment implements ViewPager.OnPag
                     SharePrefsHelper.putBoolean("IsSelectedArea", true);
                     popWindow.dismiss();
                     GoodsDetailActivity ga = (GoodsDetailActivity) getActivity();
-                    String ss = SharePrefsHelper.getString("which", "");
+                    String which = SharePrefsHelper.getString("which", "");
                     // Resumes the pending action recorded in "which": "buy" opens bottom window 1
                     // and "shop" opens 2. The key is then reset to "none" so the action runs once.
-                    if (ss.equals("buy")) {
+                    if (which.equals("buy")) {
                         ga.showBottomWindow(1);
                         SharePrefsHelper.putString("which", "none");
-                    } else if (ss.equals("shop")) {
+                    } else if (which.equals("shop")) {
                         ga.showBottomWindow(2);
                         SharePrefsHelper.putString("which", "none");
                     }
