@@ -295,8 +295,8 @@ public class BuyCouponFragment extends BaseFragment implements View.OnClickListe
         Button btnCancel = (Button) contentView.findViewById(R.id.btn_cancel);
         Button btnSubmit = (Button) contentView.findViewById(R.id.btn_submit);
         // The phone number comes from the server reply and is shown in bold through Html.fromHtml.
-        String tp = "您将发送礼包劵及密码到手机号：<font color=\"#ff000000\" size =\"24\"><b>" + callBackResult.getData().getPhone() + "</b></font>，短信内容将按以下形式呈现，请您填写您的<b>姓名及收礼人姓名:</b>";
-        tvTip.setText(Html.fromHtml(tp));
+        String tipHtml = "您将发送礼包劵及密码到手机号：<font color=\"#ff000000\" size =\"24\"><b>" + callBackResult.getData().getPhone() + "</b></font>，短信内容将按以下形式呈现，请您填写您的<b>姓名及收礼人姓名:</b>";
+        tvTip.setText(Html.fromHtml(tipHtml));
 
         // Preview of the text message, built from the goods name, end time and coupon number in
         // the same reply.
@@ -438,12 +438,12 @@ public class BuyCouponFragment extends BaseFragment implements View.OnClickListe
      * format.
      */
     public boolean check(EditText etReceiveName, EditText etName, EditText etSendPhone) {
-        boolean is = false;
-        String etPhone = etSendPhone.getText().toString().trim();
+        boolean allFilled = false;
+        String phone = etSendPhone.getText().toString().trim();
         if (!TextUtils.isEmpty(etReceiveName.getText().toString().trim())) {
             if (!TextUtils.isEmpty(etName.getText().toString().trim())) {
-                if (!TextUtils.isEmpty(etPhone)) {
-                    is = true;
+                if (!TextUtils.isEmpty(phone)) {
+                    allFilled = true;
                 } else {
                     ToastUtil.showToast("请填写您的手机号");
                 }
@@ -455,7 +455,7 @@ public class BuyCouponFragment extends BaseFragment implements View.OnClickListe
             ToastUtil.showToast("请填写收礼人姓名");
         }
 
-        return is;
+        return allFilled;
 
     }
 
@@ -541,7 +541,7 @@ public class BuyCouponFragment extends BaseFragment implements View.OnClickListe
 
             }
             // 获得ContentResolver
-            ContentResolver reContentResolverol = getActivity().getContentResolver();
+            ContentResolver contentResolver = getActivity().getContentResolver();
             // 取得所选联系人的光标
             Uri contactData = data.getData();
             // Only the first row of the picked contact is read for the name and the contact id.
@@ -552,7 +552,7 @@ public class BuyCouponFragment extends BaseFragment implements View.OnClickListe
             username = cursor.getString(nameFieldColumnIndex);
             // 取得电话号码(可能存在多个号码)
             String contactId = cursor.getString(cursor.getColumnIndex(android.provider.ContactsContract.Contacts._ID));
-            Cursor phone = reContentResolverol.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + contactId, null, null);
+            Cursor phone = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + contactId, null, null);
             //更新列表
             while (phone.moveToNext()) {
                 usernumber = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));

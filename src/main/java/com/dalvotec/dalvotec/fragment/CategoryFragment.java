@@ -216,9 +216,9 @@ public class CategoryFragment extends BaseFragment {
         // unparsable value just leaves the list empty until the network answers.
         String listData = BackgroudUtil.getStringData(getActivity(), url, "");
         if (listData != null) {
-            ListInfoBean categoryLists = GsonUtil.parseJsonToBean(listData, ListInfoBean.class);
-            if (categoryLists != null) {
-                parseListData(categoryLists,false);
+            ListInfoBean cachedList = GsonUtil.parseJsonToBean(listData, ListInfoBean.class);
+            if (cachedList != null) {
+                parseListData(cachedList,false);
             }
         }
         // Set after the cached list is drawn so that the first network response replaces the

@@ -184,9 +184,9 @@ public class HomeFragment extends BaseFragment {
                 break;
             case R.id.swap:
                 //扫描二维码
-                Intent intent1 = new Intent(getActivity(), CaptureActivity.class);
+                Intent scanIntent = new Intent(getActivity(), CaptureActivity.class);
                 // Request code 1 matches REQUEST_CODE, but onActivityResult never checks it.
-                startActivityForResult(intent1, 1);
+                startActivityForResult(scanIntent, 1);
                 break;
             case R.id.message:
                 //消息

@@ -308,10 +308,10 @@ public class MineFragment extends BaseFragmentCopy {
                 public void onResponse(String response, int id) {
                     MineAssembleTipBean tipBean = GsonUtil.parseJsonToBean(response, MineAssembleTipBean.class);
                     if (tipBean != null && tipBean.getData() != null) {
-                        MineAssembleTipAdapter adapter = new MineAssembleTipAdapter
+                        MineAssembleTipAdapter tipAdapter = new MineAssembleTipAdapter
                                 (tipBean.getData(), (Activity) getContext());
-                        myList.setAdapter(adapter);
-                        adapter.notifyDataSetChanged();
+                        myList.setAdapter(tipAdapter);
+                        tipAdapter.notifyDataSetChanged();
                     }
                 }
             });
