@@ -301,10 +301,10 @@ public class AllOrderFragment extends BaseFragment implements AllOrderAdapter.Ca
     }
 
     /**
-     * type picks the confirm action and Type picks the text within type 1. Any other pair keeps
+     * type picks the confirm action and textType picks the text within type 1. Any other pair keeps
      * the layout's own text, and confirm then only closes the window.
      */
-    private void showCancleWindow(MineAllOrdersBeans.DataBean callbackDataBean, int type, int Type) {
+    private void showCancleWindow(MineAllOrdersBeans.DataBean callbackDataBean, int type, int textType) {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_coupon_cancle_window_old, null);
         PopupWindow popupWindow = new PopupWindow(getActivity());
         popupWindow.setContentView(view);
@@ -312,11 +312,11 @@ public class AllOrderFragment extends BaseFragment implements AllOrderAdapter.Ca
         TextView tvConfirm = view.findViewById(R.id.tv_confirm);
         TextView tvContent = view.findViewById(R.id.tv_content);
         ImageView ivClose = view.findViewById(R.id.iv_close);
-        if (type == 1 && Type ==1) {
+        if (type == 1 && textType ==1) {
             tvContent.setText("您确定删除该订单吗？删除之后不能恢复。");
         }else if (type ==2) {
             tvContent.setText("您确定取消该订单吗？取消之后不能恢复。");
-        }else if (type == 1 && Type == 2){
+        }else if (type == 1 && textType == 2){
             tvContent.setText(getString(R.string.confirm_noEvaluate_order));
         }
         popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -334,7 +334,7 @@ public class AllOrderFragment extends BaseFragment implements AllOrderAdapter.Ca
             public void onClick(View v) {
                 // Closes first, so the screen is undimmed before the request starts.
                 popupWindow.dismiss();
-                if (type == 1 && (Type ==1 || Type ==2)){
+                if (type == 1 && (textType ==1 || textType ==2)){
                     deleteOrders(callbackDataBean);
                 }else if (type ==2) {
                     pendingPayOrders(callbackDataBean);

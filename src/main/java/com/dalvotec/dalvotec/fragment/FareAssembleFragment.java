@@ -330,8 +330,8 @@ public class FareAssembleFragment extends BaseFragment implements FareAssembleAd
         TextView tvComplete = (TextView) popupView.findViewById(R.id.tv_complete);
         TextView tvContent = (TextView) popupView.findViewById(R.id.tv_content);
         ImageView imageView = (ImageView) popupView.findViewById(R.id.iv_image);
-        String str = "订单金额将于5-7个工作日内返回至您的支付帐户中，请注意查收！";
-        tvContent.setText(str);
+        String refundTips = "订单金额将于5-7个工作日内返回至您的支付帐户中，请注意查收！";
+        tvContent.setText(refundTips);
         popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
@@ -368,8 +368,8 @@ public class FareAssembleFragment extends BaseFragment implements FareAssembleAd
         TextView tvContent = (TextView) popupView.findViewById(R.id.tv_content);
         ImageView imageView = (ImageView) popupView.findViewById(R.id.iv_image);
         // Html.fromHtml turns the font tag into red "99%" text.
-        String str = "分享3次以上，拼单成功率高达<font color='#FF0000'>99%</font>噢";
-        tvContent.setText(Html.fromHtml(str));
+        String fareTips = "分享3次以上，拼单成功率高达<font color='#FF0000'>99%</font>噢";
+        tvContent.setText(Html.fromHtml(fareTips));
         popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());

@@ -213,7 +213,7 @@ public class NoAssembleFragment extends BaseFragment implements NoAssembleAdapte
     public void deleteAssemble(MyAssembleAllBean.DataBean dataBean, int position) {
         showDeleteTipsWindow(dataBean,position);
     }
-    private void showDeleteTipsWindow(MyAssembleAllBean.DataBean content, final int position) {
+    private void showDeleteTipsWindow(MyAssembleAllBean.DataBean dataBean, final int position) {
         // 利用layoutInflater获得View
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_assemble_delete_tips, null);
         // Confirms deleting the entry at position. The entry's r_id is sent only after the confirm
@@ -243,7 +243,7 @@ public class NoAssembleFragment extends BaseFragment implements NoAssembleAdapte
                 popupWindow.dismiss();
                 // The delete request is asynchronous. The notify on the next line runs before the
                 // server replies, so the real list change happens in the response handler.
-                deleteAssemblePayOrder(content,position);
+                deleteAssemblePayOrder(dataBean,position);
                 assembleAdapter.notifyDataSetChanged();
             }
         });

@@ -295,12 +295,12 @@ public class NoHandServiceFragment extends BaseFragment {
                                 // through UIUtil.to2Dot. For example, price "12.50", number "3"
                                 // and points "5" give 37.5 - 5 = 32.5. Non-numeric fields throw
                                 // NumberFormatException inside the callback.
-                                double p = Double.parseDouble(callBackResult.getData().getGoods_price());
-                                int c = Integer.parseInt(callBackResult.getData().getGoods_number());
+                                double price = Double.parseDouble(callBackResult.getData().getGoods_price());
+                                int count = Integer.parseInt(callBackResult.getData().getGoods_number());
                                 tvCount.setText("" + callBackResult.getData().getGoods_number());
-                                Double res = UIUtil.to2Dot(p * c - Double.parseDouble(callBackResult.getData().getUse_point_money()));
+                                Double refundAmount = UIUtil.to2Dot(price * count - Double.parseDouble(callBackResult.getData().getUse_point_money()));
 
-                                tvReturnCount.setText("¥ " + res);
+                                tvReturnCount.setText("¥ " + refundAmount);
 
                                 etContent.setText(callBackResult.getData().getDescription());
 

@@ -332,16 +332,16 @@ public class PayFragment extends BaseFragment implements PayAdapter.CallbackDate
      * Sends the chosen payment type for this order and, on a 200 reply, either opens the success
      * screen or hands the returned data to the Alipay or WeChat payment call.
      */
-    public void orderRechargePost(final MineAllOrdersBeans.DataBean callBackResult) {
+    public void orderRechargePost(final MineAllOrdersBeans.DataBean dataBean) {
         userId = SharePrefsHelper.getString("UserId", "");
-        payType = callBackResult.getPay_type();
+        payType = dataBean.getPay_type();
         OkHttpUtils
                 .post()
                 .url("https://shop.example/index.php?controller=paymentapp&action=OrderPay")
                 .addParams("user_id",userId)
-                .addParams("oid", callBackResult.getId())
-                .addParams("order_no", callBackResult.getOrder_no())
-                .addParams("pay_type", callBackResult.getPay_type())
+                .addParams("oid", dataBean.getId())
+                .addParams("order_no", dataBean.getOrder_no())
+                .addParams("pay_type", dataBean.getPay_type())
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -357,29 +357,29 @@ public class PayFragment extends BaseFragment implements PayAdapter.CallbackDate
                         // "20" an Alipay order, and every other value, including "19", is parsed
                         // as WeChat pay data.
                         if (payType.equals("1")){
-                            PaySuccessDateBean parseJsonToBean = GsonUtil.parseJsonToBean(response, PaySuccessDateBean.class);
-                            if (parseJsonToBean != null) {
-                                if (parseJsonToBean.getCode() == 200) {
+                            PaySuccessDateBean paySuccessBean = GsonUtil.parseJsonToBean(response, PaySuccessDateBean.class);
+                            if (paySuccessBean != null) {
+                                if (paySuccessBean.getCode() == 200) {
                                     Bundle bundle = new Bundle();
-                                    bundle.putSerializable("bean", parseJsonToBean);
+                                    bundle.putSerializable("bean", paySuccessBean);
                                     UIUtil.openActivity(getActivity(), PaySuccessActivity.class, bundle);
                                     // The host activity is closed once the success screen is
                                     // opened, so Back does not return to this unpaid list.
                                     getActivity().finish();
                                 } else {
-                                    ToastUtil.showToast(parseJsonToBean.getMassage());
+                                    ToastUtil.showToast(paySuccessBean.getMassage());
                                 }
                             } else {
                                 ToastUtil.showToast(getString(R.string.app_request_failure));
                             }
 
                         }else if (payType.equals("20")){
-                            AliPayResult callback = GsonUtil.parseJsonToBean(response, AliPayResult.class);
-                            if (callback != null) {
-                                if (callback.getCode() == 200) {
-                                    PayUtils.getInstance(getActivity()).alipay(getActivity(), callback.getData());
+                            AliPayResult aliPayResult = GsonUtil.parseJsonToBean(response, AliPayResult.class);
+                            if (aliPayResult != null) {
+                                if (aliPayResult.getCode() == 200) {
+                                    PayUtils.getInstance(getActivity()).alipay(getActivity(), aliPayResult.getData());
                                 } else {
-                                    ToastUtil.showToast(callback.getMassage());
+                                    ToastUtil.showToast(aliPayResult.getMassage());
                                 }
                             }else {
                                 ToastUtil.showToast(getString(R.string.app_request_failure));
