@@ -1,6 +1,7 @@
 package com.dalvotec.dalvotec.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -232,8 +233,7 @@ public class BuyCouponFragment extends BaseFragment implements View.OnClickListe
         // The screen is dimmed to half while the window is open; the dismiss listener restores it
         // to 1.0 on every way of closing.
         BackgroudUtil.setBackground(getActivity(), 0.5f);
-        // 0x11 is Gravity.CENTER (CENTER_VERTICAL 0x10 | CENTER_HORIZONTAL 0x01).
-        popupWindow.showAtLocation(getActivity().getWindow().getDecorView(), 0x11, 0, 0);
+        popupWindow.showAtLocation(getActivity().getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -527,8 +527,8 @@ public class BuyCouponFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, so a cancelled pick leaves the row unchanged.
-        if (resultCode == -1) {
+        // A cancelled pick leaves the row unchanged.
+        if (resultCode == Activity.RESULT_OK) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // 检查该权限是否已经获取
                 int i = PermissionChecker.checkSelfPermission(getContext(), Manifest.permission.READ_CONTACTS);
