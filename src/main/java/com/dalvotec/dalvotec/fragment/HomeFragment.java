@@ -185,8 +185,8 @@ public class HomeFragment extends BaseFragment {
             case R.id.swap:
                 //扫描二维码
                 Intent scanIntent = new Intent(getActivity(), CaptureActivity.class);
-                // Request code 1 matches REQUEST_CODE, but onActivityResult never checks it.
-                startActivityForResult(scanIntent, 1);
+                // onActivityResult never checks the request code.
+                startActivityForResult(scanIntent, REQUEST_CODE);
                 break;
             case R.id.message:
                 //消息
