@@ -318,9 +318,9 @@ public class RefundSellerPassFragment extends BaseFragment {
                                 }
 
                                 //支付方式：0域农券，1余额，2支付宝，3银行转账
-                                String pay_type1  = callBackResult.getData().getIs_bank();
+                                String payType  = callBackResult.getData().getIs_bank();
                                 // Values outside 0–3 leave the refund method text unchanged.
-                                switch (pay_type1){
+                                switch (payType){
                                     case "0":
                                         tvReturnType.setText("域农券");
                                         break;
@@ -335,10 +335,10 @@ public class RefundSellerPassFragment extends BaseFragment {
                                         break;
                                 }
 
-                                String pay_type  = callBackResult.getData().getRefund_type();
+                                String refundType  = callBackResult.getData().getRefund_type();
                                 // Refund type "1" marks a full refund; any other value is shown as
                                 // partial.
-                                if(pay_type.equals("1")){
+                                if(refundType.equals("1")){
                                     cbAll.setChecked(true);
                                     cbPart.setChecked(false);
                                 }else{
@@ -353,11 +353,11 @@ public class RefundSellerPassFragment extends BaseFragment {
                                // amount. For example, 50.00 - 12.50 gives 37.5 before to2Dot. Both
                                // fields must parse as numbers, or parseDouble throws.
                                if(status.equals("2") && audioStatus.equals("3")){
-                                    Double res =  UIUtil.to2Dot(Double.parseDouble( callBackResult.getData().getActually_refund())-Double.parseDouble(callBackResult.getData().getUse_point_money()));
-                                    tvReturnCount.setText(res+"");//退款金额
+                                    Double refundAmount =  UIUtil.to2Dot(Double.parseDouble( callBackResult.getData().getActually_refund())-Double.parseDouble(callBackResult.getData().getUse_point_money()));
+                                    tvReturnCount.setText(refundAmount+"");//退款金额
                                 }else{
-                                   Double r =  UIUtil.to2Dot(Double.parseDouble( callBackResult.getData().getAmount())-Double.parseDouble(callBackResult.getData().getUse_point_money()));
-                                   tvReturnCount.setText(r+"");//退款金额
+                                   Double refundAmount =  UIUtil.to2Dot(Double.parseDouble( callBackResult.getData().getAmount())-Double.parseDouble(callBackResult.getData().getUse_point_money()));
+                                   tvReturnCount.setText(refundAmount+"");//退款金额
 
                                }
                                 tvOtherPay.setText(callBackResult.getData().getOrder_amount());//实付金额
@@ -403,11 +403,11 @@ public class RefundSellerPassFragment extends BaseFragment {
                                         }
                                     }
                                 }
-                                String refund_reason1 = callBackResult.getData().getRefund_reason();
+                                String refundReason = callBackResult.getData().getRefund_reason();
                                 // This overwrites the raw reason set earlier. "1" shows the 7-day
                                 // no-reason return text; any other value shows the quality-problem
                                 // text.
-                                if(refund_reason1.equals("1")){
+                                if(refundReason.equals("1")){
                                     tvReturnReason.setText("7天无理由退货");
                                 }else{
                                     tvReturnReason.setText("有质量问题24小时内提出退换货");
@@ -454,8 +454,8 @@ public class RefundSellerPassFragment extends BaseFragment {
                         if(corfimPassSeccessBean != null){
                           // The amount is the actually refunded sum minus the points money, as in
                           // the success branch of showData.
-                          Double r =  UIUtil.to2Dot(Double.parseDouble( corfimPassSeccessBean.getData().getActually_refund())-Double.parseDouble(corfimPassSeccessBean.getData().getUse_point_money()));
-                          tvReturnCount.setText(""+r);
+                          Double refundAmount =  UIUtil.to2Dot(Double.parseDouble( corfimPassSeccessBean.getData().getActually_refund())-Double.parseDouble(corfimPassSeccessBean.getData().getUse_point_money()));
+                          tvReturnCount.setText(""+refundAmount);
                           tvCount.setText(corfimPassSeccessBean.getData().getGoods_number());
                         }else{
                             ToastUtil.showToast(getString(R.string.app_request_failure));

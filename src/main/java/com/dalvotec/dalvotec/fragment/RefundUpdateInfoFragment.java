@@ -328,8 +328,8 @@ public class RefundUpdateInfoFragment extends BaseFragment {
                         // passed through UIUtil.to2Dot(). For example, amount "30.50" and
                         // use_point_money "5.25" give 25.25. Both fields must parse as doubles, or
                         // parseDouble throws.
-                        Double res = UIUtil.to2Dot(Double.parseDouble(callBackResult.getData().getAmount())-Double.parseDouble(callBackResult.getData().getUse_point_money()));
-                        tvReturnCount.setText(res + "");
+                        Double refundAmount = UIUtil.to2Dot(Double.parseDouble(callBackResult.getData().getAmount())-Double.parseDouble(callBackResult.getData().getUse_point_money()));
+                        tvReturnCount.setText(refundAmount + "");
                         tvOtherPay.setText(callBackResult.getData().getOrder_amount());
                         tvScore.setText(callBackResult.getData().getUse_point_money());
 
@@ -371,10 +371,10 @@ public class RefundUpdateInfoFragment extends BaseFragment {
 
                         // The reason code "1" or "2" picks a fixed label. Any other value clears
                         // the label.
-                        String refund_reason1 = callBackResult.getData().getRefund_reason();
-                        if (refund_reason1.equals("1")) {
+                        String refundReason = callBackResult.getData().getRefund_reason();
+                        if (refundReason.equals("1")) {
                             tvReturnReason.setText("7天无理由退货");
-                        } else if (refund_reason1.equals("2")) {
+                        } else if (refundReason.equals("2")) {
                             tvReturnReason.setText("有质量问题24小时内提出退换货");
                         } else {
                             tvReturnReason.setText("");

@@ -485,26 +485,26 @@ public class ServiceReviewPassFragment extends BaseFragment {
                                 // leaves its slot unchanged, so "a.jpg,,b.jpg" fills slots 1 and 3
                                 // only.
                                 String imges = callBackResult.getData().getUpload_img();
-                                String[] iimges = null;
+                                String[] imgPaths = null;
                                 if (imges != null) {
-                                    iimges = imges.split(",");
+                                    imgPaths = imges.split(",");
                                 }
-                                if (iimges != null && iimges.length > 0) {
-                                    for (int i = 0; i < iimges.length; i++) {
+                                if (imgPaths != null && imgPaths.length > 0) {
+                                    for (int i = 0; i < imgPaths.length; i++) {
                                         switch (i) {
                                             case 0:
-                                                if (!TextUtils.isEmpty(iimges[i])) {
-                                                    GlideUitl.loadImg(getActivity(), "https://www.agrimall.example/" + iimges[i], ivAdd1);
+                                                if (!TextUtils.isEmpty(imgPaths[i])) {
+                                                    GlideUitl.loadImg(getActivity(), "https://www.agrimall.example/" + imgPaths[i], ivAdd1);
                                                 }
                                                 break;
                                             case 1:
-                                                if (!TextUtils.isEmpty(iimges[i])) {
-                                                    GlideUitl.loadImg(getActivity(), "https://www.agrimall.example/" + iimges[i], ivAdd2);
+                                                if (!TextUtils.isEmpty(imgPaths[i])) {
+                                                    GlideUitl.loadImg(getActivity(), "https://www.agrimall.example/" + imgPaths[i], ivAdd2);
                                                 }
                                                 break;
                                             case 2:
-                                                if (!TextUtils.isEmpty(iimges[i])) {
-                                                    GlideUitl.loadImg(getActivity(), "https://www.agrimall.example/" + iimges[i], ivAdd3);
+                                                if (!TextUtils.isEmpty(imgPaths[i])) {
+                                                    GlideUitl.loadImg(getActivity(), "https://www.agrimall.example/" + imgPaths[i], ivAdd3);
                                                 }
                                                 break;
                                         }
@@ -594,8 +594,8 @@ public class ServiceReviewPassFragment extends BaseFragment {
                                 // "12.50" give 87.5 before to2Dot.
                                 Double total = Double.parseDouble(callBackResult.getData().getAmount());
                                 Double score = Double.parseDouble(callBackResult.getData().getUse_point_money());
-                                Double res = UIUtil.to2Dot(total - score);
-                                tvReturnCount.setText("¥ " + res);
+                                Double refundAmount = UIUtil.to2Dot(total - score);
+                                tvReturnCount.setText("¥ " + refundAmount);
                                 etContent.setText(callBackResult.getData().getDescription());
                                 etContent.setFocusable(false);
                             } else {
