@@ -439,8 +439,8 @@ public class RechargeOnlineFragment extends BaseFragment {
         OptionsPickerView pickerView = new OptionsPickerView.Builder(getActivity(), new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                String gender = contentLists.get(options1);
-                tvContent.setText(gender);
+                String content = contentLists.get(options1);
+                tvContent.setText(content);
                 // The stored value is offset by 2 from the list index, so the first entry gives 2
                 // and the second gives 3.
                 invoice_content = options1 + 2;
@@ -462,12 +462,12 @@ public class RechargeOnlineFragment extends BaseFragment {
         PopupWindow popupWindow = new PopupWindow(getActivity());
         final View view = View.inflate(getActivity(), R.layout.layout_recharge_success, null);
         popupWindow.setContentView(view);
-        TextView view1 = (TextView) view.findViewById(R.id.tv_count);
+        TextView tvCount = (TextView) view.findViewById(R.id.tv_count);
         TextView tvComplete = (TextView) view.findViewById(R.id.tv_complete);
         popupWindow.setWidth(android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setHeight(android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
-        ColorDrawable colorWhite = new ColorDrawable(0xFFF2F2F2);
-        popupWindow.setBackgroundDrawable(colorWhite);
+        ColorDrawable lightGrey = new ColorDrawable(0xFFF2F2F2);
+        popupWindow.setBackgroundDrawable(lightGrey);
         BackgroudUtil.setBackground(getActivity(), 0.5f);
         popupWindow.showAtLocation(getActivity().getWindow().getDecorView(), Gravity.CENTER, 0, 0);
 
@@ -533,20 +533,20 @@ public class RechargeOnlineFragment extends BaseFragment {
                         // before a payment is handed to the pay SDK.
                         SharePrefsHelper.putString("CURRENT_RECHARGE_TYPE","1");
                         if (payType.equals("20")) {
-                            AliPayResult callback = GsonUtil.parseJsonToBean(response, AliPayResult.class);
+                            AliPayResult aliPayResult = GsonUtil.parseJsonToBean(response, AliPayResult.class);
                             // Code 200 means the order was created. Any other code shows the
                             // server's own message and starts no payment.
-                            if (callback == null) {
+                            if (aliPayResult == null) {
                                 ToastUtil.showToast(getString(R.string.app_request_failure));
-                            } else if(callback.getCode()==200){
-                                if (callback != null) {
+                            } else if(aliPayResult.getCode()==200){
+                                if (aliPayResult != null) {
                                     SharePrefsHelper.putString("CURRENT_RECHARGE_TYPE","15");
-                                    PayUtils.getInstance(getActivity()).alipay(getActivity(), callback.getData());
+                                    PayUtils.getInstance(getActivity()).alipay(getActivity(), aliPayResult.getData());
                                 } else {
                                     ToastUtil.showToast(getString(R.string.app_request_failure));
                                 }
                             }else{
-                                ToastUtil.showToast(callback.getMassage());
+                                ToastUtil.showToast(aliPayResult.getMassage());
                             }
 
                         } else {

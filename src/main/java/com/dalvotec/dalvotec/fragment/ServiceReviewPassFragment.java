@@ -875,24 +875,24 @@ public class ServiceReviewPassFragment extends BaseFragment {
         if (!sdStatus.equals(Environment.MEDIA_MOUNTED)) {
             return;
         }
-        FileOutputStream b = null;
+        FileOutputStream out = null;
         File file = new File(path);
         // Creates the target folder if it does not exist. If it already exists, the call simply
         // returns false.
         file.mkdirs();
         String fileName = path + "picture.jpg";
         try {
-            b = new FileOutputStream(fileName);
-            mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, b);
+            out = new FileOutputStream(fileName);
+            mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } finally {
-            if (b != null) {
+            if (out != null) {
                 try {
                     // Flushing and closing in finally releases the stream even when opening the
                     // file succeeded but compressing did not.
-                    b.flush();
-                    b.close();
+                    out.flush();
+                    out.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

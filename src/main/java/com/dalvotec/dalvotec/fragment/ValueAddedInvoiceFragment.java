@@ -625,11 +625,11 @@ public class ValueAddedInvoiceFragment extends BaseFragment {
 
                             @Override
                             public void onResponse(String response, int id) {
-                                TaxValueDelete taxData =
+                                TaxValueDelete deleteResult =
                                         GsonUtil.parseJsonToBean(response, TaxValueDelete.class);
-                                if (taxData != null && taxData.getCode() == 200) {
+                                if (deleteResult != null && deleteResult.getCode() == 200) {
                                     //删除成功
-                                    ToastUtil.showToast(taxData.getMassage());
+                                    ToastUtil.showToast(deleteResult.getMassage());
                                 }
                             }
                         });
@@ -733,7 +733,7 @@ public class ValueAddedInvoiceFragment extends BaseFragment {
                     picture = extras.getParcelable("data");
                     if (picture != null) {
                         setPicToView(picture);
-                        String s = path + "picture.jpg";
+                        String picturePath = path + "picture.jpg";
                         // typeId picks the target. 1 is the business license image, and anything
                         // else is the taxpayer certificate image.
                         if (typeId == 1) {
@@ -852,20 +852,20 @@ public class ValueAddedInvoiceFragment extends BaseFragment {
         // Writes only when external storage is mounted. Each save overwrites path + "picture.jpg"
         // at JPEG quality 100, and a failed open is only printed.
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            FileOutputStream b = null;
+            FileOutputStream out = null;
             File file = new File(path);
             file.mkdirs();// 创建文件夹
             String fileName = path + "picture.jpg";
             try {
-                b = new FileOutputStream(fileName);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, b);// 把数据写入文件
+                out = new FileOutputStream(fileName);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);// 把数据写入文件
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } finally {
-                if (b != null) {
+                if (out != null) {
                     try {
-                        b.flush();
-                        b.close();
+                        out.flush();
+                        out.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
