@@ -87,10 +87,10 @@ public class PresellMeatCategaryFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View shopcarView = View.inflate(getActivity(), R.layout.fragment_furit_categary, null);
+        View view = View.inflate(getActivity(), R.layout.fragment_furit_categary, null);
         mActivity = getActivity();
-        unbinder = ButterKnife.bind(this, shopcarView);
-        return shopcarView;
+        unbinder = ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override

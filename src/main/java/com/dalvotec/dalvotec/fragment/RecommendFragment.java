@@ -188,9 +188,9 @@ public class RecommendFragment extends BaseFragment {
             // format affects both parsers.
             String seasonalDateStr = BackgroudUtil.getStringData(getActivity(), "https://www.shop.example/index.php?controller=goodsapp&action=season_goods", null);
             if (seasonalDateStr != null) {
-                SeasonalBannerBean groupBannerBean = GsonUtil.parseJsonToBean(seasonalDateStr, SeasonalBannerBean.class);
-                if (groupBannerBean != null) {
-                    refreshAdapter.setSeasonalBannerBean(groupBannerBean);
+                SeasonalBannerBean seasonalBannerBean = GsonUtil.parseJsonToBean(seasonalDateStr, SeasonalBannerBean.class);
+                if (seasonalBannerBean != null) {
+                    refreshAdapter.setSeasonalBannerBean(seasonalBannerBean);
                     refreshAdapter.notifyDataSetChanged();
                 }
             }
@@ -474,16 +474,16 @@ public class RecommendFragment extends BaseFragment {
             @Override
             public void onResponse(String response, int id) {
                 LogUtil.e("当季新品数据",response);
-                SeasonalBannerBean groupBannerBean = GsonUtil.parseJsonToBean(response, SeasonalBannerBean.class);
-                if (groupBannerBean != null) {
-                    if (groupBannerBean.getCode() == 200){
+                SeasonalBannerBean seasonalBannerBean = GsonUtil.parseJsonToBean(response, SeasonalBannerBean.class);
+                if (seasonalBannerBean != null) {
+                    if (seasonalBannerBean.getCode() == 200){
                         BackgroudUtil.saveStringData(getActivity(),"https://www.shop.example/index.php?controller=goodsapp&action=season_goods",response);
                         // As with the new-goods banner, the adapter is notified right after the
                         // setter.
-                        refreshAdapter.setSeasonalBannerBean(groupBannerBean);
+                        refreshAdapter.setSeasonalBannerBean(seasonalBannerBean);
                         refreshAdapter.notifyDataSetChanged();
                     } else {
-                        ToastUtil.showToast(groupBannerBean.getMassage());
+                        ToastUtil.showToast(seasonalBannerBean.getMassage());
 
                     }
                 }

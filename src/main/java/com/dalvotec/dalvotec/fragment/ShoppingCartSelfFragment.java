@@ -377,8 +377,8 @@ public class ShoppingCartSelfFragment extends BaseFragment {
             // Dereferences the adapter, so this may run only after onActivityCreated has created
             // it.
             ArrayList<Boolean> isGoodsCheckedList = adapter.getShoppingGoodsAdapter().getIsGoodsCheckedList();
-            for (Boolean boo : isGoodsCheckedList) {
-                if (boo) {
+            for (Boolean checked : isGoodsCheckedList) {
+                if (checked) {
                     count++;
                 }
             }

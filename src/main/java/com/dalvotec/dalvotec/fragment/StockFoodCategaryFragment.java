@@ -99,11 +99,11 @@ public class StockFoodCategaryFragment extends BaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        String locationHome = BackgroudUtil.getStringData(getActivity(), "https://www.shop.example/index.php?controller=goodsapp&action=nowsell_pageing", "");
-        if (null != locationHome) {
-            TurnInfoBean locationHomeData = GsonUtil.parseJsonToBean(locationHome, TurnInfoBean.class);
-            if (null != locationHomeData) {
-                parseTurnData(locationHomeData, true);
+        String turnJson = BackgroudUtil.getStringData(getActivity(), "https://www.shop.example/index.php?controller=goodsapp&action=nowsell_pageing", "");
+        if (null != turnJson) {
+            TurnInfoBean turnData = GsonUtil.parseJsonToBean(turnJson, TurnInfoBean.class);
+            if (null != turnData) {
+                parseTurnData(turnData, true);
             }
         }
         ivDot.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -221,14 +221,14 @@ public class StockFoodCategaryFragment extends BaseFragment {
         }
     }
 
-    private void parseTurnData(TurnInfoBean locationHomeData, boolean isRefresh) {
+    private void parseTurnData(TurnInfoBean turnData, boolean isRefresh) {
         ArrayList<TurnInfo> availTurns = new ArrayList<>();
         ArrayList<TurnInfo> newAvailTurns = new ArrayList<>();
         if (isRefresh) {
             availTurns.clear();
             handler.removeMessages(0);
         }
-        availTurns.addAll(locationHomeData.data);
+        availTurns.addAll(turnData.data);
         if (availTurns != null && availTurns.size() > 0) {
             if (availTurns.size() < 3) {
                 newAvailTurns.clear();
@@ -321,15 +321,15 @@ public class StockFoodCategaryFragment extends BaseFragment {
                     @Override
                     public void onResponse(String response, int id) {
                         if (isTurn) {
-                            TurnInfoBean locationHomeData = GsonUtil.parseJsonToBean(response, TurnInfoBean.class);
-                            if (null == locationHomeData || null == vpFruit) {
+                            TurnInfoBean turnData = GsonUtil.parseJsonToBean(response, TurnInfoBean.class);
+                            if (null == turnData || null == vpFruit) {
                                 return;
                             }
-                            if (TextUtils.equals(locationHomeData.code, "200")) {
+                            if (TextUtils.equals(turnData.code, "200")) {
                                 BackgroudUtil.saveStringData(getActivity(), url, response);
-                                parseTurnData(locationHomeData, isRefresh);
+                                parseTurnData(turnData, isRefresh);
                             } else {
-                                ToastUtil.showToast(locationHomeData.massage);
+                                ToastUtil.showToast(turnData.massage);
                             }
                         }
                     }

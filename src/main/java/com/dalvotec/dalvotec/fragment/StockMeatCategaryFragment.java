@@ -229,7 +229,7 @@ public class StockMeatCategaryFragment extends BaseFragment {
         availLists.addAll(listData.data);
         if (availLists != null && availLists.size() > 0) {
             for (int i = 0; i < availLists.size(); i++) {
-                String endTime = BackgroudUtil.getNowTime();
+                String nowTime = BackgroudUtil.getNowTime();
 
             }
             handler.sendEmptyMessageDelayed(0, 3000);
