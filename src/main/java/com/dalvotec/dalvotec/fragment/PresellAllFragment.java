@@ -323,16 +323,16 @@ public class PresellAllFragment extends BaseFragment {
     /**
      * 初始化头部轮播图
      */
-    private void initHeadTurn(ArrayList<TurnInfo> newAvailTurns1, ArrayList<ImageView> imageViews) {
+    private void initHeadTurn(ArrayList<TurnInfo> newAvailTurns, ArrayList<ImageView> imageViews) {
 
         // Each call creates an adapter with these lists and starts at item 1. Later calls also
         // restart the 3000 ms advance.
         if (pagerAdapter == null) {
-            pagerAdapter = new AvailablePagerAdapter(imageViews, handler, getActivity(), newAvailTurns1);
+            pagerAdapter = new AvailablePagerAdapter(imageViews, handler, getActivity(), newAvailTurns);
             vpFruit.setAdapter(pagerAdapter);
             vpFruit.setCurrentItem(1);
         } else {
-            pagerAdapter = new AvailablePagerAdapter(imageViews, handler, getActivity(), newAvailTurns1);
+            pagerAdapter = new AvailablePagerAdapter(imageViews, handler, getActivity(), newAvailTurns);
             vpFruit.setAdapter(pagerAdapter);
             vpFruit.setCurrentItem(1);
             //传递过来数据后，开始倒计时

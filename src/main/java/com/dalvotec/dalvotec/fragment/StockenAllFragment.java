@@ -314,16 +314,16 @@ public class StockenAllFragment extends BaseFragment {
 
     private int ivDotWidth = 0;
 
-    private void initHeadTurn(final ArrayList<TurnInfo> newAvailTurns, final ArrayList<ImageView> imageViews1) {
+    private void initHeadTurn(final ArrayList<TurnInfo> newAvailTurns, final ArrayList<ImageView> imageViews) {
 
         if (pagerAdapter == null) {
-            pagerAdapter = new AvailablePagerAdapter(imageViews1, handler, getActivity(), newAvailTurns);
+            pagerAdapter = new AvailablePagerAdapter(imageViews, handler, getActivity(), newAvailTurns);
             vpFruit.setAdapter(pagerAdapter);
             // The adapter starts on item 2. Later calls build a new adapter the same way and
             // restart the 3000 ms timer.
             vpFruit.setCurrentItem(2);
         } else {
-            pagerAdapter = new AvailablePagerAdapter(imageViews1, handler, getActivity(), newAvailTurns);
+            pagerAdapter = new AvailablePagerAdapter(imageViews, handler, getActivity(), newAvailTurns);
             vpFruit.setAdapter(pagerAdapter);
             vpFruit.setCurrentItem(2);
             handler.sendEmptyMessageDelayed(0, 3000);
@@ -336,7 +336,7 @@ public class StockenAllFragment extends BaseFragment {
         // The 15 px right margin must match the (ivDotWidth + 15) step used in onPageScrolled.
         params.setMargins(0, 0, 15, 0);
 
-        for (int i = 0; i < imageViews1.size(); i++) {
+        for (int i = 0; i < imageViews.size(); i++) {
             ImageView image = new ImageView(getActivity());
             image.setImageResource(R.drawable.shape_gray_dot);
 
@@ -351,8 +351,8 @@ public class StockenAllFragment extends BaseFragment {
                 // Position is taken modulo the image count, and the dot is not moved while
                 // scrolling away from the last image. For example, with 4 images, ivDotWidth 20,
                 // position 5 and offset 0.5: (1 + 0.5) × 35 = 52 px left margin.
-                if ((position % imageViews1.size()) != (imageViews1.size() - 1)) {
-                    int moveX = (int) (((position % imageViews1.size()) + positionOffset) * (ivDotWidth + 15));
+                if ((position % imageViews.size()) != (imageViews.size() - 1)) {
+                    int moveX = (int) (((position % imageViews.size()) + positionOffset) * (ivDotWidth + 15));
 
                     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                     layoutParams.leftMargin = moveX;
