@@ -220,7 +220,7 @@ public class ServiceReviewPassFragment extends BaseFragment {
     private boolean refundOnly = false;
     private String address = "";
     private String remember = "";
-    private String ordernumber = "";
+    private String trackingNumber = "";
     private String logisticCompany = "";
      public String refundtype;
     private String ebankName = "";
@@ -622,14 +622,14 @@ public class ServiceReviewPassFragment extends BaseFragment {
         }
         logisticCompany=tvLogistic.getText().toString().toString().trim();
 
-        ordernumber = etNumber.getText().toString().trim();
+        trackingNumber = etNumber.getText().toString().trim();
         userId = SharePrefsHelper.getString("UserId", "");
 
         // For a money-only refund the shipping values are blanked, so the server receives empty
         // strings even if the hidden fields still hold text.
         if (serviceBean.getRefund_only().equals("1")) {
             logisticCompany = "";
-            ordernumber = "";
+            trackingNumber = "";
             address = "";
             remember = "";
         }
@@ -663,7 +663,7 @@ public class ServiceReviewPassFragment extends BaseFragment {
                 .addParams("seller_id", serviceBean.getSeller_id() == null ? "" : serviceBean.getSeller_id())
                 .addParams("payment",logisticCompany)
                 .addParams("code", logisticCode)
-                .addParams("tracking", ordernumber)
+                .addParams("tracking", trackingNumber)
                 .addParams("refund_only", serviceBean.getRefund_only())
                 .addParams("province", " ")
                 .addParams("city", " ")

@@ -53,8 +53,8 @@ public class ShoppingCartSendFragment extends BaseFragment {
     Unbinder unbinder;
 
     private ShoppingCartGoodSendAdapter adapter;
-    private ShoppingCartSendBean cartSelf;
-    private List<ShoppingCartSendBean.DataBeanX> cartSelfDate = new ArrayList<>();
+    private ShoppingCartSendBean cartSend;
+    private List<ShoppingCartSendBean.DataBeanX> cartSendDate = new ArrayList<>();
     private List<ShoppingCartSendBean.DataBeanX.GoodsDataBean> cartSendItem = new ArrayList<>();
     private List<CartRecoGodsBean.DataBean> recommDate = new ArrayList<>();
     private List<CartRecoGodsBean.DataBean> recommNullDate = new ArrayList<>();
@@ -108,7 +108,7 @@ public class ShoppingCartSendFragment extends BaseFragment {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // The cast holds only while the list implementation is Serializable.
-        outState.putSerializable("bean", (Serializable) cartSelfDate);
+        outState.putSerializable("bean", (Serializable) cartSendDate);
     }
 
     @Override
@@ -142,24 +142,24 @@ public class ShoppingCartSendFragment extends BaseFragment {
     }
 
     /**
-     * Set on the first onStart; nothing here resets it. count counts calls to onStart.
+     * Set on the first onStart; nothing here resets it. startCount counts calls to onStart.
      */
     private boolean isVisible = false;
-    private int count = 0;
+    private int startCount = 0;
 
     /**
-     * count limits the first load to the first onStart. Later starts only re-post the totals.
+     * startCount limits the first load to the first onStart. Later starts only re-post the totals.
      * isVisible has to be set before the call, because onFragmentFirstVisible checks it.
      */
     @Override
     public void onStart() {
         super.onStart();
         isVisible = true;
-        if (count < 1) {
+        if (startCount < 1) {
             onFragmentFirstVisible();
         }
         updateShow();
-        count++;
+        startCount++;
     }
 
     /**
@@ -168,23 +168,23 @@ public class ShoppingCartSendFragment extends BaseFragment {
      * seller.
      */
     public void selectTotalMethod(boolean isChecked) {
-        if (cartSelf != null) {
-            cartSelf.setAllChecked(isChecked);
-            if (cartSelf != null && cartSelf.getData() != null) {
-                for (int i = 0; i < cartSelf.getData().size(); i++) {
-                    for (int j = 0; j < cartSelf.getData().get(i).getGoods_data().size(); j++) {
-                        int storeNum = Integer.parseInt(cartSelf.getData().get(i).getGoods_data().get(j).getStore_nums());
-                        if (!(cartSelf.getData().get(i).getGoods_data().get(j).getIs_del().equals("2")) && storeNum > 0) {//商品是否有效
-                            cartSelf.getData().get(i).getGoods_data().get(j).setChecked(isChecked);
+        if (cartSend != null) {
+            cartSend.setAllChecked(isChecked);
+            if (cartSend != null && cartSend.getData() != null) {
+                for (int i = 0; i < cartSend.getData().size(); i++) {
+                    for (int j = 0; j < cartSend.getData().get(i).getGoods_data().size(); j++) {
+                        int storeNum = Integer.parseInt(cartSend.getData().get(i).getGoods_data().get(j).getStore_nums());
+                        if (!(cartSend.getData().get(i).getGoods_data().get(j).getIs_del().equals("2")) && storeNum > 0) {//商品是否有效
+                            cartSend.getData().get(i).getGoods_data().get(j).setChecked(isChecked);
                         }
-                        if (i == cartSelf.getData().size() - 1 && j == cartSelf.getData().get(i).getGoods_data().size() - 1) {
+                        if (i == cartSend.getData().size() - 1 && j == cartSend.getData().get(i).getGoods_data().size() - 1) {
                             if (adapter != null) {
-                                adapter.setShoppingCartSelfBean(getModifyDate(cartSelf).getData(), cartSendItem);
+                                adapter.setShoppingCartSelfBean(getModifyDate(cartSend).getData(), cartSendItem);
                                 updateShow();
                             }
                         }
                     }
-                    cartSelf.getData().get(i).setChecked(isChecked);
+                    cartSend.getData().get(i).setChecked(isChecked);
                 }
             }
         }
@@ -196,10 +196,10 @@ public class ShoppingCartSendFragment extends BaseFragment {
      */
     public String getSeletedFocusDate() {
         String ids = "";
-        if (cartSelf != null && cartSelf.getData() != null) {
-            for (int i = 0; i < cartSelf.getData().size(); i++) {
-                if (cartSelf.getData().get(i).isChecked()) {
-                    ids = ids + cartSelf.getData().get(i).getSeller_id() + ",";
+        if (cartSend != null && cartSend.getData() != null) {
+            for (int i = 0; i < cartSend.getData().size(); i++) {
+                if (cartSend.getData().get(i).isChecked()) {
+                    ids = ids + cartSend.getData().get(i).getSeller_id() + ",";
                 }
             }
         }
@@ -215,13 +215,13 @@ public class ShoppingCartSendFragment extends BaseFragment {
     public double getTotalCount() {
         totalPrice = 0;
         totalNum = 0;
-        if (cartSelf != null && cartSelf.getData() != null) {
-            for (int i = 0; i < cartSelf.getData().size(); i++) {
-                for (int j = 0; j < cartSelf.getData().get(i).getGoods_data().size(); j++) {
-                    if (cartSelf.getData().get(i).getGoods_data().get(j).isChecked()) {
-                        int count = cartSelf.getData().get(i).getGoods_data().get(j).getCount();
-                        String price = cartSelf.getData().get(i).getGoods_data().get(j).getSell_price();
-                        int isActi = Integer.parseInt(cartSelf.getData().get(i).getGoods_data().get(j).getIs_activity());
+        if (cartSend != null && cartSend.getData() != null) {
+            for (int i = 0; i < cartSend.getData().size(); i++) {
+                for (int j = 0; j < cartSend.getData().get(i).getGoods_data().size(); j++) {
+                    if (cartSend.getData().get(i).getGoods_data().get(j).isChecked()) {
+                        int count = cartSend.getData().get(i).getGoods_data().get(j).getCount();
+                        String price = cartSend.getData().get(i).getGoods_data().get(j).getSell_price();
+                        int isActi = Integer.parseInt(cartSend.getData().get(i).getGoods_data().get(j).getIs_activity());
                         if (isActi == 1) {
                             if (count == 1) {
                                 totalPrice = totalPrice + Double.parseDouble(price) * count;
@@ -247,11 +247,11 @@ public class ShoppingCartSendFragment extends BaseFragment {
      */
     public List<ShopCartDeleteBean.CartinfoBean> getShopDeleteDate() {
         ArrayList<ShopCartDeleteBean.CartinfoBean> cartinfo = new ArrayList<>();
-        if (cartSelf != null && cartSelf.getData() != null) {
-            for (int i = 0; i < cartSelf.getData().size(); i++) {
-                for (int j = 0; j < cartSelf.getData().get(i).getGoods_data().size(); j++) {
-                    if (cartSelf.getData().get(i).getGoods_data() != null && cartSelf.getData().get(i).getGoods_data().get(j).isChecked()) {
-                        ShopCartDeleteBean.CartinfoBean infoBean = new ShopCartDeleteBean.CartinfoBean(cartSelf.getData().get(i).getGoods_data().get(j).getId(), cartSelf.getData().get(i).getGoods_data().get(j).getType(), cartSelf.getData().get(i).getGoods_data().get(j).getStatus());
+        if (cartSend != null && cartSend.getData() != null) {
+            for (int i = 0; i < cartSend.getData().size(); i++) {
+                for (int j = 0; j < cartSend.getData().get(i).getGoods_data().size(); j++) {
+                    if (cartSend.getData().get(i).getGoods_data() != null && cartSend.getData().get(i).getGoods_data().get(j).isChecked()) {
+                        ShopCartDeleteBean.CartinfoBean infoBean = new ShopCartDeleteBean.CartinfoBean(cartSend.getData().get(i).getGoods_data().get(j).getId(), cartSend.getData().get(i).getGoods_data().get(j).getType(), cartSend.getData().get(i).getGoods_data().get(j).getStatus());
                         cartinfo.add(infoBean);
                     }
                 }
@@ -276,11 +276,11 @@ public class ShoppingCartSendFragment extends BaseFragment {
      */
     public List<GoShopCartBean.CartinfoBean> getGoShopDate() {
         ArrayList<GoShopCartBean.CartinfoBean> cartinfo = new ArrayList<>();
-        if (cartSelf != null && cartSelf.getData() != null) {
-            for (int i = 0; i < cartSelf.getData().size(); i++) {
-                for (int j = 0; j < cartSelf.getData().get(i).getGoods_data().size(); j++) {
-                    if (cartSelf.getData().get(i).getGoods_data() != null && cartSelf.getData().get(i).getGoods_data().get(j).isChecked()) {
-                        GoShopCartBean.CartinfoBean cartBean = new GoShopCartBean.CartinfoBean(cartSelf.getData().get(i).getGoods_data().get(j).getId(), cartSelf.getData().get(i).getGoods_data().get(j).getGoods_id(), cartSelf.getData().get(i).getGoods_data().get(j).getType(), cartSelf.getData().get(i).getGoods_data().get(j).getStatus(), cartSelf.getData().get(i).getGoods_data().get(j).getCount());
+        if (cartSend != null && cartSend.getData() != null) {
+            for (int i = 0; i < cartSend.getData().size(); i++) {
+                for (int j = 0; j < cartSend.getData().get(i).getGoods_data().size(); j++) {
+                    if (cartSend.getData().get(i).getGoods_data() != null && cartSend.getData().get(i).getGoods_data().get(j).isChecked()) {
+                        GoShopCartBean.CartinfoBean cartBean = new GoShopCartBean.CartinfoBean(cartSend.getData().get(i).getGoods_data().get(j).getId(), cartSend.getData().get(i).getGoods_data().get(j).getGoods_id(), cartSend.getData().get(i).getGoods_data().get(j).getType(), cartSend.getData().get(i).getGoods_data().get(j).getStatus(), cartSend.getData().get(i).getGoods_data().get(j).getCount());
                         cartinfo.add(cartBean);
                     }
                 }
@@ -294,7 +294,7 @@ public class ShoppingCartSendFragment extends BaseFragment {
 
     /**
      * Events with isRefursh false are ignored. Otherwise the adapter first gets the event's
-     * sendBeans, and then the type decides which flags change in cartSelf.
+     * sendBeans, and then the type decides which flags change in cartSend.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CartCheckedRefreshEvent event) {
@@ -311,20 +311,20 @@ public class ShoppingCartSendFragment extends BaseFragment {
                 // Checking a seller sets the seller flag for every good it holds. Only valid goods
                 // follow the flag: is_del not "2" and stock above 0.
                 case 4://店铺勾选
-                    if (cartSelf != null && cartSelf.getData() != null) {
-                        for (int i = 0; i < cartSelf.getData().size(); i++) {
-                            for (int j = 0; j < cartSelf.getData().get(i).getGoods_data().size(); j++) {
-                                int storeNum = Integer.parseInt(cartSelf.getData().get(i).getGoods_data().get(j).getStore_nums());//商品剩余数量
-                                if (cartSelf.getData().get(i).getSeller_id().equals(event.comOrStoreId)) {
-                                    cartSelf.getData().get(i).setChecked(event.isChecked);
-                                    if (!(cartSelf.getData().get(i).getGoods_data().get(j).getIs_del().equals("2")) && storeNum > 0) {//商品是否有效
-                                        cartSelf.getData().get(i).getGoods_data().get(j).setChecked(event.isChecked);
+                    if (cartSend != null && cartSend.getData() != null) {
+                        for (int i = 0; i < cartSend.getData().size(); i++) {
+                            for (int j = 0; j < cartSend.getData().get(i).getGoods_data().size(); j++) {
+                                int storeNum = Integer.parseInt(cartSend.getData().get(i).getGoods_data().get(j).getStore_nums());//商品剩余数量
+                                if (cartSend.getData().get(i).getSeller_id().equals(event.comOrStoreId)) {
+                                    cartSend.getData().get(i).setChecked(event.isChecked);
+                                    if (!(cartSend.getData().get(i).getGoods_data().get(j).getIs_del().equals("2")) && storeNum > 0) {//商品是否有效
+                                        cartSend.getData().get(i).getGoods_data().get(j).setChecked(event.isChecked);
                                     }
                                 }
                             }
                         }
                         if (adapter != null) {
-                            adapter.setShoppingCartSelfBean(getModifyDate(cartSelf).getData(), cartSendItem);
+                            adapter.setShoppingCartSelfBean(getModifyDate(cartSend).getData(), cartSendItem);
                         }
                         updateShow();
                     }
@@ -333,19 +333,19 @@ public class ShoppingCartSendFragment extends BaseFragment {
                 // its seller. An invalid good is toggled only when position is -1, and that path
                 // also asks the cart to refresh.
                 case 5://商品勾选
-                    if (cartSelf != null && cartSelf.getData() != null) {
-                        for (int i = 0; i < cartSelf.getData().size(); i++) {
-                            for (int j = 0; j < cartSelf.getData().get(i).getGoods_data().size(); j++) {
-                                int storeNum = Integer.parseInt(cartSelf.getData().get(i).getGoods_data().get(j).getStore_nums());
-                                if (cartSelf.getData().get(i).getSeller_id().equals(event.comOrStoreId) &&
-                                        cartSelf.getData().get(i).getGoods_data().get(j).getId() == event.id) {
-                                    if (!(cartSelf.getData().get(i).getGoods_data().get(j).getIs_del().equals("2")) &&
+                    if (cartSend != null && cartSend.getData() != null) {
+                        for (int i = 0; i < cartSend.getData().size(); i++) {
+                            for (int j = 0; j < cartSend.getData().get(i).getGoods_data().size(); j++) {
+                                int storeNum = Integer.parseInt(cartSend.getData().get(i).getGoods_data().get(j).getStore_nums());
+                                if (cartSend.getData().get(i).getSeller_id().equals(event.comOrStoreId) &&
+                                        cartSend.getData().get(i).getGoods_data().get(j).getId() == event.id) {
+                                    if (!(cartSend.getData().get(i).getGoods_data().get(j).getIs_del().equals("2")) &&
                                             storeNum > 0) {
-                                        cartSelf.getData().get(i).getGoods_data().get(j).setChecked(event.isChecked);
-                                        cartSelf.getData().get(i).setChecked(event.isChecked);
+                                        cartSend.getData().get(i).getGoods_data().get(j).setChecked(event.isChecked);
+                                        cartSend.getData().get(i).setChecked(event.isChecked);
                                     } else {
                                         if (event.position == -1) {
-                                            cartSelf.getData().get(i).getGoods_data().get(j).setChecked(event.isChecked);
+                                            cartSend.getData().get(i).getGoods_data().get(j).setChecked(event.isChecked);
                                             EventBus.getDefault().post(new ShoppingCartRefreshEvent(true, 2, true));
                                         }
                                     }
@@ -353,7 +353,7 @@ public class ShoppingCartSendFragment extends BaseFragment {
                             }
                         }
                         if (adapter != null) {
-                            adapter.setShoppingCartSelfBean(getModifyDate(cartSelf).getData(), cartSendItem);
+                            adapter.setShoppingCartSelfBean(getModifyDate(cartSend).getData(), cartSendItem);
                         }
                         updateShow();
                     }
@@ -361,12 +361,12 @@ public class ShoppingCartSendFragment extends BaseFragment {
                 // Here the event's position carries the goods id. Only counts change, so the
                 // adapter isn't reset; only the totals are recomputed.
                 case 6://商品数量修改
-                    if (cartSelf != null && cartSelf.getData() != null) {
-                        for (int i = 0; i < cartSelf.getData().size(); i++) {
-                            for (int j = 0; j < cartSelf.getData().get(i).getGoods_data().size(); j++) {
-                                if (cartSelf.getData().get(i).getSeller_id().equals(event.comOrStoreId) &&
-                                        cartSelf.getData().get(i).getGoods_data().get(j).getGoods_id() == event.position) {
-                                    cartSelf.getData().get(i).getGoods_data().get(j).setCount(event.count);
+                    if (cartSend != null && cartSend.getData() != null) {
+                        for (int i = 0; i < cartSend.getData().size(); i++) {
+                            for (int j = 0; j < cartSend.getData().get(i).getGoods_data().size(); j++) {
+                                if (cartSend.getData().get(i).getSeller_id().equals(event.comOrStoreId) &&
+                                        cartSend.getData().get(i).getGoods_data().get(j).getGoods_id() == event.position) {
+                                    cartSend.getData().get(i).getGoods_data().get(j).setCount(event.count);
                                 }
                             }
                         }
@@ -376,15 +376,15 @@ public class ShoppingCartSendFragment extends BaseFragment {
                 // Only invalid goods (is_del "2" or stock 0) react here. Totals are not
                 // recomputed; a refresh event is posted instead.
                 case 7://失效商品勾选
-                    if (cartSelf != null && cartSelf.getData() != null) {
-                        for (int i = 0; i < cartSelf.getData().size(); i++) {
-                            for (int j = 0; j < cartSelf.getData().get(i).getGoods_data().size(); j++) {
-                                int storeNum = Integer.parseInt(cartSelf.getData().get(i).getGoods_data().get(j).getStore_nums());
-                                if (cartSelf.getData().get(i).getSeller_id().equals(event.comOrStoreId) &&
-                                        cartSelf.getData().get(i).getGoods_data().get(j).getId() == event.id) {
-                                    if (cartSelf.getData().get(i).getGoods_data().get(j).getIs_del().equals("2") ||
+                    if (cartSend != null && cartSend.getData() != null) {
+                        for (int i = 0; i < cartSend.getData().size(); i++) {
+                            for (int j = 0; j < cartSend.getData().get(i).getGoods_data().size(); j++) {
+                                int storeNum = Integer.parseInt(cartSend.getData().get(i).getGoods_data().get(j).getStore_nums());
+                                if (cartSend.getData().get(i).getSeller_id().equals(event.comOrStoreId) &&
+                                        cartSend.getData().get(i).getGoods_data().get(j).getId() == event.id) {
+                                    if (cartSend.getData().get(i).getGoods_data().get(j).getIs_del().equals("2") ||
                                             storeNum == 0) {
-                                        cartSelf.getData().get(i).getGoods_data().get(j).setChecked(event.isChecked);
+                                        cartSend.getData().get(i).getGoods_data().get(j).setChecked(event.isChecked);
                                     }
                                 }
                             }
@@ -401,10 +401,10 @@ public class ShoppingCartSendFragment extends BaseFragment {
      * is posted until the cart has loaded once.
      */
     public void updateShow() {//根据selfbean的数字进行显示
-        if (cartSelf != null) {
-            cartSelf.setSum(getTotalCount());
-            cartSelf.setCount(totalNum);
-            EventBus.getDefault().post(new ShoppingCartRefreshEvent(true, null, cartSelf));
+        if (cartSend != null) {
+            cartSend.setSum(getTotalCount());
+            cartSend.setCount(totalNum);
+            EventBus.getDefault().post(new ShoppingCartRefreshEvent(true, null, cartSend));
         }
     }
 
@@ -425,17 +425,17 @@ public class ShoppingCartSendFragment extends BaseFragment {
             @Override
             public void onResponse(String response, int id) {
                 dismissProgressDialog();
-                cartSelf = GsonUtil.parseJsonToBean(response, ShoppingCartSendBean.class);
+                cartSend = GsonUtil.parseJsonToBean(response, ShoppingCartSendBean.class);
                 // The same response is also parsed as CarftDeleteBean. When the cart bean is null,
                 // a code of 200 there empties the adapter, and the generic recommendations are
                 // loaded.
                 CarftDeleteBean deleteBean = GsonUtil.parseJsonToBean(response, CarftDeleteBean.class);
-                if (cartSelf != null) {
-                    if (cartSelf.getCode() == 200 || cartSelf.getCode() == 500) {
-                        cartSelfDate = cartSelf.getData();
+                if (cartSend != null) {
+                    if (cartSend.getCode() == 200 || cartSend.getCode() == 500) {
+                        cartSendDate = cartSend.getData();
                         // Totals are only posted while the fragment has started and the cart holds
                         // at least one seller.
-                        if (cartSelf.getData() != null && cartSelf.getData().size() > 0 && isVisible) {
+                        if (cartSend.getData() != null && cartSend.getData().size() > 0 && isVisible) {
                             updateShow();
                         }
                     } else {
@@ -443,7 +443,7 @@ public class ShoppingCartSendFragment extends BaseFragment {
                             ToastUtil.showToast(getString(R.string.app_data_empty));
                         }
                     }
-                    adapter.setShoppingCartSelfBean(getModifyDate(cartSelf).getData(), cartSendItem);
+                    adapter.setShoppingCartSelfBean(getModifyDate(cartSend).getData(), cartSendItem);
                 } else {
                     if (deleteBean != null && deleteBean.getCode() == 200) {
                         adapter.setShoppingCartSelfBean(null, null);
@@ -584,23 +584,23 @@ public class ShoppingCartSendFragment extends BaseFragment {
      * 2. cartSendItem is cleared first so repeated calls don't duplicate entries. The bean passed
      * in is changed in place and returned.
      */
-    public ShoppingCartSendBean getModifyDate(ShoppingCartSendBean cartSelf) {
-        if (cartSelf != null) {
+    public ShoppingCartSendBean getModifyDate(ShoppingCartSendBean cartSend) {
+        if (cartSend != null) {
             cartSendItem.clear();
-            if (cartSelf != null && cartSelf.getData() != null) {
-                for (int i = 0; i < cartSelf.getData().size(); i++) {
-                    for (int j = 0; j < cartSelf.getData().get(i).getGoods_data().size(); j++) {
+            if (cartSend != null && cartSend.getData() != null) {
+                for (int i = 0; i < cartSend.getData().size(); i++) {
+                    for (int j = 0; j < cartSend.getData().get(i).getGoods_data().size(); j++) {
                         if (j == 0) {
-                            cartSelf.getData().get(i).getGoods_data().get(j).setFirst(true);
+                            cartSend.getData().get(i).getGoods_data().get(j).setFirst(true);
                         } else {
-                            cartSelf.getData().get(i).getGoods_data().get(j).setFirst(false);
+                            cartSend.getData().get(i).getGoods_data().get(j).setFirst(false);
                         }
-                        cartSendItem.add(cartSelf.getData().get(i).getGoods_data().get(j));
+                        cartSendItem.add(cartSend.getData().get(i).getGoods_data().get(j));
                     }
                 }
             }
         }
-        return cartSelf;
+        return cartSend;
     }
 
     @Override
