@@ -744,7 +744,7 @@ public class ValueAddedInvoiceFragment extends BaseFragment {
                                 @Override
                                 public void run() {
                                     try {
-                                        updateHead(picture);
+                                        uploadBusinessLicense(picture);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -756,7 +756,7 @@ public class ValueAddedInvoiceFragment extends BaseFragment {
                                 @Override
                                 public void run() {
                                     try {
-                                        updateHead2(picture);
+                                        uploadTaxpayerCert(picture);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -773,7 +773,7 @@ public class ValueAddedInvoiceFragment extends BaseFragment {
     /**
      * 上传图片
      */
-    private void updateHead2(Bitmap picture) throws Exception {
+    private void uploadTaxpayerCert(Bitmap picture) throws Exception {
         //通过post提交普通表单
         Map<String, String> map = new HashMap<>();
         // Posts the compressed crop as "attach" together with user_id. On code 200, the returned
@@ -803,7 +803,7 @@ public class ValueAddedInvoiceFragment extends BaseFragment {
     /**
      * 上传图片
      */
-    private void updateHead(Bitmap picture) throws Exception {
+    private void uploadBusinessLicense(Bitmap picture) throws Exception {
         //通过post提交普通表单
         Map<String, String> map = new HashMap<>();
         // Posts the compressed crop as "attach" together with user_id. On code 200, the returned
