@@ -250,8 +250,8 @@ public class StockNutritusCategaryFragment extends BaseFragment {
     private void initList() {
         rvFruit.setFocusableInTouchMode(false);
         rvFruit.requestFocus();
-        // Six spans, orientation 1 (vertical), not reversed.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 6, 1, false);
+        // Six spans, vertical, not reversed.
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 6, GridLayoutManager.VERTICAL, false);
         gridLayoutManager.setSmoothScrollbarEnabled(true);
         rvFruit.setLayoutManager(gridLayoutManager);
         DividerItemDecoration divider = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
