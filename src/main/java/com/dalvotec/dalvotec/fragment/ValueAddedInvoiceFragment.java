@@ -1,5 +1,6 @@
 package com.dalvotec.dalvotec.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -713,14 +714,14 @@ public class ValueAddedInvoiceFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 1:
-                // -1 is Activity.RESULT_OK. A cancelled pick or capture skips cropping.
-                if (resultCode == -1) {
+                // A cancelled pick or capture skips cropping.
+                if (resultCode == Activity.RESULT_OK) {
                     Uri uri = data.getData();
                     cropPhoto(uri);
                 }
                 break;
             case 2:
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     File temp = new File(Environment.getExternalStorageDirectory() + "/picture.jpg");
                     cropPhoto(Uri.fromFile(temp));
                 }
