@@ -82,11 +82,11 @@ public class AssembleTipAdapter extends BaseAdapter {
             final ViewHolder holder=viewHolder;
             // surplus_time is taken as milliseconds remaining when data was loaded, less the time
             // since then, and the timer ticks every 100 ms.
-            long endTime=data.get(position % data.size()).getSurplus_time() - (SystemClock.elapsedRealtime() - loadTime);
+            long millisLeft=data.get(position % data.size()).getSurplus_time() - (SystemClock.elapsedRealtime() - loadTime);
             if (holder.timer != null) {
                 holder.timer.cancel();
             }
-            holder.timer = new CountDownTimer(endTime, 100) {
+            holder.timer = new CountDownTimer(millisLeft, 100) {
 
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -94,16 +94,16 @@ public class AssembleTipAdapter extends BaseAdapter {
                     // Splits the remaining time into hours, minutes, seconds and tenths. For
                     // example, 3723450 ms gives 1 h, 2 min, 3 s and 4 tenths, shown as "01", "02",
                     // "03", "04". Tenths run from 0 to 9, so they always get a leading zero.
-                    long ms = millisUntilFinished / (1000 * 3600);//小时
-                    long m = (millisUntilFinished - (ms * 1000 * 3600)) / (1000 * 60);//分
-                    long s = (millisUntilFinished - (ms * 1000 * 3600) - (m * 1000 * 60)) / (1000);//秒
-                    long mi = (millisUntilFinished - (ms * 1000 * 3600) - (m * 1000 * 60) - (s * 1000)) / 100;//毫秒
+                    long hours = millisUntilFinished / (1000 * 3600);//小时
+                    long m = (millisUntilFinished - (hours * 1000 * 3600)) / (1000 * 60);//分
+                    long s = (millisUntilFinished - (hours * 1000 * 3600) - (m * 1000 * 60)) / (1000);//秒
+                    long tenths = (millisUntilFinished - (hours * 1000 * 3600) - (m * 1000 * 60) - (s * 1000)) / 100;//毫秒
 
                     // Only values below 10 are padded, so 100 or more hours show three digits.
-                    if (ms >= 10) {
-                        holder.tvHour.setText(ms + "");
+                    if (hours >= 10) {
+                        holder.tvHour.setText(hours + "");
                     } else {
-                        holder.tvHour.setText("0" + ms);
+                        holder.tvHour.setText("0" + hours);
                     }
                     if (m >= 10) {
                         holder.tvMinus.setText(m + "");
@@ -115,10 +115,10 @@ public class AssembleTipAdapter extends BaseAdapter {
                     } else {
                         holder.tvSeconds.setText("0" + s);
                     }
-                    if (mi >= 10) {
-                        holder.tvMillisecond.setText(mi + "");
+                    if (tenths >= 10) {
+                        holder.tvMillisecond.setText(tenths + "");
                     } else {
-                        holder.tvMillisecond.setText("0" + mi);
+                        holder.tvMillisecond.setText("0" + tenths);
                     }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -76,12 +76,12 @@ public class MineAssembleTipAdapter extends BaseAdapter {
             String surplus_time = dataBeanList.get(position).getSurplus_time();
             // surplus_time must be a plain integer string. It is used directly as the countdown
             // length in milliseconds, and a non-numeric value makes parseLong throw here.
-            long endTime = Long.parseLong(surplus_time);
+            long millisLeft = Long.parseLong(surplus_time);
             // Ticks every 100 ms so the last field, tenths of a second, changes on each tick.
             if (viewHolder.timer != null) {
                 viewHolder.timer.cancel();
             }
-            viewHolder.timer = new CountDownTimer(endTime, 100) {
+            viewHolder.timer = new CountDownTimer(millisLeft, 100) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     try {
@@ -92,7 +92,7 @@ public class MineAssembleTipAdapter extends BaseAdapter {
                         long second = (millisUntilFinished - hour * 60 * 60 * 1000 - minute * 60 * 1000) / 1000;
                         // The remainder is below 1000 and divided by 100, so this is always 0–9
                         // and always takes the zero-padded branch.
-                        long millisecond = (millisUntilFinished - hour * 60 * 60 * 1000 - minute * 60 * 1000 - 1000 * second) / 100;
+                        long tenths = (millisUntilFinished - hour * 60 * 60 * 1000 - minute * 60 * 1000 - 1000 * second) / 100;
                         //小时
                         if (hour >= 10) {
                             // Hours are not capped at 24; values of 10 or more are printed without
@@ -117,10 +117,10 @@ public class MineAssembleTipAdapter extends BaseAdapter {
                         }
 
                         //毫秒
-                        if (millisecond >= 10) {
-                            viewHolder.tvMillisecond.setText(millisecond + "");
+                        if (tenths >= 10) {
+                            viewHolder.tvMillisecond.setText(tenths + "");
                         } else {
-                            viewHolder.tvMillisecond.setText("0" + millisecond);
+                            viewHolder.tvMillisecond.setText("0" + tenths);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
