@@ -150,12 +150,12 @@ public class AssembleGoodsEvaluateListViewAdapter extends BaseAdapter{
                 viewHolder.imageView2.setVisibility(View.GONE);
                 viewHolder.imageView3.setVisibility(View.GONE);
                 GlideUitl.loadImg(context, ("https://www.shop.example/" + split[0]), viewHolder.imageView1);
-                // Each slot opens the path at its own index: slot 1 calls openActivity, slot 2
-                // openActivity1 and slot 3 openActivity2.
+                // Each slot opens the path at its own index: slot 1 calls openFirstImage, slot 2
+                // openSecondImage and slot 3 openThirdImage.
                 viewHolder.imageView1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        openActivity(i);
+                        openFirstImage(i);
                     }
                 });
 
@@ -169,14 +169,14 @@ public class AssembleGoodsEvaluateListViewAdapter extends BaseAdapter{
                 viewHolder.imageView1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        openActivity(i);
+                        openFirstImage(i);
 
                     }
                 });
                 viewHolder.imageView2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        openActivity1(i);
+                        openSecondImage(i);
                     }
                 });
 
@@ -194,20 +194,20 @@ public class AssembleGoodsEvaluateListViewAdapter extends BaseAdapter{
                 viewHolder.imageView1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        openActivity(i);
+                        openFirstImage(i);
 
                     }
                 });
                 viewHolder.imageView2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        openActivity1(i);
+                        openSecondImage(i);
                     }
                 });
                 viewHolder.imageView3.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        openActivity2(i);
+                        openThirdImage(i);
                     }
                 });
             }
@@ -231,16 +231,16 @@ public class AssembleGoodsEvaluateListViewAdapter extends BaseAdapter{
     }
 
     /**
-     * Shared by getView and the openActivity methods. Each openActivity splits img again before
+     * Shared by getView and the three image openers. Each opener splits img again before
      * indexing into it.
      */
     private String[] split;
 
     /**
      * Opens the first image of row i full screen, passing the full URL as the "url" extra.
-     * openActivity1 and openActivity2 do the same for indexes 1 and 2.
+     * openSecondImage and openThirdImage do the same for indexes 1 and 2.
      */
-    private void openActivity(int i) {
+    private void openFirstImage(int i) {
         if (!"".equals(dataBeanList.get(i).getImg())) {
             split = dataBeanList.get(i).getImg().split(",");
             Intent intent = new Intent(context,  ImageLookActivity.class);
@@ -249,7 +249,7 @@ public class AssembleGoodsEvaluateListViewAdapter extends BaseAdapter{
         }
     }
 
-    private void openActivity1(int i) {
+    private void openSecondImage(int i) {
         if (!"".equals(dataBeanList.get(i).getImg())) {
             split = dataBeanList.get(i).getImg().split(",");
             Intent intent = new Intent(context, ImageLookActivity.class);
@@ -258,7 +258,7 @@ public class AssembleGoodsEvaluateListViewAdapter extends BaseAdapter{
         }
     }
 
-    private void openActivity2(int i) {
+    private void openThirdImage(int i) {
         if (!"".equals(dataBeanList.get(i).getImg())) {
             split = dataBeanList.get(i).getImg().split(",");
             Intent intent = new Intent(context,  ImageLookActivity.class);

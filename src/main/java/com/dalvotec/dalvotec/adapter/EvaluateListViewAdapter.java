@@ -143,7 +143,7 @@ public class EvaluateListViewAdapter extends BaseAdapter {
                     holder.imageView1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            openActivity(i);
+                            openFirstImage(i);
                         }
                     });
                     break;
@@ -153,13 +153,13 @@ public class EvaluateListViewAdapter extends BaseAdapter {
                     holder.imageView1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            openActivity(i);
+                            openFirstImage(i);
                         }
                     });
                     holder.imageView2.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            openActivity1(i);
+                            openSecondImage(i);
                         }
                     });
                     break;
@@ -170,19 +170,19 @@ public class EvaluateListViewAdapter extends BaseAdapter {
                     holder.imageView1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            openActivity(i);
+                            openFirstImage(i);
                         }
                     });
                     holder.imageView2.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            openActivity1(i);
+                            openSecondImage(i);
                         }
                     });
                     holder.imageView3.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            openActivity2(i);
+                            openThirdImage(i);
                         }
                     });
                     break;
@@ -223,10 +223,10 @@ public class EvaluateListViewAdapter extends BaseAdapter {
     }
 
     /**
-     * Opens the viewer on the first image. openActivity1 and openActivity2 do the same for indexes
-     * 1 and 2, so img must have that many comma-separated parts.
+     * Opens the viewer on the first image. openSecondImage and openThirdImage do the same for
+     * indexes 1 and 2, so img must have that many comma-separated parts.
      */
-    private void openActivity(final int position) {
+    private void openFirstImage(final int position) {
         // 判断是否有图片
         if (!"".equals(dataBeanList.get(position).getImg())) {
             // 以逗号匹配数据
@@ -239,7 +239,7 @@ public class EvaluateListViewAdapter extends BaseAdapter {
         }
     }
 
-    private void openActivity1(final int position) {
+    private void openSecondImage(final int position) {
         // 判断是否有图片
         if (!"".equals(dataBeanList.get(position).getImg())) {
             // 以逗号匹配数据
@@ -252,7 +252,7 @@ public class EvaluateListViewAdapter extends BaseAdapter {
         }
     }
 
-    private void openActivity2(final int position) {
+    private void openThirdImage(final int position) {
         // 判断是否有图片
         if (!"".equals(dataBeanList.get(position).getImg())) {
             // 以逗号匹配数据

@@ -32,7 +32,7 @@ public class GoodsEvaluateListViewAdapter extends BaseAdapter {
 
     private List<GoodsDetailInfo.CommentArrBean> dataBeanList;
     /**
-     * This field is shared by every row. getView and the openActivity methods each overwrite it,
+     * This field is shared by every row. getView and the three image openers each overwrite it,
      * so the click handlers split the image string again instead of reading whatever another row
      * left here.
      */
@@ -167,7 +167,7 @@ public class GoodsEvaluateListViewAdapter extends BaseAdapter {
                     public void onClick(View view) {
                         // The row index i is captured, so the viewer opens the image of the row
                         // this click belongs to.
-                        openActivity(i);
+                        openFirstImage(i);
                     }
                 });
             }else if (length == 2){
@@ -179,13 +179,13 @@ public class GoodsEvaluateListViewAdapter extends BaseAdapter {
                 holder.imageView1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        openActivity(i);
+                        openFirstImage(i);
                     }
                 });
                 holder.imageView2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        openActivity1(i);
+                        openSecondImage(i);
                     }
                 });
             }else{
@@ -200,19 +200,19 @@ public class GoodsEvaluateListViewAdapter extends BaseAdapter {
                 holder.imageView1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        openActivity(i);
+                        openFirstImage(i);
                     }
                 });
                 holder.imageView2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        openActivity1(i);
+                        openSecondImage(i);
                     }
                 });
                 holder.imageView3.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        openActivity2(i);
+                        openThirdImage(i);
                     }
                 });
             }
@@ -235,10 +235,10 @@ public class GoodsEvaluateListViewAdapter extends BaseAdapter {
     /**
      * 打开图片对应的页面
      */
-    private void openActivity(int i) {
+    private void openFirstImage(int i) {
         // This opens the full-size viewer for the first image of row i, passing the full address
-        // in the "url" extra. openActivity1 and openActivity2 do the same for the second and third
-        // image.
+        // in the "url" extra. openSecondImage and openThirdImage do the same for the second and
+        // third image.
         if (!"".equals(dataBeanList.get(i).getImg())){
             split = dataBeanList.get(i).getImg().split(",");
             Intent intent = new Intent(context, ImageLookActivity.class);
@@ -247,7 +247,7 @@ public class GoodsEvaluateListViewAdapter extends BaseAdapter {
         }
     }
 
-    private void openActivity1(int i) {
+    private void openSecondImage(int i) {
         if (!"".equals(dataBeanList.get(i).getImg())){
             split = dataBeanList.get(i).getImg().split(",");
             Intent intent = new Intent(context, ImageLookActivity.class);
@@ -256,7 +256,7 @@ public class GoodsEvaluateListViewAdapter extends BaseAdapter {
         }
     }
 
-    private void openActivity2(int i) {
+    private void openThirdImage(int i) {
         if (!"".equals(dataBeanList.get(i).getImg())){
             split = dataBeanList.get(i).getImg().split(",");
             Intent intent = new Intent(context, ImageLookActivity.class);
