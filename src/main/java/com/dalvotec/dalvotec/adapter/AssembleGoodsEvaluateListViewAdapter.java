@@ -58,28 +58,28 @@ public class AssembleGoodsEvaluateListViewAdapter extends BaseAdapter{
     }
 
     @Override
-    public View getView(final int i, View view1, ViewGroup viewGroup) {
+    public View getView(final int i, View convertView, ViewGroup viewGroup) {
         ViewHolder viewHolder;
-        if (view1 == null) {
-            view1 = View.inflate(context, R.layout.item_list_evaluate, null);
+        if (convertView == null) {
+            convertView = View.inflate(context, R.layout.item_list_evaluate, null);
 
             viewHolder = new ViewHolder();
-            viewHolder.iv_headIcon = (ImageView) view1.findViewById(R.id.iv_headIcon);
-            viewHolder.rb_valuate = (RatingBar) view1.findViewById(R.id.rb_valuate);
-            viewHolder.tv_name = (TextView) view1.findViewById(R.id.tv_name);
-            viewHolder.tv_contentValue = (TextView) view1.findViewById(R.id.tv_contentValue);
-            viewHolder.tv_repeatValue = (TextView) view1.findViewById(R.id.tv_repeatValue);
-            viewHolder.tv_create_time = (TextView) view1.findViewById(R.id.tv_create_time);
-            viewHolder.imageView1 = (ImageView) view1.findViewById(R.id.iv_image1);
-            viewHolder.imageView2 = (ImageView) view1.findViewById(R.id.iv_image2);
-            viewHolder.imageView3 = (ImageView) view1.findViewById(R.id.iv_image3);
-            viewHolder.ll_image = (LinearLayout) view1.findViewById(R.id.ll_image);
-            viewHolder.tvEvaluateLable  = (TextView) view1.findViewById(R.id.tv_evaluate_lable);
+            viewHolder.iv_headIcon = (ImageView) convertView.findViewById(R.id.iv_headIcon);
+            viewHolder.rb_valuate = (RatingBar) convertView.findViewById(R.id.rb_valuate);
+            viewHolder.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
+            viewHolder.tv_contentValue = (TextView) convertView.findViewById(R.id.tv_contentValue);
+            viewHolder.tv_repeatValue = (TextView) convertView.findViewById(R.id.tv_repeatValue);
+            viewHolder.tv_create_time = (TextView) convertView.findViewById(R.id.tv_create_time);
+            viewHolder.imageView1 = (ImageView) convertView.findViewById(R.id.iv_image1);
+            viewHolder.imageView2 = (ImageView) convertView.findViewById(R.id.iv_image2);
+            viewHolder.imageView3 = (ImageView) convertView.findViewById(R.id.iv_image3);
+            viewHolder.ll_image = (LinearLayout) convertView.findViewById(R.id.ll_image);
+            viewHolder.tvEvaluateLable  = (TextView) convertView.findViewById(R.id.tv_evaluate_lable);
 
-            view1.setTag(viewHolder);
+            convertView.setTag(viewHolder);
 
         } else {
-            viewHolder = (ViewHolder) view1.getTag();
+            viewHolder = (ViewHolder) convertView.getTag();
         }
         try {
             // Sets the rating bar height to the star_full bitmap height in pixels. Any exception
@@ -227,7 +227,7 @@ public class AssembleGoodsEvaluateListViewAdapter extends BaseAdapter{
             viewHolder.tv_create_time.setText("");
         }
 
-        return view1;
+        return convertView;
     }
 
     /**

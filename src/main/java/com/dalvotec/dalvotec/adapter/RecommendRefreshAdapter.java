@@ -436,8 +436,8 @@ public class RecommendRefreshAdapter extends RecyclerView.Adapter {
 
             // The banner height follows the screen width at a ratio of 1:2.3, e.g. 1080 px wide
             // gives 469 px high.
-            LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(UIUtil.getScreenWidth(), (int) (UIUtil.getScreenWidth() / 2.3));
-            rlVp.setLayoutParams(params1);
+            LinearLayout.LayoutParams bannerParams = new LinearLayout.LayoutParams(UIUtil.getScreenWidth(), (int) (UIUtil.getScreenWidth() / 2.3));
+            rlVp.setLayoutParams(bannerParams);
 
             ivDot.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
@@ -780,8 +780,8 @@ public class RecommendRefreshAdapter extends RecyclerView.Adapter {
             // Listeners go on the direct children of llPreAvail. onClick relies on this, because
             // it uses the child index to choose the tab.
             for (int i = 0; i < childCount; i++) {
-                View view1 = llPreAvail.getChildAt(i);
-                view1.setOnClickListener(this);
+                View childView = llPreAvail.getChildAt(i);
+                childView.setOnClickListener(this);
             }
             rvPre.setFocusableInTouchMode(false);
             rvPre.requestFocus();

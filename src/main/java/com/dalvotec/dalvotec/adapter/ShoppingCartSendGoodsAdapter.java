@@ -62,8 +62,8 @@ public class ShoppingCartSendGoodsAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view1 = LayoutInflater.from(activity).inflate(R.layout.item_shopping_goods, null);
-        guessViewHolder = new GuessViewHolder(view1);
+        View itemView = LayoutInflater.from(activity).inflate(R.layout.item_shopping_goods, null);
+        guessViewHolder = new GuessViewHolder(itemView);
         return guessViewHolder;
     }
 
@@ -252,8 +252,8 @@ public class ShoppingCartSendGoodsAdapter extends RecyclerView.Adapter {
                 bitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.goodstore_no);
             }
             BitmapUtils.createWaterMaskBitmap(orginalBitmap,bitmap,0,0);
-            Bitmap bitmap1 = BitmapUtils.drawTextToCenter(activity, bitmap, "", 10, R.color.red);
-            ((GuessViewHolder) holder).ivPic.setImageBitmap(bitmap1);
+            Bitmap textBitmap = BitmapUtils.drawTextToCenter(activity, bitmap, "", 10, R.color.red);
+            ((GuessViewHolder) holder).ivPic.setImageBitmap(textBitmap);
             ((GuessViewHolder) holder).rlOperate.setVisibility(View.GONE);
             ((GuessViewHolder) holder).rlDelete.setVisibility(View.VISIBLE);
             ((GuessViewHolder) holder).rlDelete.setOnClickListener(new View.OnClickListener() {
@@ -315,10 +315,10 @@ public class ShoppingCartSendGoodsAdapter extends RecyclerView.Adapter {
         ImageView ivPrivilege;
         int position;
 
-        GuessViewHolder(View inflate) {
-            super(inflate);
+        GuessViewHolder(View view) {
+            super(view);
             // Must run before any bound field is read.
-            ButterKnife.bind(this, inflate);
+            ButterKnife.bind(this, view);
             nitRecycleView();
         }
 

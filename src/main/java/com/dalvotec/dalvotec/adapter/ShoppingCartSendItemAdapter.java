@@ -121,8 +121,8 @@ public class ShoppingCartSendItemAdapter extends RecyclerView.Adapter {
             Bitmap bitmap=((GuessViewHolder)holder).ivPic.getDrawingCache();
             Bitmap watermarkBitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.album);
             BitmapUtils.createWaterMaskBitmap(bitmap, watermarkBitmap, 0, 0);
-            Bitmap bitmap2= BitmapUtils.drawTextToCenter(activity,watermarkBitmap,"已下架",10,R.color.red);
-            ((GuessViewHolder)holder).ivPic.setImageBitmap(bitmap2);
+            Bitmap textBitmap= BitmapUtils.drawTextToCenter(activity,watermarkBitmap,"已下架",10,R.color.red);
+            ((GuessViewHolder)holder).ivPic.setImageBitmap(textBitmap);
 
         }
     }

@@ -114,12 +114,12 @@ public class AddressDialog extends AlertDialog {
     }
 
     private void initView() {
-        View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_address, null);
+        View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_address, null);
 
         ViewGroup.LayoutParams layoutparams = new ViewGroup.LayoutParams(ViewGroup
                 .LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        this.setContentView(inflate, layoutparams);
+        this.setContentView(contentView, layoutparams);
 
 
         // The request is asynchronous. Its response, which fills listView1, is handled after bind

@@ -82,11 +82,11 @@ public class DragView extends LinearLayout {
         screenWidth = dm.widthPixels;
         screenHeight = dm.heightPixels;
 
-        View inflate = LayoutInflater.from(context).inflate(R.layout.dragview, null);
-        iv = inflate.findViewById(R.id.iv);
-        tv = inflate.findViewById(R.id.tv_drag);
-        ly = inflate.findViewById(R.id.ly_drag);
-        this.addView(inflate);
+        View contentView = LayoutInflater.from(context).inflate(R.layout.dragview, null);
+        iv = contentView.findViewById(R.id.iv);
+        tv = contentView.findViewById(R.id.tv_drag);
+        ly = contentView.findViewById(R.id.ly_drag);
+        this.addView(contentView);
         // 设置LayoutParams的各项参数
         windowManagerParams.type = WindowManager.LayoutParams.TYPE_BASE_APPLICATION; // 设置window type
         windowManagerParams.format = PixelFormat.RGBA_8888; // 设置图片格式
@@ -98,7 +98,7 @@ public class DragView extends LinearLayout {
         windowManagerParams.gravity = Gravity.LEFT | Gravity.TOP; // 调整悬浮窗口至左上角
         // The inflated view has not been measured yet, so its width is 0 here. The default x is
         // therefore the full screen width, and y is half the screen height: 1920 >> 1 = 960.
-        int x=screenWidth-inflate.getMeasuredWidth();
+        int x=screenWidth-contentView.getMeasuredWidth();
         int y=screenHeight>>1;
         // -1 means no position has been saved. A position saved as -1 is also treated as unsaved.
         if (sharedPreferences.getInt("x", -1)!=-1){
