@@ -83,10 +83,10 @@ public class AllOrderAdapter extends RecyclerView.Adapter {
             ((ViewHolder) holder).tvDelivery.setText("提醒发货");
             ((ViewHolder) holder).tvDelivery.setBackgroundResource(R.drawable.pay_order_bg);
         }
-        String response = dataBeanList.get(position).getGoods_array();
+        String goodsJson = dataBeanList.get(position).getGoods_array();
         // The goods JSON is parsed on every bind. If parsing yields null, the name is cleared,
         // and the cancel screen receives a null goodArray.
-        final GoodsArray goodsArray = GsonUtil.parseJsonToBean(response, GoodsArray.class);
+        final GoodsArray goodsArray = GsonUtil.parseJsonToBean(goodsJson, GoodsArray.class);
             if (goodsArray != null) {
                 ((ViewHolder) holder).tvName.setText(goodsArray.getName());
             } else {

@@ -224,12 +224,12 @@ public class BuyCouponAdapter extends RecyclerView.Adapter {
             ((CheckViewHolder) holder).tvPsd.setTextColor(Color.RED);
             ((CheckViewHolder) holder).tvPsd.setText(dataBeanList.get(position).getPresell_pass());
             //提货信息的json解析
-            GoodsArray goodArrayBean = GsonUtil.parseJsonToBean(dataBeanList.get(position).getGoods_array(), GoodsArray.class);
+            GoodsArray goodsArray = GsonUtil.parseJsonToBean(dataBeanList.get(position).getGoods_array(), GoodsArray.class);
             // This layout parses goods_array as GoodsArray, while the other two use GoodArrayBean.
             // The parsed object is also captured by the WeChat share callback below for the share
             // name.
-            if (goodArrayBean != null) {
-                ((CheckViewHolder) holder).tvName.setText(goodArrayBean.getName());
+            if (goodsArray != null) {
+                ((CheckViewHolder) holder).tvName.setText(goodsArray.getName());
             } else {
                 ((CheckViewHolder) holder).tvName.setText("");
             }
@@ -412,7 +412,7 @@ public class BuyCouponAdapter extends RecyclerView.Adapter {
                         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                             bitmap = resource;
                             presell_no = dataBeanList.get(position).getPresell_no();
-                            name = goodArrayBean != null ? goodArrayBean.getName() : "";
+                            name = goodsArray != null ? goodsArray.getName() : "";
                             // The share link carries this row's presell_no as a query parameter.
                             // The dialog also gets the share text, the product name and the loaded
                             // bitmap.
@@ -481,17 +481,17 @@ public class BuyCouponAdapter extends RecyclerView.Adapter {
     public boolean checkPhone(String phone) {
         // Returns true only for a non-empty number that ValidUtils accepts. Empty input and a bad
         // format each show their own toast. Callers trim first, so a blank entry counts as empty.
-        boolean mark = false;
+        boolean valid = false;
         if (!TextUtils.isEmpty(phone)) {
             if (ValidUtils.isValidPhoneNumber(phone)) {
-                mark = true;
+                valid = true;
             } else {
                 ToastUtil.showToast("手机号码格式输入有误");
             }
         } else {
             ToastUtil.showToast("请输入手机号");
         }
-        return mark;
+        return valid;
     }
 
     @Override

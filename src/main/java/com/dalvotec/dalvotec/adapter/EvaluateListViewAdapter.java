@@ -230,8 +230,8 @@ public class EvaluateListViewAdapter extends BaseAdapter {
         // 判断是否有图片
         if (!"".equals(dataBeanList.get(position).getImg())) {
             // 以逗号匹配数据
-            String url = dataBeanList.get(position).getImg();
-            split = url.split(",");
+            String img = dataBeanList.get(position).getImg();
+            split = img.split(",");
             // 打开图片查看页面
             Intent intent = new Intent(context, ImageLookActivity.class);
             intent.putExtra("url", "https://www.mall.example/" + split[0]);
@@ -243,8 +243,8 @@ public class EvaluateListViewAdapter extends BaseAdapter {
         // 判断是否有图片
         if (!"".equals(dataBeanList.get(position).getImg())) {
             // 以逗号匹配数据
-            String url = dataBeanList.get(position).getImg();
-            split = url.split(",");
+            String img = dataBeanList.get(position).getImg();
+            split = img.split(",");
             // 打开图片查看页面
             Intent intent = new Intent(context, ImageLookActivity.class);
             intent.putExtra("url", "https://www.mall.example/" + split[1]);
@@ -256,8 +256,8 @@ public class EvaluateListViewAdapter extends BaseAdapter {
         // 判断是否有图片
         if (!"".equals(dataBeanList.get(position).getImg())) {
             // 以逗号匹配数据
-            String url = dataBeanList.get(position).getImg();
-            split = url.split(",");
+            String img = dataBeanList.get(position).getImg();
+            split = img.split(",");
             // 打开图片查看页面
             Intent intent = new Intent(context, ImageLookActivity.class);
             intent.putExtra("url", "https://www.mall.example/" + split[2]);

@@ -1005,10 +1005,10 @@ public class RecommendRefreshAdapter extends RecyclerView.Adapter {
         }
 
         private void initRecycler() {
-            RecommendAdapter newGoodsAdapter = new RecommendAdapter(activity, recommData);
+            RecommendAdapter recommendAdapter = new RecommendAdapter(activity, recommData);
 
-            rvNewgoods.setAdapter(newGoodsAdapter);
-            newGoodsAdapter.notifyDataSetChanged();
+            rvNewgoods.setAdapter(recommendAdapter);
+            recommendAdapter.notifyDataSetChanged();
         }
     }
 

@@ -227,11 +227,11 @@ public class ShoppingCartGoodSendAdapter extends RecyclerView.Adapter {
 
             // Two columns, matching the recommend row.
             GridLayoutManager layoutManager = new GridLayoutManager(activity, 2, GridLayoutManager.VERTICAL, false);
-            ShoppingCartLikeAdapter recommendGoodsAdapter = new ShoppingCartLikeAdapter(activity, guessLikeData);
+            ShoppingCartLikeAdapter likeGoodsAdapter = new ShoppingCartLikeAdapter(activity, guessLikeData);
             rvRecommend.setLayoutManager(layoutManager);
-            rvRecommend.setAdapter(recommendGoodsAdapter);
+            rvRecommend.setAdapter(likeGoodsAdapter);
 
-            recommendGoodsAdapter.notifyDataSetChanged();
+            likeGoodsAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -96,8 +96,8 @@ public class ShoppingCartSendGoodsAdapter extends RecyclerView.Adapter {
                                 for (int m = 0; m < dataBeanList.size(); m++) {
                                     // store_nums is parsed for every row on each toggle. Any value
                                     // that is not integer text throws NumberFormatException.
-                                    int i = Integer.parseInt(dataBeanList.get(m).getStore_nums());
-                                    if (seller_id.equals(dataBeanList.get(m).getSeller_id()) && !dataBeanList.get(m).getIs_del().equals("2") && i > 0) {
+                                    int storeNum = Integer.parseInt(dataBeanList.get(m).getStore_nums());
+                                    if (seller_id.equals(dataBeanList.get(m).getSeller_id()) && !dataBeanList.get(m).getIs_del().equals("2") && storeNum > 0) {
 
                                         dataBeanList.get(m).setChecked(isChecked);
                                         count++;

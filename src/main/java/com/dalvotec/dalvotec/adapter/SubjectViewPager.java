@@ -89,10 +89,10 @@ public class SubjectViewPager extends PagerAdapter {
                             Bundle bundle=new Bundle();
                             // The slide matches the shown image only when subjectTurns and
                             // imageViews have the same length and order.
-                            String sb=subjectTurns.get(position%subjectTurns.size()).getUrl();
-                            if(sb!=null){
-                                bundle.putString("id",sb);
-                                LogUtil.d("点击的id=========="+sb);
+                            String productId=subjectTurns.get(position%subjectTurns.size()).getUrl();
+                            if(productId!=null){
+                                bundle.putString("id",productId);
+                                LogUtil.d("点击的id=========="+productId);
                                 UIUtil.openActivity(activity, GoodsDetailActivity.class,bundle);
                             }else {
                                 ToastUtil.showToast("未找到相关商品");

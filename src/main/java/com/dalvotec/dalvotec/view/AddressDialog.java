@@ -212,9 +212,9 @@ public class AddressDialog extends AlertDialog {
                 area = dataCountry.get(position).getName();
                 areaId = dataCountry.get(position).getId();
                 //选完省市县后，把省市县的ID传给所在的activity
-                NewAddressActivity address = (NewAddressActivity) context;
+                NewAddressActivity newAddressActivity = (NewAddressActivity) context;
                 // Ids go to the activity before the names go to TextBack.
-                address.setProvinceId(provinceId, cityId, areaId);
+                newAddressActivity.setProvinceId(provinceId, cityId, areaId);
                 textBack.textback(province, city, area);
             }
         });

@@ -85,7 +85,7 @@ public class WXEntryActivity extends BaseAcitivity implements IWXAPIEventHandler
         LogUtil.d("baseResp1==="+JSON.toJSONString(baseResp));
         LogUtil.d("baseResp2===" + baseResp.errStr + "," + baseResp.openId + "," + baseResp.transaction + "," + baseResp.errCode);
         String result;
-        WXBaseRespEntity wxUser= JSON.parseObject(JSON.toJSONString(baseResp),WXBaseRespEntity.class);
+        WXBaseRespEntity wxResp= JSON.parseObject(JSON.toJSONString(baseResp),WXBaseRespEntity.class);
         switch (baseResp.errCode) {
             case BaseResp.ErrCode.ERR_USER_CANCEL:
                 switch (baseResp.getType()) {
@@ -151,7 +151,7 @@ public class WXEntryActivity extends BaseAcitivity implements IWXAPIEventHandler
                         AppManager.getInstance().killActivity(LoginActivity.class);
                         result = "登录成功";
                         // 获取授权token
-                        OkHttpUtils.get().url("https://api.weixin.qq.com/sns/oauth2/access_token").addParams("appid", Constant.WEIXIN_APP_ID).addParams("secret", "YOUR_WEIXIN_APP_SECRET").addParams("code", wxUser.getCode()).addParams("grant_type", "authorization_code").build().execute(new StringCallback() {
+                        OkHttpUtils.get().url("https://api.weixin.qq.com/sns/oauth2/access_token").addParams("appid", Constant.WEIXIN_APP_ID).addParams("secret", "YOUR_WEIXIN_APP_SECRET").addParams("code", wxResp.getCode()).addParams("grant_type", "authorization_code").build().execute(new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e, int id) {
                                 LogUtil.d("请求错误");
@@ -189,9 +189,9 @@ public class WXEntryActivity extends BaseAcitivity implements IWXAPIEventHandler
         }
     }
 
-    private void getUserInfo(WXAccessTokenEntity tokenUser) {
+    private void getUserInfo(WXAccessTokenEntity tokenEntity) {
         // 获取个人信息
-        OkHttpUtils.get().url("https://api.weixin.qq.com/sns/userinfo").addParams("access_token", tokenUser.getAccess_token()).addParams("openid", tokenUser.getOpenid()).build().execute(new StringCallback() {
+        OkHttpUtils.get().url("https://api.weixin.qq.com/sns/userinfo").addParams("access_token", tokenEntity.getAccess_token()).addParams("openid", tokenEntity.getOpenid()).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtil.d("获取错误");
