@@ -182,7 +182,7 @@ public class RecommendPagerAdapter extends RecyclerView.Adapter {
         }
 
         //设置控件的Enable
-        private void setEnable(boolean b, View childView) {
+        private void setEnable(boolean enabled, View childView) {
             //如果childView是可以被转为ViewGroup的话，就遍历查找出其所有子控件，改变enable的值
             if (childView instanceof ViewGroup) {
                 // Only direct children change. childView itself and deeper descendants keep their
@@ -190,7 +190,7 @@ public class RecommendPagerAdapter extends RecyclerView.Adapter {
                 int childCount = ((ViewGroup) childView).getChildCount();
                 for (int i = 0; i < childCount; i++) {//遍历子View
                     View view = ((ViewGroup) childView).getChildAt(i);
-                    view.setEnabled(b);
+                    view.setEnabled(enabled);
                 }
             }
         }

@@ -884,12 +884,12 @@ public class RecommendRefreshAdapter extends RecyclerView.Adapter {
          * as disabled while the tab itself stays clickable, and a view that is not a ViewGroup is
          * ignored.
          */
-        private void setEnable(boolean b, View view) {
+        private void setEnable(boolean enabled, View view) {
             if (view instanceof ViewGroup) {
                 int childCount = ((ViewGroup) view).getChildCount();
                 for (int i = 0; i < childCount; i++) {
                     View childAt = ((ViewGroup) view).getChildAt(i);
-                    childAt.setEnabled(b);
+                    childAt.setEnabled(enabled);
                 }
             }
         }

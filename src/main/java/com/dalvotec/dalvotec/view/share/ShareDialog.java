@@ -129,9 +129,9 @@ public class ShareDialog {
      * 分享内容
      *
      * @param text
-     * @param flag
+     * @param scene
      */
-    private static void wxShare(String text, int flag) {
+    private static void wxShare(String text, int scene) {
         WXTextObject textObject = new WXTextObject();
         textObject.text = text;
         WXMediaMessage msg = new WXMediaMessage();
@@ -139,7 +139,7 @@ public class ShareDialog {
         msg.description = text;
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = String.valueOf(System.currentTimeMillis());
-        req.scene = flag;
+        req.scene = scene;
         req.message = msg;
         MyApplication.getApp().iwxapi.sendReq(req);
     }
@@ -147,7 +147,7 @@ public class ShareDialog {
     /**
      * 分享网页
      */
-    private static void shareUrl(Context context, String shareUrl, String title, String description, int flag) {
+    private static void shareUrl(Context context, String shareUrl, String title, String description, int scene) {
         WXWebpageObject webpageObject = new WXWebpageObject();
         webpageObject.webpageUrl = shareUrl; // 点击分享信息跳转的URL
         WXMediaMessage wxMediaMessage = new WXMediaMessage(webpageObject);
@@ -164,7 +164,7 @@ public class ShareDialog {
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = String.valueOf(System.currentTimeMillis());
-        req.scene = flag;
+        req.scene = scene;
         req.message = wxMediaMessage;
         MyApplication.getApp().iwxapi.sendReq(req);
     }
