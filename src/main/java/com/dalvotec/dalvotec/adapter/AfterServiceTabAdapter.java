@@ -15,7 +15,7 @@ public class AfterServiceTabAdapter extends FragmentPagerAdapter{
 
 
     private ArrayList<BaseFragment> lists = new ArrayList<>();
-    private String[] arr = {"售后申请","申请记录"};
+    private String[] titles = {"售后申请","申请记录"};
 
     public AfterServiceTabAdapter(FragmentManager fm) {
         super(fm);
@@ -35,11 +35,11 @@ public class AfterServiceTabAdapter extends FragmentPagerAdapter{
     public int getCount() {
         // The count comes from the titles, not the fragments, so both fragments must be added
         // before the pager asks for items.
-        return arr.length;
+        return titles.length;
     }
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return arr[position];
+        return titles[position];
     }
 }

@@ -23,26 +23,26 @@ import java.util.List;
  */
 public class CartConfirmOrderAdapter extends RecyclerView.Adapter {
     private Activity activity;
-    private List<GoShopCarListBean.DataBean> guessData;
+    private List<GoShopCarListBean.DataBean> goodsList;
     private int currentCount = 1;
-    private int isShow;
+    private int isArea;
     private int isSend;
 
     /**
      * Keeps the caller's list by reference and redraws every row. A null list shows no rows.
      */
-    public void setGuessData(List<GoShopCarListBean.DataBean> guessData) {
-        this.guessData = guessData;
+    public void setGuessData(List<GoShopCarListBean.DataBean> goodsList) {
+        this.goodsList = goodsList;
         notifyDataSetChanged();
     }
-    public void setIsArea(int isShow) {
-        this.isShow = isShow;
+    public void setIsArea(int isArea) {
+        this.isArea = isArea;
         notifyDataSetChanged();
     }
 
-    public CartConfirmOrderAdapter(Activity activity, List<GoShopCarListBean.DataBean> guessData, int isSend) {
+    public CartConfirmOrderAdapter(Activity activity, List<GoShopCarListBean.DataBean> goodsList, int isSend) {
         this.activity = activity;
-        this.guessData = guessData;
+        this.goodsList = goodsList;
         this.isSend = isSend;
         notifyDataSetChanged();
     }
@@ -56,18 +56,18 @@ public class CartConfirmOrderAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The bean's image path is appended to the fixed host to form the full image URL.
-        GlideUitl.loadImg(activity, "https://www.shop.example/" + guessData.get(position).getImg(), ((GuessViewHolder) holder).ivGoods);
-        if (guessData.get(position).getName() != null) {
-            ((GuessViewHolder) holder).tvGoodsType.setText(guessData.get(position).getName());
+        GlideUitl.loadImg(activity, "https://www.shop.example/" + goodsList.get(position).getImg(), ((GuessViewHolder) holder).ivGoods);
+        if (goodsList.get(position).getName() != null) {
+            ((GuessViewHolder) holder).tvGoodsType.setText(goodsList.get(position).getName());
         }
-        if (guessData.get(position).getSell_price() != null) {
-            ((GuessViewHolder) holder).tvGoodsPrice.setText("¥  " + guessData.get(position).getSell_price());
+        if (goodsList.get(position).getSell_price() != null) {
+            ((GuessViewHolder) holder).tvGoodsPrice.setText("¥  " + goodsList.get(position).getSell_price());
         }
         // The flags arrive as strings, and Integer.parseInt throws NumberFormatException on any
         // text that is not an integer.
         ((GuessViewHolder) holder).tvDiscount.setVisibility(View.GONE);
-        if (guessData.get(position).getIs_activity() != null) {
-            int is_activity=Integer.parseInt(guessData.get(position).getIs_activity());
+        if (goodsList.get(position).getIs_activity() != null) {
+            int is_activity=Integer.parseInt(goodsList.get(position).getIs_activity());
             if (is_activity==1) {
                 ((GuessViewHolder) holder).tvDiscount.setVisibility(View.VISIBLE);
             }
@@ -75,8 +75,8 @@ public class CartConfirmOrderAdapter extends RecyclerView.Adapter {
         // Only this flag also skips an empty string. When it is present, the icon is set both
         // shown and hidden.
         ((GuessViewHolder) holder).ivPrivilege.setVisibility(View.GONE);
-        if (guessData.get(position).getBuy_two() != null&& !guessData.get(position).getBuy_two().isEmpty()) {
-            int buy_two=Integer.parseInt(guessData.get(position).getBuy_two());
+        if (goodsList.get(position).getBuy_two() != null&& !goodsList.get(position).getBuy_two().isEmpty()) {
+            int buy_two=Integer.parseInt(goodsList.get(position).getBuy_two());
             if (buy_two==1) {
                 ((GuessViewHolder) holder).ivPrivilege.setVisibility(View.VISIBLE);
             } else {
@@ -84,21 +84,21 @@ public class CartConfirmOrderAdapter extends RecyclerView.Adapter {
             }
         }
         ((GuessViewHolder) holder).tvDiscountHad.setVisibility(View.GONE);
-        if (guessData.get(position).getIs_activity_goods() != null) {
-            int is_activity_goods=Integer.parseInt(guessData.get(position).getIs_activity_goods());
+        if (goodsList.get(position).getIs_activity_goods() != null) {
+            int is_activity_goods=Integer.parseInt(goodsList.get(position).getIs_activity_goods());
             if (is_activity_goods==1) {
                 ((GuessViewHolder) holder).tvDiscountHad.setVisibility(View.VISIBLE);
             }
         }
 
-        ((GuessViewHolder) holder).tvGoodsNum.setText("x  "+guessData.get(position).getCount());
+        ((GuessViewHolder) holder).tvGoodsNum.setText("x  "+goodsList.get(position).getCount());
 
     }
 
     @Override
     public int getItemCount() {
         // Returns 0 for a null list, so the adapter can exist before any data arrives.
-        return guessData != null && guessData.size() > 0 ? guessData.size() : 0;
+        return goodsList != null && goodsList.size() > 0 ? goodsList.size() : 0;
     }
 
     /**

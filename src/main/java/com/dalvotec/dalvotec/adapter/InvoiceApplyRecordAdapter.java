@@ -14,7 +14,7 @@ public class InvoiceApplyRecordAdapter extends FragmentPagerAdapter {
     }
 
     private ArrayList<BaseFragment> lists=new ArrayList<BaseFragment>();
-    private String[] arr={"普通订单","礼包劵订单"};
+    private String[] titles={"普通订单","礼包劵订单"};
 
     public void addFragment(BaseFragment fragment){
             lists.add(fragment);
@@ -22,7 +22,7 @@ public class InvoiceApplyRecordAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return arr[position];
+        return titles[position];
     }
     @Override
     public Fragment getItem(int position) {
@@ -35,6 +35,6 @@ public class InvoiceApplyRecordAdapter extends FragmentPagerAdapter {
     public int getCount() {
         // The page count is the number of titles (two). Two fragments must be added before the
         // pager asks for items.
-        return arr.length;
+        return titles.length;
     }
 }

@@ -52,7 +52,7 @@ public class LimitBuyAdapter extends RecyclerView.Adapter {
     private ArrayList<LimitBuyBean.DataBean> recomData;
     private long kill_time;
     private CountDownTimer timer;
-    private  Boolean isTrue;
+    private  Boolean isFlashSale;
 
     public LimitBuyAdapter(Activity activity, ArrayList<LimitBuyBean.DataBean> recomData) {
         this.activity=activity;
@@ -165,8 +165,8 @@ public class LimitBuyAdapter extends RecyclerView.Adapter {
                         // Otherwise goods detail opens with just the id.
                         if (Integer.parseInt(dataBean.getNumber())>0){
                             intent.putExtra("time_slot",dataBean.getF_id());
-                            isTrue=true;
-                            intent.putExtra("flag",isTrue);
+                            isFlashSale=true;
+                            intent.putExtra("flag",isFlashSale);
                         }
 
                         activity.startActivity(intent);

@@ -11,15 +11,15 @@ import java.util.ArrayList;
  */
 public class MyTabAdapter extends FragmentPagerAdapter {
     private ArrayList<Fragment> lists = new ArrayList<>();
-    private String[] arr;
+    private String[] titles;
 
     public MyTabAdapter(FragmentManager fm) {
         this(fm, "全部", "待付款", "待发货", "待收货", "待评价", "已完成");
     }
 
-    protected MyTabAdapter(FragmentManager fm, String... arr) {
+    protected MyTabAdapter(FragmentManager fm, String... titles) {
         super(fm);
-        this.arr = arr;
+        this.titles = titles;
     }
 
     public void addFragment(Fragment fragment) {
@@ -38,6 +38,6 @@ public class MyTabAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return position < arr.length ? arr[position] : null;
+        return position < titles.length ? titles[position] : null;
     }
 }

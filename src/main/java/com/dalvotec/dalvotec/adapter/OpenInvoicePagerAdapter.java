@@ -11,7 +11,7 @@ import java.util.ArrayList;
 public class OpenInvoicePagerAdapter extends FragmentPagerAdapter {
 
     private ArrayList<BaseFragment> lists = new ArrayList<>();
-    private String[] arr = {"普通发票","增值发票"};
+    private String[] titles = {"普通发票","增值发票"};
 
     public OpenInvoicePagerAdapter(FragmentManager fm) {
         super(fm);
@@ -34,12 +34,12 @@ public class OpenInvoicePagerAdapter extends FragmentPagerAdapter {
     public int getCount() {
         // The count comes from the two titles, not from lists, so exactly two fragments must be
         // added before pages are requested.
-        return arr.length;
+        return titles.length;
     }
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return arr[position];
+        return titles[position];
     }
 
 
