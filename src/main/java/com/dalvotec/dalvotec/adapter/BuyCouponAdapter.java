@@ -375,7 +375,7 @@ public class BuyCouponAdapter extends RecyclerView.Adapter {
                         Drawable drawable = activity.getResources().getDrawable(R.drawable.ynj_select_bg);
                         // setBackground exists only from API 16. Older devices get just the text
                         // color change.
-                        if (android.os.Build.VERSION.SDK_INT >= 16) {
+                        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                             ((CheckViewHolder) holder).tvPhoneSend.setBackground(drawable);
                         }
                     } else {
@@ -383,7 +383,7 @@ public class BuyCouponAdapter extends RecyclerView.Adapter {
                         ((CheckViewHolder) holder).rlReceiveMessage.setVisibility(View.GONE);
                         ((CheckViewHolder) holder).tvPhoneSend.setTextColor(Color.parseColor("#24A24E"));
                         Drawable drawable = activity.getResources().getDrawable(R.drawable.ynj_order_bg);
-                        if (android.os.Build.VERSION.SDK_INT >= 16) {
+                        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                             ((CheckViewHolder) holder).tvPhoneSend.setBackground(drawable);
                         }
                     }
@@ -396,7 +396,7 @@ public class BuyCouponAdapter extends RecyclerView.Adapter {
                 ((CheckViewHolder) holder).rlReceiveMessage.setVisibility(View.GONE);
                 ((CheckViewHolder) holder).tvPhoneSend.setTextColor(Color.parseColor("#24A24E"));
                 Drawable drawable = activity.getResources().getDrawable(R.drawable.ynj_order_bg);
-                if (android.os.Build.VERSION.SDK_INT >= 16) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                     ((CheckViewHolder) holder).tvPhoneSend.setBackground(drawable);
                 }
             }

@@ -275,37 +275,37 @@ public class RecommendRefreshAdapter extends RecyclerView.Adapter {
         switch (viewType) {
             case ITEM_HEADER:
                 headerView = View.inflate(activity, R.layout.item_header, null);
-                headerView.setLayoutParams(new LinearLayoutCompat.LayoutParams(-1, -2));
+                headerView.setLayoutParams(new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 headerViewHolder = new HeaderViewHolder(headerView, homeTurnLists);
                 holder = headerViewHolder;
                 break;
             case LIMIT_BUY:
                 View limitView = View.inflate(activity, R.layout.limit_buy, null);
-                limitView.setLayoutParams(new LinearLayoutCompat.LayoutParams(-1, -2));
+                limitView.setLayoutParams(new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 limitBuyViewHolder = new LimitBuyViewHolder(limitView);
                 holder = limitBuyViewHolder;
                 break;
             case PRESELL_AVAILABLE:
                 View preView = LayoutInflater.from(activity).inflate(R.layout.item_presell, null);
-                preView.setLayoutParams(new LinearLayoutCompat.LayoutParams(-1, -2));
+                preView.setLayoutParams(new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 presellViewHolder = new PresellViewHolder(preView, availList,preData);
                 holder = presellViewHolder;
                 break;
             case NEW_GOODS:
                 View newView = View.inflate(activity, R.layout.item_newgoods, null);
-                newView.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+                newView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 newViewHolder = new NewViewHolder(newView, seasonData);
                 holder = newViewHolder;
                 break;
             case HOT_RECOMMEND:
                 View hotView = View.inflate(activity, R.layout.item_recommend, null);
-                hotView.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+                hotView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 recommendViewHolder = new RecommendViewHolder(hotView, hotData);
                 holder = recommendViewHolder;
                 break;
             case GUESS_LIKE:
                 View likeView = View.inflate(activity, R.layout.item_guess, null);
-                likeView.setLayoutParams(new LinearLayoutCompat.LayoutParams(-1, -2));
+                likeView.setLayoutParams(new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 guessViewHolder = new GuessViewHolder(likeView,guessData);
                 holder = guessViewHolder;
                 break;
