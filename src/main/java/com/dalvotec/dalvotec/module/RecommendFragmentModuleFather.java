@@ -66,7 +66,7 @@ public class RecommendFragmentModuleFather extends BaseFragmentCopy {
                     handler.sendEmptyMessageDelayed(HEADER_PAGER, 3000);
 
                     break;
-                // The value 1 matches the literal message that ThirdModule.bindData sends.
+                // ThirdModule.bindData sends this message to start its banner.
                 case VIEW_PAGER:
 
                     int currentPosition = thirdModule.vpPager.getCurrentItem();

@@ -58,9 +58,9 @@ public class ThirdModule extends BaseModule {
         // Starting at page 5000 leaves room to swipe backward. Since 5000 % 4 = 0, the first image
         // shows if the adapter maps pages by modulo.
         vpPager.setCurrentItem(5000);
-        // The literal 1 is VIEW_PAGER in the host fragment. Each call starts another 3000 ms loop,
-        // so calling bindData twice doubles the rate.
-        handler.sendEmptyMessageDelayed(1,3000);
+        // VIEW_PAGER is the host fragment's message for this banner. Each call starts another
+        // 3000 ms loop, so calling bindData twice doubles the rate.
+        handler.sendEmptyMessageDelayed(RecommendFragmentModuleFather.VIEW_PAGER,3000);
 
        initRecycler();
     }
