@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 
 import com.alibaba.fastjson.JSON;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -89,13 +90,13 @@ public class WXEntryActivity extends BaseAcitivity implements IWXAPIEventHandler
         switch (baseResp.errCode) {
             case BaseResp.ErrCode.ERR_USER_CANCEL:
                 switch (baseResp.getType()) {
-                    case 1:
+                    case ConstantsAPI.COMMAND_SENDAUTH:
                         result = "登录取消";
                         LogUtil.d(result);
                         ToastUtil.showToast(result);
                         finish();
                         break;
-                    case 2:
+                    case ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX:
                         finish();
                         result = "取消分享";
                         ToastUtil.showToast(result);
@@ -104,27 +105,27 @@ public class WXEntryActivity extends BaseAcitivity implements IWXAPIEventHandler
                 break;
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
                 switch (baseResp.getType()) {
-                    case 1:
+                    case ConstantsAPI.COMMAND_SENDAUTH:
                         result = "登录被拒绝";
                         LogUtil.d(result);
                         ToastUtil.showToast(result);
                         finish();
                         break;
-                    case 2:
+                    case ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX:
                         finish();
                         result = "分享失败";
                         ToastUtil.showToast(result);
                         break;
                 }
                 break;
-            case -6:
+            case BaseResp.ErrCode.ERR_BAN:
                 switch (baseResp.getType()) {
-                    case 1:
+                    case ConstantsAPI.COMMAND_SENDAUTH:
                         result = "签名错误";
                         LogUtil.d(result);
                         ToastUtil.showToast(result);
                         break;
-                    case 2:
+                    case ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX:
                         finish();
                         result = "分享失败";
                         ToastUtil.showToast(result);
@@ -133,12 +134,12 @@ public class WXEntryActivity extends BaseAcitivity implements IWXAPIEventHandler
                 break;
             default:
                 switch (baseResp.getType()) {
-                    case 1:
+                    case ConstantsAPI.COMMAND_SENDAUTH:
                         result = "登录返回";
                         finish();
                         ToastUtil.showToast(result);
                         break;
-                    case 2:
+                    case ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX:
                         finish();
                         result = "分享失败";
                         ToastUtil.showToast(result);
@@ -147,7 +148,7 @@ public class WXEntryActivity extends BaseAcitivity implements IWXAPIEventHandler
                 break;
             case BaseResp.ErrCode.ERR_OK:
                 switch (baseResp.getType()) {
-                    case 1:
+                    case ConstantsAPI.COMMAND_SENDAUTH:
                         AppManager.getInstance().killActivity(LoginActivity.class);
                         result = "登录成功";
                         // 获取授权token
@@ -173,7 +174,7 @@ public class WXEntryActivity extends BaseAcitivity implements IWXAPIEventHandler
                         ToastUtil.showToast(result);
                         finish();
                         break;
-                    case 2:
+                    case ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX:
                         SharedPreferencesUtil sharedPre = new SharedPreferencesUtil(this, "isShowRed");
                         SharedPreferences.Editor editor = sharedPre.getEditor();
                         editor.putBoolean("isShowRed", true);

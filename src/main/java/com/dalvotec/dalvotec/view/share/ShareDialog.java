@@ -79,14 +79,14 @@ public class ShareDialog {
         rlwechat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                shareUrl(mContext,url,title,description, 0);
+                shareUrl(mContext,url,title,description, SendMessageToWX.Req.WXSceneSession);
             }
         });
         // 朋友圈
         rlfriend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                shareUrl(mContext, url,title, "域农网委托第三方物流免费配送", 1);
+                shareUrl(mContext, url,title, "域农网委托第三方物流免费配送", SendMessageToWX.Req.WXSceneTimeline);
             }
         });
         // 取消
