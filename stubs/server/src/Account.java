@@ -121,11 +121,11 @@ final class Account extends Area {
             Row u = r.me();
             String uid = u.s("id");
             Row num = Row.of(
-                    "order_num", n(filter("orders", o -> o.is("user_id", uid) && o.is("status", 1) && !o.is("deleted", 1))),
-                    "deliver_num", n(filter("orders", o -> o.is("user_id", uid) && o.is("status", 2) && !o.is("distribution_status", 1))),
-                    "receipt_num", n(filter("orders", o -> o.is("user_id", uid) && o.is("status", 2) && o.is("distribution_status", 1))),
-                    "comment_num", n(filter("orders", o -> o.is("user_id", uid) && o.is("status", 5) && !o.is("is_comment", 1) && !o.is("deleted", 1))),
-                    "presell_num", n(filter("tickets", t -> t.is("user_id", uid) && t.is("status", 0))));
+                    "order_num", countText(filter("orders", o -> o.is("user_id", uid) && o.is("status", 1) && !o.is("deleted", 1))),
+                    "deliver_num", countText(filter("orders", o -> o.is("user_id", uid) && o.is("status", 2) && !o.is("distribution_status", 1))),
+                    "receipt_num", countText(filter("orders", o -> o.is("user_id", uid) && o.is("status", 2) && o.is("distribution_status", 1))),
+                    "comment_num", countText(filter("orders", o -> o.is("user_id", uid) && o.is("status", 5) && !o.is("is_comment", 1) && !o.is("deleted", 1))),
+                    "presell_num", countText(filter("tickets", t -> t.is("user_id", uid) && t.is("status", 0))));
             return ok(Row.of("username", u.s("username"), "true_name", u.s("true_name"), "sex", u.s("sex"),
                     "head_ico", u.s("head_ico"), "grade", u.s("grade").isEmpty() ? "1" : u.s("grade"),
                     "coupon", money(u.d("coupon")), "balance", money(u.d("balance")), "point", String.valueOf(u.i("point"))))
@@ -133,7 +133,7 @@ final class Account extends Area {
         });
     }
 
-    static String n(List<Row> l) { return l.isEmpty() ? "" : String.valueOf(l.size()); }
+    static String countText(List<Row> l) { return l.isEmpty() ? "" : String.valueOf(l.size()); }
 
     static Row newUser(String username, String trueName) {
         String id = String.valueOf(t("users").stream().mapToInt(u -> u.i("id")).max().orElse(0) + 1);

@@ -4,11 +4,11 @@ import java.util.*;
 final class Json {
     static String write(Object o) {
         StringBuilder b = new StringBuilder();
-        w(b, o);
+        writeValue(b, o);
         return b.toString();
     }
 
-    private static void w(StringBuilder b, Object o) {
+    private static void writeValue(StringBuilder b, Object o) {
         if (o == null) b.append("null");
         else if (o instanceof Map) {
             b.append('{');
@@ -18,7 +18,7 @@ final class Json {
                 first = false;
                 str(b, String.valueOf(e.getKey()));
                 b.append(':');
-                w(b, e.getValue());
+                writeValue(b, e.getValue());
             }
             b.append('}');
         } else if (o instanceof Collection) {
@@ -27,7 +27,7 @@ final class Json {
             for (Object v : (Collection<?>) o) {
                 if (!first) b.append(',');
                 first = false;
-                w(b, v);
+                writeValue(b, v);
             }
             b.append(']');
         } else if (o instanceof Number || o instanceof Boolean) b.append(o);

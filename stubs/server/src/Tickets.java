@@ -10,7 +10,7 @@ final class Tickets extends Area {
             String st = r.s("status");
             List<Row> l = new ArrayList<>();
             for (Row t : newestFirst(where("tickets", "user_id", u.s("id"))))
-                if (st.isEmpty() || (st.equals("-1") ? t.is("status", 0) : t.is("status", st))) l.add(row(t));
+                if (st.isEmpty() || (st.equals("-1") ? t.is("status", 0) : t.is("status", st))) l.add(ticketRow(t));
             return page(r, l, 10);
         });
         on(P, "search_ticket", r -> {
@@ -18,7 +18,7 @@ final class Tickets extends Area {
             String st = r.s("status");
             List<Row> l = new ArrayList<>();
             for (Row t : newestFirst(where("tickets", "phone", u.s("mobile"))))
-                if (!u.s("mobile").isEmpty() && (st.isEmpty() || st.equals("0") || t.is("status", st))) l.add(row(t));
+                if (!u.s("mobile").isEmpty() && (st.isEmpty() || st.equals("0") || t.is("status", st))) l.add(ticketRow(t));
             return page(r, l, 10);
         });
         on(P, "getpresell_send", r -> {
@@ -175,7 +175,7 @@ final class Tickets extends Area {
 
     static boolean notYet(Row g) { return g != null && g.is("is_nowsell", 0) && g.s("presell_end_time").compareTo(now()) > 0; }
 
-    static Row row(Row t) {
+    static Row ticketRow(Row t) {
         Row g = goods(t.s("goods_id"));
         Row owner = byId("users", t.s("user_id"));
         return Row.of("id", t.s("id"), "presell_no", t.s("presell_no"), "presell_pass", t.s("presell_pass"), "phone", t.s("phone"),
