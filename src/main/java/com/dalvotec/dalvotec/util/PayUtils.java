@@ -21,7 +21,7 @@ import java.util.Map;
 public class PayUtils {
 
     private static final PayUtils instance = new PayUtils();
-    private static WeAlipayCallBack mWeChatLoginCallBack;
+    private static WeAlipayCallBack mAlipayCallBack;
 
     public static PayUtils getInstance(Context context) {
         return instance;
@@ -31,7 +31,7 @@ public class PayUtils {
      * Set before alipay(); on success it receives the Alipay result string, once.
      */
     public static void setmWeChatLoginCallBack(WeAlipayCallBack callBack) {
-        mWeChatLoginCallBack = callBack;
+        mAlipayCallBack = callBack;
     }
 
     public void wechatPay(WxInfo info) {
@@ -69,9 +69,9 @@ public class PayUtils {
     private void onAlipayResult(Activity activity, Map<String, String> result) {
         if ("9000".equals(result.get("resultStatus"))) {
             ToastUtil.showToast("支付成功");
-            if (mWeChatLoginCallBack != null) {
-                mWeChatLoginCallBack.payCallback(result.get("result"));
-                mWeChatLoginCallBack = null;
+            if (mAlipayCallBack != null) {
+                mAlipayCallBack.payCallback(result.get("result"));
+                mAlipayCallBack = null;
             } else {
                 Bundle bundle = new Bundle();
                 if ("15".equals(SharePrefsHelper.getString("CURRENT_RECHARGE_TYPE", null))) {
@@ -81,10 +81,10 @@ public class PayUtils {
             }
         } else {
             ToastUtil.showToast("支付失败");
-            if (mWeChatLoginCallBack == null) {
+            if (mAlipayCallBack == null) {
                 activity.startActivity(new Intent(activity, MyOrderActivity.class).putExtra("pay", 1));
             }
-            mWeChatLoginCallBack = null;
+            mAlipayCallBack = null;
         }
     }
 
