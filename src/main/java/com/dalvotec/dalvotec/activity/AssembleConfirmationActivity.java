@@ -378,7 +378,7 @@ public class AssembleConfirmationActivity extends BaseAcitivity{
                                             AssembleConfirmationActivity.this, callback.getData());
                                     // The Alipay result string goes unchanged to return_success,
                                     // and the server's answer decides which screen opens.
-                                    PayUtils.setmWeChatLoginCallBack(new PayUtils.WeAlipayCallBack() {
+                                    PayUtils.setmAlipayCallBack(new PayUtils.WeAlipayCallBack() {
 
                                         @Override
                                         public void payCallback(String data) {

@@ -257,7 +257,7 @@ public class AssembleGoPayActivity extends BaseAcitivity {
                                 if (callback != null) {
                                     if (callback.getCode() == 200) {
                                         PayUtils.getInstance(AssembleGoPayActivity.this).alipay(AssembleGoPayActivity.this, callback.getData());
-                                        PayUtils.setmWeChatLoginCallBack(new PayUtils.WeAlipayCallBack() {
+                                        PayUtils.setmAlipayCallBack(new PayUtils.WeAlipayCallBack() {
                                             @Override
                                             public void payCallback(String data) {
                                                 loadPayData(data);

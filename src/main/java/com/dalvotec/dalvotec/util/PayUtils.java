@@ -30,7 +30,7 @@ public class PayUtils {
     /**
      * Set before alipay(); on success it receives the Alipay result string, once.
      */
-    public static void setmWeChatLoginCallBack(WeAlipayCallBack callBack) {
+    public static void setmAlipayCallBack(WeAlipayCallBack callBack) {
         mAlipayCallBack = callBack;
     }
 
