@@ -354,7 +354,7 @@ public class CartConfirmOrderActivity extends BaseAcitivity {
         if (event.isRefursh && event.type == 4 && event.bean != null) {
             confirmOrder = event.bean;
             if (shoppingGoodsAdapter != null) {
-                shoppingGoodsAdapter.setGuessData(event.bean.getData());
+                shoppingGoodsAdapter.setGoodsList(event.bean.getData());
             }
         }
 

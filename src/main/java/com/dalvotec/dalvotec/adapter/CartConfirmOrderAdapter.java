@@ -31,7 +31,7 @@ public class CartConfirmOrderAdapter extends RecyclerView.Adapter {
     /**
      * Keeps the caller's list by reference and redraws every row. A null list shows no rows.
      */
-    public void setGuessData(List<GoShopCarListBean.DataBean> goodsList) {
+    public void setGoodsList(List<GoShopCarListBean.DataBean> goodsList) {
         this.goodsList = goodsList;
         notifyDataSetChanged();
     }
