@@ -150,7 +150,7 @@ public class CancelOrderActivity extends BaseAcitivity {
             tvNumber.setText("x ：" + bean.getGoods_nums());
             tvCountNumber.setText("共 " + bean.getGoods_nums() + "件");
             if (bean.getGoods_price() != null && bean.getGoods_nums() != null) {
-                double total = Util.math(Double.valueOf(bean.getGoods_price()), Double.valueOf(bean.getGoods_nums()));
+                double total = Util.multiply(Double.valueOf(bean.getGoods_price()), Double.valueOf(bean.getGoods_nums()));
                 tvCountPrice.setText("¥ " + total);
             }
             if (bean.getGoods_id() != null) {

@@ -776,7 +776,7 @@ public class ConfirmOrderActivity extends BaseAcitivity {
             tvTotalScore.setText("积分:  共" + (orderData.getPoint()) + "积分 (1000积分抵1元)");
 
             //所有商品总价
-            double totaled = Util.math(Double.valueOf(orderData.getGoodsData().getSell_price()), Double.valueOf(orderData.getGoodsData().getCount()));
+            double totaled = Util.multiply(Double.valueOf(orderData.getGoodsData().getSell_price()), Double.valueOf(orderData.getGoodsData().getCount()));
             tvGoodPrice.setText("¥" + totaled);
 
             tvCouponCount.setText("礼包券金额是 : " + (orderData.getCoupon()) + "元");

@@ -17,7 +17,7 @@ public class UIUtilTest {
         assertEquals(12.35, UIUtil.to2Dot(12.345), 0);
         assertEquals("37.50", UIUtil.doubleToString(12.5 * 3));
         assertEquals("0.30", UIUtil.doubleToString(0.1 + 0.2));
-        assertEquals(0.3, Util.math(0.1, 3.0), 0);
+        assertEquals(0.3, Util.multiply(0.1, 3.0), 0);
     }
 
     @Test
