@@ -136,7 +136,7 @@ final class Account extends Area {
     static String countText(List<Row> l) { return l.isEmpty() ? "" : String.valueOf(l.size()); }
 
     static Row newUser(String username, String trueName) {
-        String id = String.valueOf(t("users").stream().mapToInt(u -> u.i("id")).max().orElse(0) + 1);
+        String id = String.valueOf(tableRows("users").stream().mapToInt(u -> u.i("id")).max().orElse(0) + 1);
         return Row.of("id", id, "username", username, "true_name", trueName, "mobile", "", "password", "", "sex", "1",
                 "head_ico", "upload/head/" + id + ".png", "grade", "1", "balance", "0.00", "coupon", "0.00", "point", "0",
                 "is_new", "1", "reg_time", now());

@@ -24,7 +24,7 @@ final class AfterSale extends Area {
         on(O, "revocation", r -> {
             Row f = refund(r);
             if (!f.is("review_status", 1)) throw fail(500, "申请已审核，不能撤销");
-            t("refunds").remove(f);
+            tableRows("refunds").remove(f);
             Row o = byId("orders", f.s("order_id"));
             if (o != null && o.s("status").matches("22|24")) o.put("status", "2");
             return ok("撤销申请成功", null);
@@ -38,7 +38,7 @@ final class AfterSale extends Area {
                     "opening_bank", r.s("openbank"), "line_number", r.s("linenum"), "alname", r.s("alname"), "audit_status", "1");
             return ok("退款信息已更新", true);
         });
-        on(O, "order_delivers", r -> ok(t("couriers")));
+        on(O, "order_delivers", r -> ok(tableRows("couriers")));
         on(O, "refund_confim", r -> {
             Row f = byId("refunds", r.s("refund_id"));
             if (f == null || !f.is("order_id", r.s("order_id"))) throw fail(500, "售后申请不存在");

@@ -69,11 +69,11 @@ abstract class Area {
         }
     }
 
-    static List<Row> t(String table) { return DB.computeIfAbsent(table, k -> new ArrayList<>()); }
+    static List<Row> tableRows(String table) { return DB.computeIfAbsent(table, k -> new ArrayList<>()); }
 
     static Row byId(String table, Object id) {
         if (id == null || id.toString().isEmpty()) return null;
-        for (Row r : t(table)) if (r.is("id", id)) return r;
+        for (Row r : tableRows(table)) if (r.is("id", id)) return r;
         return null;
     }
 
@@ -87,7 +87,7 @@ abstract class Area {
     static List<Row> where(String table, Object... kv) {
         List<Row> out = new ArrayList<>();
         next:
-        for (Row r : t(table)) {
+        for (Row r : tableRows(table)) {
             for (int i = 0; i + 1 < kv.length; i += 2) if (!r.is(kv[i].toString(), kv[i + 1])) continue next;
             out.add(r);
         }
@@ -101,7 +101,7 @@ abstract class Area {
 
     static List<Row> filter(String table, Predicate<Row> p) {
         List<Row> out = new ArrayList<>();
-        for (Row r : t(table)) if (p.test(r)) out.add(r);
+        for (Row r : tableRows(table)) if (p.test(r)) out.add(r);
         return out;
     }
 
@@ -109,10 +109,10 @@ abstract class Area {
     static Row insert(String table, Row r) {
         if (!r.containsKey("id")) {
             int max = 0;
-            for (Row o : t(table)) max = Math.max(max, o.i("id"));
+            for (Row o : tableRows(table)) max = Math.max(max, o.i("id"));
             r.put("id", String.valueOf(max + 1));
         }
-        t(table).add(r);
+        tableRows(table).add(r);
         return r;
     }
 
@@ -151,7 +151,7 @@ abstract class Area {
     /** A verification code sent "by SMS": kept in state and written to the log. */
     static String sms(String mobile, String purpose) {
         String code = code6();
-        t("sms").removeIf(r -> r.is("mobile", mobile) && r.is("purpose", purpose));
+        tableRows("sms").removeIf(r -> r.is("mobile", mobile) && r.is("purpose", purpose));
         insert("sms", Row.of("mobile", mobile, "purpose", purpose, "code", code, "time", now()));
         System.out.println("SMS " + mobile + " " + purpose + " code " + code);
         return code;
@@ -161,7 +161,7 @@ abstract class Area {
     static boolean smsOk(String mobile, String purpose, String code) {
         Row s = first("sms", "mobile", mobile, "purpose", purpose);
         if (s == null || !s.is("code", code) || code.isEmpty()) return false;
-        t("sms").remove(s);
+        tableRows("sms").remove(s);
         return true;
     }
 

@@ -6,11 +6,11 @@ final class Assemble extends Area {
     static final long DAY = 24 * 3600 * 1000L;
 
     static void register() {
-        for (Row grp : t("regiments")) if (grp.s("start").isEmpty()) grp.put("start", now());
+        for (Row grp : tableRows("regiments")) if (grp.s("start").isEmpty()) grp.put("start", now());
         on(A, "regiment_list", r -> {
             expire();
             List<Row> l = new ArrayList<>();
-            for (Row rg : t("regiment_goods")) {
+            for (Row rg : tableRows("regiment_goods")) {
                 Row g = goods(rg.s("goods_id"));
                 if (g == null) continue;
                 StringBuilder heads = new StringBuilder();

@@ -44,7 +44,7 @@ final class Catalogue extends Area {
         });
         on(G, "regoods_list", r -> list(r, tagged("hot")));
         on("secondkill_app", "SingleGoodskill", r -> {
-            Row f = t("flash").isEmpty() ? null : t("flash").get(0);
+            Row f = tableRows("flash").isEmpty() ? null : tableRows("flash").get(0);
             Row g = f == null ? null : goods(f.s("goods_id"));
             if (g == null) return Row.of("code", 500, "massage", "暂无秒杀", "times", 0);
             long left = flashLeft();
@@ -54,7 +54,7 @@ final class Catalogue extends Area {
                     "percentage", Math.round(100.0 * g.i("sale") / Math.max(1, g.i("sale") + g.i("store_nums")))));
         });
         on("secondkill_app", "proMessageContent", r -> {
-            List<Row> p = t("promotions");
+            List<Row> p = tableRows("promotions");
             return p.isEmpty() ? res(500, "暂无优惠信息", null) : ok(p.get(p.size() - 1));
         });
 
@@ -90,7 +90,7 @@ final class Catalogue extends Area {
         // specials
         on(G, "special_list", r -> {
             List<Row> l = new ArrayList<>();
-            for (Row s : t("specials")) l.add(special(s).pick("id", "name", "img"));
+            for (Row s : tableRows("specials")) l.add(special(s).pick("id", "name", "img"));
             return ok(l);
         });
         on(G, "special_page", r -> {
@@ -98,7 +98,7 @@ final class Catalogue extends Area {
             if (r.has("user_id")) {
                 Row u = r.me();
                 for (Row c : where("special_collects", "user_id", u.s("id"))) l.add(special(byId("specials", c.s("special_id"))));
-            } else for (Row s : t("specials")) l.add(special(s));
+            } else for (Row s : tableRows("specials")) l.add(special(s));
             return page(r, l, SIZE);
         });
         on(G, "special_details", r -> {
@@ -119,13 +119,13 @@ final class Catalogue extends Area {
             List<Row> mine = new ArrayList<>();
             Row u = r.user();
             if (u != null) for (Row h : newestFirst(where("search_history", "user_id", u.s("id")))) mine.add(h.pick("records"));
-            return ok(t("hotwords")).set("user_records", mine);
+            return ok(tableRows("hotwords")).set("user_records", mine);
         });
         on(G, "goods_like", r -> {
             String name = r.s("name");
             Row u = r.user();
             if (u != null && !name.isEmpty()) {
-                t("search_history").removeIf(h -> h.is("user_id", u.s("id")) && h.is("records", name));
+                tableRows("search_history").removeIf(h -> h.is("user_id", u.s("id")) && h.is("records", name));
                 insert("search_history", Row.of("user_id", u.s("id"), "records", name));
             }
             List<Row> l = new ArrayList<>();
@@ -135,7 +135,7 @@ final class Catalogue extends Area {
         });
         on(G, "getDelKeyWord", r -> {
             Row u = r.me();
-            t("search_history").removeIf(h -> h.is("user_id", u.s("id")) && (r.s("del_type").equals("0") || h.is("records", r.s("del_mark"))));
+            tableRows("search_history").removeIf(h -> h.is("user_id", u.s("id")) && (r.s("del_type").equals("0") || h.is("records", r.s("del_mark"))));
             return ok("删除成功", true);
         });
         on(G, "find_similarty", r -> {

@@ -79,7 +79,7 @@ final class Goods extends Area {
         });
         on("myaccountapp", "cancel_watch", r -> {
             Row u = r.me();
-            if (!t("follows").removeIf(f -> f.is("id", r.s("id")) && f.is("user_id", u.s("id")))) throw fail(500, "未关注该店铺");
+            if (!tableRows("follows").removeIf(f -> f.is("id", r.s("id")) && f.is("user_id", u.s("id")))) throw fail(500, "未关注该店铺");
             return ok("取消关注成功", true);
         });
         on("shopcartapp", "seller_follows", r -> {
@@ -97,7 +97,7 @@ final class Goods extends Area {
 
     /** The flash sale of goods g in time slot fid, if running. */
     static Row flash(Row g, String fid) {
-        for (Row f : t("flash")) if (f.is("goods_id", g.s("id")) && !fid.isEmpty() && f.is("f_id", fid)) return f;
+        for (Row f : tableRows("flash")) if (f.is("goods_id", g.s("id")) && !fid.isEmpty() && f.is("f_id", fid)) return f;
         return null;
     }
 
@@ -114,7 +114,7 @@ final class Goods extends Area {
     /** Names of the provinces the goods can't be delivered to. */
     static String noDelivery() {
         StringBuilder b = new StringBuilder();
-        for (Row n : t("no_delivery")) { Row p = byId("regions", n.s("region")); if (p != null) b.append(b.length() > 0 ? "," : "").append(p.s("name")); }
+        for (Row n : tableRows("no_delivery")) { Row p = byId("regions", n.s("region")); if (p != null) b.append(b.length() > 0 ? "," : "").append(p.s("name")); }
         return b.toString();
     }
 

@@ -32,7 +32,7 @@ final class Invoices extends Area {
         });
         on(A, "addedtaxdel", r -> {
             Row u = r.me();
-            if (!t("taxes").removeIf(t -> t.is("id", r.s("id")) && t.is("user_id", u.s("id")))) throw fail(500, "资质不存在");
+            if (!tableRows("taxes").removeIf(t -> t.is("id", r.s("id")) && t.is("user_id", u.s("id")))) throw fail(500, "资质不存在");
             return ok("删除成功", null);
         });
         on(A, "getMyInvoice", r -> {

@@ -14,7 +14,7 @@ final class Misc extends Area {
         });
         on("default_userapp", "moveAdvertis", r -> ok(Row.of("img", "upload/ad/splash.png")));
         on("goodsapp", "recommendation", r -> Catalogue.list(r, tagged("hot")));
-        on("bottomapp", "problem_list", r -> page(r, t("questions"), 10));
+        on("bottomapp", "problem_list", r -> page(r, tableRows("questions"), 10));
         on("bottomapp", "feedback", r -> {
             Row u = r.me();
             if (r.s("content").isEmpty()) throw fail(500, "请填写反馈内容");

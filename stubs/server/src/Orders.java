@@ -5,7 +5,7 @@ final class Orders extends Area {
     static final String S = "shopcartapp", O = "myorderapp", A = "myaccountapp";
 
     static void register() {
-        for (Row o : t("orders")) fill(o);
+        for (Row o : tableRows("orders")) fill(o);
         // ---- cart
         on(S, "joinCartnew", r -> {
             Row u = r.me();
@@ -42,7 +42,7 @@ final class Orders extends Area {
             Set<String> ids = new HashSet<>();
             Object l = Json.tryParse(r.s("goodsinfo"));
             if (l instanceof List) for (Object o : (List<?>) l) if (o instanceof Row) ids.add(String.valueOf((long) num(((Row) o).s("id"))));
-            if (!t("cart").removeIf(c -> c.is("user_id", u.s("id")) && ids.contains(c.s("id")))) throw fail(500, "请选择要删除的商品");
+            if (!tableRows("cart").removeIf(c -> c.is("user_id", u.s("id")) && ids.contains(c.s("id")))) throw fail(500, "请选择要删除的商品");
             return ok("删除成功", null);
         });
         on(S, "goshop2", r -> {
@@ -69,7 +69,7 @@ final class Orders extends Area {
                         "count", c.s("count"), "is_show", Goods.undeliverable(addr) ? 1 : 0, "is_activity", tag(gp[0], "activity") ? "1" : "0",
                         "is_activity_goods", "0", "buy_two", "0"));
             }
-            t("checkouts").removeIf(c -> c.is("user_id", u.s("id")));
+            tableRows("checkouts").removeIf(c -> c.is("user_id", u.s("id")));
             insert("checkouts", Row.of("user_id", u.s("id"), "type", r.s("type"), "lines", lines));
             return preview(ok(data), u, addr).set("wtype", r.s("type").equals("1") ? "1" : "0", "final_sum", num(money(sum)), "goods_total_sum", money(sum));
         });
@@ -107,14 +107,14 @@ final class Orders extends Area {
             if (co == null) return Row.of("code", 403, "message", "订单已提交，请勿重复提交", "massage", "订单已提交，请勿重复提交");
             List<Row> lines = new ArrayList<>();
             for (Row c : co.rows("lines")) {
-                if (!t("cart").contains(c)) continue;
+                if (!tableRows("cart").contains(c)) continue;
                 Row[] gp = resolve(c.s(c.s("product_id").isEmpty() ? "goods_id" : "product_id"), c.s("type"));
                 lines.add(line(gp, c.i("count"), price(gp)));
             }
             if (lines.isEmpty()) throw fail(500, "购物车商品已失效");
             Row o = create(u, lines, r, co.s("type").equals("1") ? "1" : "0", "1");
-            t("checkouts").remove(co);
-            t("cart").removeAll(co.rows("lines"));
+            tableRows("checkouts").remove(co);
+            tableRows("cart").removeAll(co.rows("lines"));
             return submitted(o);
         });
 
@@ -266,7 +266,7 @@ final class Orders extends Area {
             Row u = r.me();
             Row a = first("addresses", "id", r.s("add_id"), "user_id", u.s("id"));
             if (a == null) return res(500, "地址不存在", false);
-            t("addresses").remove(a);
+            tableRows("addresses").remove(a);
             List<Row> rest = where("addresses", "user_id", u.s("id"));
             if (a.is("is_default", 1) && !rest.isEmpty()) rest.get(0).put("is_default", "1");
             return ok("删除成功", true);
@@ -309,7 +309,7 @@ final class Orders extends Area {
     /** Goods and (for "product") the spec the id names: {goods, spec or null}. */
     static Row[] resolve(String id, String type) {
         if ("product".equals(type))
-            for (Row g : t("goods")) for (Row s : g.rows("specs")) if (s.is("id", id)) return new Row[]{g, s};
+            for (Row g : tableRows("goods")) for (Row s : g.rows("specs")) if (s.is("id", id)) return new Row[]{g, s};
         Row g = goods(id);
         if (g == null) throw fail(500, "该商品已下架");
         return new Row[]{g, null};
