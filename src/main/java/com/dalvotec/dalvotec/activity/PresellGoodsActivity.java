@@ -85,7 +85,7 @@ public class PresellGoodsActivity extends BaseAcitivity implements GoodsDetailFr
     /**
      * 下拉弹出框的状态
      */
-    private boolean menuClosed = true;
+    private boolean isMenuClosed = true;
     /**
      * Replaced by a new instance each time the menu opens. It holds only the most recent one,
      * which setOtherClick dismisses.
@@ -141,7 +141,7 @@ public class PresellGoodsActivity extends BaseAcitivity implements GoodsDetailFr
             @Override
             public void onClick(View view) {
                 popupWindow.dismiss();
-                // Restores the white style of llOther and sets menuClosed back to true, so the next
+                // Restores the white style of llOther and sets isMenuClosed back to true, so the next
                 // tap opens the menu again.
                 setOtherClick();
             }
@@ -368,9 +368,9 @@ public class PresellGoodsActivity extends BaseAcitivity implements GoodsDetailFr
      */
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     private void setOtherClick() {
-        // menuClosed true means the menu is closed, so this branch opens it. The flag is flipped
+        // isMenuClosed true means the menu is closed, so this branch opens it. The flag is flipped
         // after either branch.
-        if (menuClosed) {
+        if (isMenuClosed) {
             llOther.setBackgroundColor(Color.parseColor("#6da925"));
             tvOther.setTextColor(Color.WHITE);
             ivDown.setImageResource(R.drawable.down);
@@ -379,11 +379,11 @@ public class PresellGoodsActivity extends BaseAcitivity implements GoodsDetailFr
             llOther.setBackgroundColor(Color.WHITE);
             tvOther.setTextColor(Color.parseColor("#88000000"));
             ivDown.setImageResource(R.drawable.down_black);
-                // Only reached after at least one showPopupWindow call, because menuClosed starts
+                // Only reached after at least one showPopupWindow call, because isMenuClosed starts
                 // true. So popupWindow is set by then.
                 popupWindow.dismiss();
         }
-        menuClosed = !menuClosed;
+        isMenuClosed = !isMenuClosed;
     }
 
     @Override

@@ -181,11 +181,11 @@ public class PresellGoodsDetailActivity extends BaseAcitivity implements Assembl
             loadData(goodsId, rid);
         }
 
-        setUpWebView();
+        initWebViewSettings();
         initWebView(goodsId);
         loadHotData();
     }
-    private void setUpWebView() {
+    private void initWebViewSettings() {
         wbDesc.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {

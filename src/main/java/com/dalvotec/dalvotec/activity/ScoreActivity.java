@@ -72,7 +72,7 @@ public class ScoreActivity extends BaseAcitivity {
      * True while the popup is closed. Opening it from iv_more sets it to false, and every dismissal
      * sets it back to true.
      */
-    private boolean popupClosed = true;
+    private boolean isPopupClosed = true;
 
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -116,11 +116,11 @@ public class ScoreActivity extends BaseAcitivity {
                 finish();
                 break;
             case R.id.iv_more:
-                if (popupClosed) {
+                if (isPopupClosed) {
                     showPopWindow();
-                    popupClosed = false;
+                    isPopupClosed = false;
                 } else {
-                    // Reached only after showPopWindow has run at least once, because popupClosed
+                    // Reached only after showPopWindow has run at least once, because isPopupClosed
                     // starts true.
                     popupWindow.dismiss();
                 }
@@ -157,7 +157,7 @@ public class ScoreActivity extends BaseAcitivity {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
-                popupClosed = true;
+                isPopupClosed = true;
                 // Switching filter restarts paging at 1 and clears the list, so pages from
                 // different filters never mix.
                 currentType = lastThreeMonths;
@@ -169,7 +169,7 @@ public class ScoreActivity extends BaseAcitivity {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
-                popupClosed = true;
+                isPopupClosed = true;
                 currentType = allRecords;
                 PAGE_NO = 1;
                 initDate(true);
@@ -179,7 +179,7 @@ public class ScoreActivity extends BaseAcitivity {
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                popupClosed = true;
+                isPopupClosed = true;
                 BackgroudUtil.setBackground(ScoreActivity.this, 1.0f);
             }
         });

@@ -732,7 +732,7 @@ public class ValueAddedTaxEnterActivity extends BaseAcitivity {
                                 @Override
                                 public void run() {
                                     try {
-                                        uploadLicence(picture);
+                                        uploadBusinessLicense(picture);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -746,7 +746,7 @@ public class ValueAddedTaxEnterActivity extends BaseAcitivity {
                                 @Override
                                 public void run() {
                                     try {
-                                        uploadCertificate(picture);
+                                        uploadTaxpayerCert(picture);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -765,10 +765,10 @@ public class ValueAddedTaxEnterActivity extends BaseAcitivity {
     }
 
     /**
-     * uploadCertificate and uploadLicence are the same upload and differ only in the list that
+     * uploadTaxpayerCert and uploadBusinessLicense are the same upload and differ only in the list that
      * receives the returned server path.
      */
-    private void uploadCertificate(Bitmap picture) throws Exception {
+    private void uploadTaxpayerCert(Bitmap picture) throws Exception {
         Map<String,String> map = new HashMap<String,String>();
         map.put("user_id", userId);
         Map<String,Bitmap> files = new HashMap<String, Bitmap>();
@@ -792,7 +792,7 @@ public class ValueAddedTaxEnterActivity extends BaseAcitivity {
     }
 
 
-    private void uploadLicence(Bitmap picture) throws Exception {
+    private void uploadBusinessLicense(Bitmap picture) throws Exception {
         Map<String,String> map = new HashMap<String,String>();
         map.put("user_id", userId);
         Map<String,Bitmap> files = new HashMap<String, Bitmap>();
