@@ -442,9 +442,9 @@ public class ConfirmationOrderActivity extends BaseAcitivity {
                             callBackResult = GsonUtil.parseJsonToBean(response, MyOrderDetailsBean.class);
                             LogUtil.d(response);
                             if (callBackResult != null) {
-                                // A 500 code also takes the display path, the same as 200; any
-                                // other code only shows an empty-data toast.
-                                if (Constants.SUCCESS == callBackResult.getCode() || Constants.ERROR == callBackResult.getCode()) {
+                                // A 500 code that carries data also takes the display path, the
+                                // same as 200; any other reply only shows an empty-data toast.
+                                if ((Constants.SUCCESS == callBackResult.getCode() || Constants.ERROR == callBackResult.getCode()) && callBackResult.getData() != null) {
                                     if (callBackResult.getData().getPay_type() != null) {
                                         // The server's pay method replaces the current one, so a
                                         // later confirm sends what the order already has unless
