@@ -278,6 +278,7 @@ public class FeedbackActivity extends BaseAcitivity {
           File temp = new File(Environment.getExternalStorageDirectory() + "/picture.jpg");
           cropPhoto(Uri.fromFile(temp));
         }
+        break;
       case 3:
         // 剪切后的照片
         if (data != null) {
