@@ -25,9 +25,11 @@ import com.bigkoo.pickerview.OptionsPickerView;
 import com.google.gson.Gson;
 import com.jaeger.library.StatusBarUtil;
 import com.dalvotec.dalvotec.R;
+import com.dalvotec.dalvotec.bean.CallBackResult;
 import com.dalvotec.dalvotec.bean.JsonBean;
 import com.dalvotec.dalvotec.event.RefreshAddressListEvent;
 import com.dalvotec.dalvotec.util.BackgroudUtil;
+import com.dalvotec.dalvotec.util.GsonUtil;
 import com.dalvotec.dalvotec.util.LogUtil;
 import com.dalvotec.dalvotec.util.RegexUtil;
 import com.dalvotec.dalvotec.util.SharePrefsHelper;
@@ -137,7 +139,9 @@ public class NewAddressActivity extends BaseAcitivity {
             if (RegexUtil.checkChineseName(name) || RegexUtil.checkEnglishName(name)) {
                 if (!TextUtils.isEmpty(address)) {
                     if (!TextUtils.isEmpty(phone) && RegexUtil.checkMobile(phone)) {
-                        if (cbCheck.isChecked()) {
+                        if (TextUtils.isEmpty(provinceId)) {
+                            ToastUtil.showToast("请选择正确的收货地址");
+                        } else if (cbCheck.isChecked()) {
                             saveAddressData(name, address, phone, 1);
                         } else {
                             saveAddressData(name, address, phone, 0);
@@ -188,7 +192,14 @@ public class NewAddressActivity extends BaseAcitivity {
                     public void onResponse(String response, int id) {
                         LogUtil.e("新建地址成功response======" + response);
                         dismissProgressDialog();
-                        showSaveWindow();
+                        CallBackResult result = GsonUtil.parseJsonToBean(response, CallBackResult.class);
+                        if (result == null) {
+                            ToastUtil.showToast(getString(R.string.app_request_failure));
+                        } else if (result.getCode() == 200) {
+                            showSaveWindow();
+                        } else {
+                            ToastUtil.showToast(result.getMassage());
+                        }
                     }
                 });
     }
