@@ -500,7 +500,9 @@ public class PersonalInfoActivity extends BaseAcitivity {
                         dismissProgressDialog();
                         LogUtil.d(response);
                         CallBackResult callBackResult = GsonUtil.parseJsonToBean(response, CallBackResult.class);
-                        if (callBackResult.getCode() == 200) {
+                        if (callBackResult == null) {
+                            ToastUtil.showToast(getString(R.string.app_request_failure));
+                        } else if (callBackResult.getCode() == 200) {
                             ToastUtil.showToast(callBackResult.getMassage());
                             finish();
                         } else {
