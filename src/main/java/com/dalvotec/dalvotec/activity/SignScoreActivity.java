@@ -132,8 +132,9 @@ public class SignScoreActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         if(response!=null){
-                            // initCalender receives the parsed bean before the null check. Only
-                            // the header fields depend on that check.
+                            // initCalender receives the parsed bean before the null check and
+                            // draws the month without sign marks when it is null. Only the header
+                            // fields depend on that check.
                             signDataBean = GsonUtil.parseJsonToBean(response,SignDataBean.class);
                             initCalender(signDataBean);
                             if(signDataBean!=null){
@@ -261,7 +262,7 @@ public class SignScoreActivity extends AppCompatActivity {
         mAdapter.setDateList(mDateEntityList);
         // The adapter gets the server's per-day sign data alongside the date list built by
         // CalendarTool.
-        mAdapter.setSignData(signDataBean.getData());
+        mAdapter.setSignData(signDataBean != null ? signDataBean.getData() : null);
         mAdapter.notifyDataSetChanged();
         mGridView.setAdapter(mAdapter);
     }
