@@ -178,10 +178,10 @@ public class SupplementInvoiceActivity extends BaseAcitivity {
                 CallBackResult callBackResult = GsonUtil.parseJsonToBean(response, CallBackResult.class);
                 LogUtil.d(response);
                 if (callBackResult != null) {
-                    // On code 200 or 500 the server message is shown and the invoice entry screens
-                    // are closed too. The refresh event lets the invoice list reload with the new
+                    // On code 200 the server message is shown and the invoice entry screens are
+                    // closed too. The refresh event lets the invoice list reload with the new
                     // data.
-                    if (200 == callBackResult.getCode() || 500 == callBackResult.getCode()){
+                    if (200 == callBackResult.getCode()){
                         ToastUtil.showToast(callBackResult.getMassage());
                         finish();
                         //修改完成之后将当前页面关闭
