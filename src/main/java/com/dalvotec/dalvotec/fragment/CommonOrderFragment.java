@@ -107,6 +107,12 @@ public class CommonOrderFragment extends BaseFragment {
                     public void onError(Call call, Exception e, int id) {
                         ToastUtil.showToast(getString(R.string.get_data_fail));
                         dismissProgressDialog();
+                        if (!isRefresh) {
+                            PAGE--;
+                        }
+                        if (refresh != null) {
+                            refresh.completeRefresh();
+                        }
                     }
 
                     @Override
