@@ -174,6 +174,8 @@ public class FareAssembleFragment extends BaseFragment implements FareAssembleAd
                     if (refresh != null) {
                         refresh.completeRefresh();
                     }
+                } else if (refresh != null) {
+                    refresh.completeRefresh();
                 }
 
             }
