@@ -227,9 +227,13 @@ public class RefundSellerPassFragment extends BaseFragment {
                 getActivity().finish();
                 break;
             case R.id.tv_cancle_apply:
+                // refundBean is assigned only after a seller_confirm response with code 200;
+                // until then the tap does nothing. The logistics screen is opened with its
+                // logistics id and mark "1".
+                if (refundBean == null) {
+                    break;
+                }
                 Bundle bundle = new Bundle();
-                // refundBean is assigned only after a seller_confirm response with code 200. The
-                // logistics screen is opened with its logistics id and mark "1".
                 bundle.putString("orderId",refundBean.getLogistics_id());
                 bundle.putString("mark","1");
                 UIUtil.openActivity(getActivity(), LookLogisticActivity.class,bundle);
