@@ -308,7 +308,7 @@ public class ServiceReviewPassFragment extends BaseFragment {
     }
 
     @OnClick({R.id.iv_back, R.id.tv_submit, R.id.ll_logistic, R.id.tv_balance, R.id.tv_ali,
-            R.id.tv_bank})
+            R.id.tv_bank, R.id.iv_add1, R.id.iv_add2, R.id.iv_add3})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:

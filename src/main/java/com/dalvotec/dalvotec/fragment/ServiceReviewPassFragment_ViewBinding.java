@@ -31,6 +31,12 @@ public class ServiceReviewPassFragment_ViewBinding implements Unbinder {
 
   private View view2131756124;
 
+  private View view2131756121;
+
+  private View view2131756122;
+
+  private View view2131756123;
+
   @UiThread
   public ServiceReviewPassFragment_ViewBinding(final ServiceReviewPassFragment target,
       View source) {
@@ -90,9 +96,33 @@ public class ServiceReviewPassFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.ivAdd1 = Utils.findRequiredViewAsType(source, R.id.iv_add1, "field 'ivAdd1'", ImageView.class);
-    target.ivAdd2 = Utils.findRequiredViewAsType(source, R.id.iv_add2, "field 'ivAdd2'", ImageView.class);
-    target.ivAdd3 = Utils.findRequiredViewAsType(source, R.id.iv_add3, "field 'ivAdd3'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_add1, "field 'ivAdd1' and method 'onViewClicked'");
+    target.ivAdd1 = Utils.castView(view, R.id.iv_add1, "field 'ivAdd1'", ImageView.class);
+    view2131756121 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_add2, "field 'ivAdd2' and method 'onViewClicked'");
+    target.ivAdd2 = Utils.castView(view, R.id.iv_add2, "field 'ivAdd2'", ImageView.class);
+    view2131756122 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_add3, "field 'ivAdd3' and method 'onViewClicked'");
+    target.ivAdd3 = Utils.castView(view, R.id.iv_add3, "field 'ivAdd3'", ImageView.class);
+    view2131756123 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.llInfo = Utils.findRequiredViewAsType(source, R.id.ll_info, "field 'llInfo'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_balance, "field 'tvBalance' and method 'onViewClicked'");
     target.tvBalance = Utils.castView(view, R.id.tv_balance, "field 'tvBalance'", TextView.class);
@@ -241,5 +271,11 @@ public class ServiceReviewPassFragment_ViewBinding implements Unbinder {
     view2131756107 = null;
     view2131756124.setOnClickListener(null);
     view2131756124 = null;
+    view2131756121.setOnClickListener(null);
+    view2131756121 = null;
+    view2131756122.setOnClickListener(null);
+    view2131756122 = null;
+    view2131756123.setOnClickListener(null);
+    view2131756123 = null;
   }
 }
