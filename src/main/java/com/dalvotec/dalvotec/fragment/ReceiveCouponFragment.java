@@ -129,6 +129,7 @@ public class ReceiveCouponFragment extends BaseFragment implements ReceiveCoupon
                         }
 
                         LogUtil.d(getString(R.string.app_request_failure));
+                        ToastUtil.showToast(getString(R.string.app_request_failure));
                     }
 
                     @Override
