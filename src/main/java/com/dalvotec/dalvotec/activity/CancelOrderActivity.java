@@ -310,6 +310,7 @@ public class CancelOrderActivity extends BaseAcitivity {
                                 tvOtherPay.setText("其它渠道支付:" + Double.parseDouble(callBackResult.getData().getOrder_amount()));
                                 tvScore.setText("积分支付:" + callBackResult.getData().getUse_point_money());
                                 if (!TextUtils.isEmpty(callBackResult.getData().getReal_amount())) {
+                                    refundMoney = Double.parseDouble(callBackResult.getData().getReal_amount());
                                     damage = (Double.parseDouble(callBackResult.getData().getReal_amount()) - Double.parseDouble(callBackResult.getData().getRedbox_money())) * 0.1;
                                 }
                                 if (!TextUtils.isEmpty(callBackResult.getData().getPayable_amount())) {
