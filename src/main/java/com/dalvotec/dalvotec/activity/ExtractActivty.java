@@ -108,6 +108,10 @@ public class ExtractActivty extends BaseAcitivity {
 
                 @Override
                 public void onResponse(String response, int id) {
+                    // The screen may be gone, and its views unbound, before the reply comes.
+                    if (tvName == null) {
+                        return;
+                    }
                     UserInfoMsg userInfoMsg = GsonUtil.parseJsonToBean(response, UserInfoMsg.class);
                     LogUtil.d(response);
                     if (userInfoMsg != null && userInfoMsg.getCode() == 200) {
@@ -143,6 +147,10 @@ public class ExtractActivty extends BaseAcitivity {
 
                 @Override
                 public void onResponse(String response, int id) {
+                    // The screen may be gone, and its views unbound, before the reply comes.
+                    if (tvName == null) {
+                        return;
+                    }
                     UserInfoMsg userInfoMsg = GsonUtil.parseJsonToBean(response, UserInfoMsg.class);
                     LogUtil.d(response);
                     if (userInfoMsg != null) {
@@ -182,6 +190,9 @@ public class ExtractActivty extends BaseAcitivity {
             @Override
             public void onResponse(String response, int id) {
                 LogUtil.d(response);
+                if (llContainer == null) {
+                    return;
+                }
                 ListInfoBean recommendData = GsonUtil.parseJsonToBean(response, ListInfoBean.class);
                 if (recommendData != null) {
                     if (TextUtils.equals(recommendData.code, "200") || TextUtils.equals(recommendData.code, "500")) {
