@@ -18,6 +18,7 @@ import com.dalvotec.dalvotec.activity.EditReceiveAddressActivity;
 import com.dalvotec.dalvotec.activity.NewAddressActivity;
 import com.dalvotec.dalvotec.activity.PersonalInfoActivity;
 import com.dalvotec.dalvotec.activity.ReveiveAddressActivity;
+import com.dalvotec.dalvotec.util.SharePrefsHelper;
 
 import org.json.JSONArray;
 
@@ -79,6 +80,8 @@ public class AddressJobTest {
         Jobs.click(add, R.id.tv_save);
         assertEquals("您输入的电话号码不正确", Jobs.toast());
         Jobs.type(add, R.id.et_phone, "13812345678");
+        Jobs.click(add, R.id.tv_save);
+        assertEquals("请选择正确的收货地址", Jobs.toast());
         Jobs.click(add, R.id.et_province);
         pick(R.id.listview1, "山东省");
         pick(R.id.listview2, "烟台市");
@@ -91,6 +94,18 @@ public class AddressJobTest {
         assertTrue(add.isFinishing());
         assertEquals("王五 13812345678 山东省烟台市芝罘区解放路1号", row(list, 0));
         assertEquals("1", addresses(userId).optJSONObject(0).optString("is_default"));
+
+        SharePrefsHelper.putString("UserId", "0"); // an account the stand-in no longer has
+        Activity stale = Jobs.start(NewAddressActivity.class);
+        Jobs.type(stale, R.id.et_name, "王五");
+        Jobs.type(stale, R.id.et_phone, "13812345678");
+        Jobs.type(stale, R.id.et_detail, "解放路1号");
+        Jobs.click(stale, R.id.et_province);
+        pick(R.id.listview1, "山东省");
+        pick(R.id.listview2, "烟台市");
+        pick(R.id.listview3, "芝罘区");
+        Jobs.click(stale, R.id.tv_save);
+        assertEquals("请先登录", Jobs.toast());
     }
 
     @Test

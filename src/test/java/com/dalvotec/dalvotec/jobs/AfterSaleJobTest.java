@@ -10,7 +10,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Instrumentation;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.FragmentActivity;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dalvotec.dalvotec.Jobs;
@@ -184,6 +186,8 @@ public class AfterSaleJobTest {
         Jobs.loginAs("13800000000");
         AfterSaleServiceActivity a = afterSale();
         FragmentActivity r = seeded(a, "2", ServiceReviewPassFragment.class);
+        Jobs.pickPhoto(r, R.id.iv_add2);
+        assertTrue(((ImageView) r.findViewById(R.id.iv_add2)).getDrawable() instanceof BitmapDrawable);
         Jobs.click(r, R.id.ll_logistic);
         Jobs.pick(1);
         assertEquals("中通快递", Jobs.text(r, R.id.tv_logistic));

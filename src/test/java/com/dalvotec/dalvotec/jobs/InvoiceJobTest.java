@@ -238,6 +238,16 @@ public class InvoiceJobTest {
         Activity detail = Jobs.next(records, InvoiceDeatailActivity.class);
         assertEquals("增值税发票", Jobs.text(detail, R.id.tv_type));
         assertEquals("李四", Jobs.text(detail, R.id.tv_name));
+
+        Activity again = Jobs.start(SupplementInvoiceActivity.class, supplement.getIntent().getExtras());
+        Jobs.click(again, R.id.ll_content);
+        pick(2);
+        Jobs.type(again, R.id.et_incoice_name, "李四");
+        Jobs.type(again, R.id.et_invoice_phone, "13700000001");
+        Jobs.type(again, R.id.et_invoice_address, "烟台市莱山区1号");
+        Jobs.click(again, R.id.tv_save);
+        assertEquals("该订单已申请过发票", Jobs.toast());
+        assertTrue("the refused form stays open", !again.isFinishing());
     }
 
     @Test

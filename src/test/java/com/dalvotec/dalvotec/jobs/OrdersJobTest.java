@@ -140,6 +140,18 @@ public class OrdersJobTest {
     }
 
     @Test
+    public void anUnpaidOrderGoneBeforeItsPaymentOpensShowsNoData() {
+        String oid = order("2");
+        MyOrderActivity a = orders(R.id.fl_pay);
+        Jobs.click(row(a, R.id.rv_pay, 0).findViewById(R.id.tv_right));
+        // Cancelled and deleted elsewhere meanwhile: the order's details come back as 500 without data.
+        Jobs.backend("myorderapp", "qxorderstatus", "user_id", uid, "id", oid);
+        Jobs.backend("myorderapp", "delOrder", "user_id", uid, "id", oid);
+        Jobs.next(a, com.dalvotec.dalvotec.activity.ConfirmationOrderActivity.class);
+        assertEquals("暂无数据", Jobs.toast());
+    }
+
+    @Test
     public void cancellingTheLastUnpaidOrderOnThePayTabShowsItsEmptyView() {
         order("2");
         MyOrderActivity a = orders(R.id.fl_pay);
@@ -185,7 +197,7 @@ public class OrdersJobTest {
     }
 
     @Test
-    public void aPaidOrderIsCancelledWithAReasonAsARefundRequest() {
+    public void aPaidOrderIsCancelledWithAReasonAsARefundRequest() throws Exception {
         String oid = paid();
         MyOrderActivity a = orders(R.id.fl_deliver);
         Jobs.click(row(a, R.id.rv_delivery, 0).findViewById(R.id.tv_cancelOrder));
@@ -200,6 +212,8 @@ public class OrdersJobTest {
         assertEquals("不想要了", Jobs.text(cancel, R.id.tv_cancel_reason));
         Jobs.click(cancel, R.id.tv_confirm);
         assertTrue(cancel.isFinishing());
+        String real = Jobs.backend("myorderapp", "cancel_order", "user_id", uid, "id", oid).optJSONObject("data").optString("real_amount");
+        assertEquals(Double.valueOf(real).toString(), ServiceJobTest.received("myorderapp/CancellationOrder", uid).get("real_amount"));
         assertEquals("24", status(server(oid)));
         assertEquals(0, rows(a, R.id.rv_delivery));
         showPage(a, 0);

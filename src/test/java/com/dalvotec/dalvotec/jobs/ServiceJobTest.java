@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.design.widget.TabLayout;
@@ -37,6 +38,8 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** Score and sign-in, score help, service centre, FAQ and chat, feedback, about. */
 @RunWith(RobolectricTestRunner.class)
@@ -147,6 +150,10 @@ public class ServiceJobTest {
         Jobs.click(fb, R.id.tv_submit);
         assertEquals("您输入的手机号码格式有误，重新输入", Jobs.toast());
         Jobs.type(fb, R.id.et_phone, "13912345678");
+        // The camera (request 2) answers with its photo saved, as a device's camera would.
+        ReflectionHelpers.callInstanceMethod(fb, "onActivityResult", ClassParameter.from(int.class, 2),
+                ClassParameter.from(int.class, Activity.RESULT_OK), ClassParameter.from(Intent.class, new Intent()));
+        assertEquals("the camera's photo goes to the cropper", "com.android.camera.action.CROP", shadowOf(fb).getNextStartedActivity().getAction());
         Jobs.pickPhoto(fb, R.id.iv_add2);
         Jobs.click(fb, R.id.tv_submit);
         Jobs.waitFor(() -> texts(popup()).contains("您好！提交成功"));
@@ -166,7 +173,7 @@ public class ServiceJobTest {
     }
 
     /** The fields of the user's latest request to controller/action, as the stand-in logged them on receiving it. */
-    private static Map<String, String> received(String action, String userId) throws Exception {
+    static Map<String, String> received(String action, String userId) throws Exception {
         List<String> log = Jobs.serverLog();
         for (int i = log.size() - 1; i >= 0; i--) {
             String line = log.get(i);
