@@ -243,6 +243,9 @@ public class RefundSellerPassFragment extends BaseFragment {
     //获取数据
     public void showData(){
         showProgressDialog();
+        // The fragment is shared between records: the last record's reply is dropped until this
+        // record's comes.
+        refundBean = null;
         // The user id comes from shared preferences and defaults to an empty string when not
         // logged in.
         userId = SharePrefsHelper.getString("UserId","");
