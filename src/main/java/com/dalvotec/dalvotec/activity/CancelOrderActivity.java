@@ -259,7 +259,7 @@ public class CancelOrderActivity extends BaseAcitivity {
                         dismissProgressDialog();
                         callBackResult = GsonUtil.parseJsonToBean(response, CancelOrderDateBean.class);
                         if (callBackResult != null) {
-                            if (200 == callBackResult.getCode() || 500 == callBackResult.getCode()) {
+                            if ((200 == callBackResult.getCode() || 500 == callBackResult.getCode()) && callBackResult.getData() != null) {
                                 String is_nowsell = callBackResult.getData().getIs_nowsell();
                                 String is_getticket = callBackResult.getData().getIs_getticket();
                                 if (is_nowsell.equals("1")) {
