@@ -164,6 +164,9 @@ public class BuyCouponFragment extends BaseFragment implements View.OnClickListe
                         if (!isRefresh) {
                             PAGE_NO = page - 1;
                         }
+                        if (refresh != null) {
+                            refresh.completeRefresh();
+                        }
                     }
 
                     @Override

@@ -106,6 +106,12 @@ public class CouponOrderFragment extends BaseFragment {
                     public void onError(Call call, Exception e, int id) {
                         ToastUtil.showToast(getString(R.string.get_data_fail));
                         dismissProgressDialog();
+                        if (!isRefresh) {
+                            PAGE--;
+                        }
+                        if (refresh != null) {
+                            refresh.completeRefresh();
+                        }
                     }
 
                     @Override

@@ -621,6 +621,12 @@ public class MineFragment extends BaseFragmentCopy {
             @Override
             public void onError(Call call, Exception e, int id) {
                 ToastUtil.showToast(getString(R.string.get_data_fail));
+                if (!isrefresh) {
+                    PAGE_NO--;
+                }
+                if (refresh != null) {
+                    refresh.completeRefresh();
+                }
             }
 
             @Override

@@ -106,6 +106,12 @@ public class SaveGoodsFragment extends BaseFragment {
                         LogUtil.d(getString(R.string.app_request_failure));
 
                         dismissProgressDialog();
+                        if (!isRefresh) {
+                            PAGE_NO--;
+                        }
+                        if (refresh != null) {
+                            refresh.completeRefresh();
+                        }
                     }
 
                     @Override

@@ -97,6 +97,12 @@ public class SaveSubjectFragment extends BaseFragment {
                         LogUtil.d(getString(R.string.app_request_failure));
 
                         dismissProgressDialog();
+                        if (!isRefresh) {
+                            PAGE_NO--;
+                        }
+                        if (refresh != null) {
+                            refresh.completeRefresh();
+                        }
                     }
 
                     @Override
