@@ -6,7 +6,9 @@ import static com.dalvotec.dalvotec.Jobs.rows;
 import static com.dalvotec.dalvotec.Jobs.showPage;
 import static com.dalvotec.dalvotec.Jobs.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Instrumentation;
@@ -26,6 +28,7 @@ import com.dalvotec.dalvotec.fragment.NoHandServiceFragment;
 import com.dalvotec.dalvotec.fragment.RefundSellerPassFragment;
 import com.dalvotec.dalvotec.fragment.RefundUpdateInfoFragment;
 import com.dalvotec.dalvotec.fragment.ServiceReviewPassFragment;
+import com.dalvotec.dalvotec.util.SharePrefsHelper;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -201,5 +204,11 @@ public class AfterSaleJobTest {
         assertEquals("中通快递", Jobs.text(l, R.id.tv_trace));
         assertEquals("ZTO2024060607", Jobs.text(l, R.id.tv_number));
         assertEquals(1, rows(l, R.id.rv_logistic));
+
+        close();
+        SharePrefsHelper.putString("UserId", "0"); // an account the stand-in no longer has: the record is refused
+        state = (FragmentActivity) Jobs.start(ApplayRefundActivity.class, r.getIntent().getExtras());
+        Jobs.click(state, R.id.tv_cancle_apply);
+        assertNull("no shipment without the record", shadowOf(state).getNextStartedActivity());
     }
 }

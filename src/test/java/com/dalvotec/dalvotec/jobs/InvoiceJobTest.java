@@ -31,6 +31,7 @@ import com.dalvotec.dalvotec.fragment.MyInvoiceFragment;
 import com.dalvotec.dalvotec.fragment.PlainInvoiceFragment;
 import com.dalvotec.dalvotec.fragment.ValueAddedInvoiceFragment;
 import com.dalvotec.dalvotec.util.GsonUtil;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.List;
 
@@ -137,6 +138,11 @@ public class InvoiceJobTest {
         Activity records = open(list, R.id.tv_record, InvoiceApplyRecordActivity.class);
         View r = record(records, 0);
         assertEquals("订单号：N|个人|发票内容：商品明细|", shown(r));
+        View page = ((FragmentActivity) records).getSupportFragmentManager().getFragments().get(0).getView();
+        HomeJobTest.pull(page, 600);
+        OkHttpUtils.getInstance().getOkHttpClient().dispatcher().cancelAll(); // the connection drops: the refresh fails
+        Jobs.settle();
+        assertTrue("the spinner stops", !texts(page).contains("正在刷新"));
         Jobs.click(r);
         Activity detail = Jobs.next(records, InvoiceDeatailActivity.class);
         String d = shown(detail.findViewById(android.R.id.content));
