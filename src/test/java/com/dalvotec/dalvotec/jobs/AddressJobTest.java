@@ -61,6 +61,14 @@ public class AddressJobTest {
         throw new AssertionError("no " + name);
     }
 
+    /** Opens the form's region dialog and taps the province, city and area in turn. */
+    static void region(Activity form, String province, String city, String area) {
+        Jobs.click(form, R.id.et_province);
+        pick(R.id.listview1, province);
+        pick(R.id.listview2, city);
+        pick(R.id.listview3, area);
+    }
+
     static JSONArray addresses(String userId) {
         return Jobs.backend("myaccountapp", "getAddressList", "user_id", userId, "page", "1").optJSONArray("data");
     }
@@ -82,10 +90,7 @@ public class AddressJobTest {
         Jobs.type(add, R.id.et_phone, "13812345678");
         Jobs.click(add, R.id.tv_save);
         assertEquals("请选择正确的收货地址", Jobs.toast());
-        Jobs.click(add, R.id.et_province);
-        pick(R.id.listview1, "山东省");
-        pick(R.id.listview2, "烟台市");
-        pick(R.id.listview3, "芝罘区");
+        region(add, "山东省", "烟台市", "芝罘区");
         assertEquals("山东省 烟台市 芝罘区", Jobs.text(add, R.id.et_province));
         Jobs.click(add, R.id.tv_save);
         View saved = popup().getContentView();
@@ -100,10 +105,7 @@ public class AddressJobTest {
         Jobs.type(stale, R.id.et_name, "王五");
         Jobs.type(stale, R.id.et_phone, "13812345678");
         Jobs.type(stale, R.id.et_detail, "解放路1号");
-        Jobs.click(stale, R.id.et_province);
-        pick(R.id.listview1, "山东省");
-        pick(R.id.listview2, "烟台市");
-        pick(R.id.listview3, "芝罘区");
+        region(stale, "山东省", "烟台市", "芝罘区");
         Jobs.click(stale, R.id.tv_save);
         assertEquals("请先登录", Jobs.toast());
     }
@@ -129,10 +131,7 @@ public class AddressJobTest {
         Jobs.click(edit, R.id.tv_save);
         assertEquals("请正确输入收货人姓名", Jobs.toast());
         Jobs.type(edit, R.id.et_name, "赵六");
-        Jobs.click(edit, R.id.et_province);
-        pick(R.id.listview1, "山东省");
-        pick(R.id.listview2, "烟台市");
-        pick(R.id.listview3, "莱山区");
+        region(edit, "山东省", "烟台市", "莱山区");
         Jobs.click(edit, R.id.tv_save);
         assertEquals("地址修改成功", Jobs.toast());
         assertTrue(edit.isFinishing());
