@@ -139,7 +139,9 @@ public class AfterSaleApplyRecordFragment extends BaseFragment {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                LogUtil.d(getString(R.string.app_request_failure));
+                if (isAdded()) {
+                    LogUtil.d(getString(R.string.app_request_failure));
+                }
                 dismissProgressDialog();
                 if (!isRefresh) {
                     PAGE_NO--;
@@ -152,6 +154,9 @@ public class AfterSaleApplyRecordFragment extends BaseFragment {
             @Override
             public void onResponse(String response, int id) {
                 dismissProgressDialog();
+                if (refresh == null) {
+                    return;
+                }
                 MyCustomerRecordList callBackResult = GsonUtil.parseJsonToBean(response, MyCustomerRecordList.class);
                 LogUtil.d(response);
                 if (callBackResult != null) {
@@ -178,7 +183,8 @@ public class AfterSaleApplyRecordFragment extends BaseFragment {
                 } else {
                     ToastUtil.showToast(getString(R.string.app_request_failure));
                 }
-                // Runs for every response, including unparsable ones; onError also ends it.
+                // Runs for every response while the views are bound, including unparsable ones;
+                // onError also ends it.
                 refresh.completeRefresh();
             }
         });
