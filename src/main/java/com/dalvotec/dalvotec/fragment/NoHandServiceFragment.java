@@ -197,7 +197,9 @@ public class NoHandServiceFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         // Failures are only logged, and the user sees no message.
-                        LogUtil.d(getString(R.string.app_request_failure));
+                        if (isAdded()) {
+                            LogUtil.d(getString(R.string.app_request_failure));
+                        }
                     }
 
                     @Override
@@ -212,7 +214,9 @@ public class NoHandServiceFragment extends BaseFragment {
                                 // Notifies EventBus subscribers of the revocation before the host
                                 // activity finishes.
                                 EventBus.getDefault().post(new ApplayServiceEvent(true));
-                                getActivity().finish();
+                                if (isAdded()) {
+                                    getActivity().finish();
+                                }
                             } else {
                                 ToastUtil.showToast(callBackResult.getMassage());
 
@@ -240,7 +244,9 @@ public class NoHandServiceFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        LogUtil.d(getString(R.string.app_request_failure));
+                        if (isAdded()) {
+                            LogUtil.d(getString(R.string.app_request_failure));
+                        }
                         dismissProgressDialog();
                     }
 
@@ -249,6 +255,9 @@ public class NoHandServiceFragment extends BaseFragment {
                         // Dismissed before parsing, so a failure further down does not leave the
                         // dialog showing.
                         dismissProgressDialog();
+                        if (tvPrice == null) {
+                            return;
+                        }
                         NoHandleServiceBean callBackResult = GsonUtil.parseJsonToBean(response, NoHandleServiceBean.class);
                         // Holds whatever was parsed, whatever the response code. This is the
                         // object the modify button forwards.
