@@ -89,7 +89,9 @@ public class RechargeRecordFragment extends BaseFragment {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                ToastUtil.showToast(getString(R.string.app_request_failure));
+                if (isAdded()) {
+                    ToastUtil.showToast(getString(R.string.app_request_failure));
+                }
                 dismissProgressDialog();
             }
 
@@ -200,7 +202,9 @@ public class RechargeRecordFragment extends BaseFragment {
                             ToastUtil.showToast(getString(R.string.app_request_failure));
                         }
                         //刷新完成
-                        refresh.completeRefresh();
+                        if (refresh != null) {
+                            refresh.completeRefresh();
+                        }
                     }
                 });
     }
