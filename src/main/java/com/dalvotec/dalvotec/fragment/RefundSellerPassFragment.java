@@ -259,7 +259,9 @@ public class RefundSellerPassFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        LogUtil.d(getString(R.string.app_request_failure));
+                        if (isAdded()) {
+                            LogUtil.d(getString(R.string.app_request_failure));
+                        }
                         // On failure only the dialog is closed; the views keep their layout
                         // defaults.
                         dismissProgressDialog();
@@ -267,6 +269,9 @@ public class RefundSellerPassFragment extends BaseFragment {
                     @Override
                     public void onResponse(String response, int id) {
                         dismissProgressDialog();
+                        if (tvCode == null) {
+                            return;
+                        }
                         RefundSellerPassBean callBackResult = GsonUtil.parseJsonToBean(response, RefundSellerPassBean.class);
                         LogUtil.d(response);
                         if(callBackResult != null){
@@ -449,16 +454,21 @@ public class RefundSellerPassFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        LogUtil.d(getString(R.string.app_request_failure));
+                        if (isAdded()) {
+                            LogUtil.d(getString(R.string.app_request_failure));
+                        }
                         dismissProgressDialog();
                     }
                     @Override
                     public void onResponse(String response, int id) {
                         dismissProgressDialog();
-                        // This response is used as soon as it parses. No code check is made,
-                        // unlike seller_confirm.
+                        if (tvReturnCount == null) {
+                            return;
+                        }
+                        // This response is used as soon as it parses with data. No code check is
+                        // made, unlike seller_confirm; a reply without data shows the failure toast.
                         CorfimPassSeccessBean corfimPassSeccessBean = GsonUtil.parseJsonToBean(response, CorfimPassSeccessBean.class);
-                        if(corfimPassSeccessBean != null){
+                        if(corfimPassSeccessBean != null && corfimPassSeccessBean.getData() != null){
                           // The amount is the actually refunded sum minus the points money, as in
                           // the success branch of showData.
                           Double refundAmount =  UIUtil.to2Dot(Double.parseDouble( corfimPassSeccessBean.getData().getActually_refund())-Double.parseDouble(corfimPassSeccessBean.getData().getUse_point_money()));
