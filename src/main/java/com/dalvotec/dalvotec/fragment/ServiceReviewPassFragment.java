@@ -272,7 +272,9 @@ public class ServiceReviewPassFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        LogUtil.d(getString(R.string.app_request_failure));
+                        if (isAdded()) {
+                            LogUtil.d(getString(R.string.app_request_failure));
+                        }
                     }
 
                     @Override
@@ -329,8 +331,9 @@ public class ServiceReviewPassFragment extends BaseFragment {
             case R.id.tv_submit://确认提交
                 // When images were chosen, they are uploaded first on a worker thread because
                 // updateImg waits for the upload result. submitData runs only after the upload
-                // returns code 200. With no images, the form is posted directly.
-                if (checkInput() && dataBean!=null) {
+                // returns code 200. With no images, the form is posted directly. Nothing is sent
+                // until this record's reply has come.
+                if (serviceBean != null && checkInput() && dataBean!=null) {
                     try {
                         if (files.size() > 0) {
                             new Thread(){
@@ -423,6 +426,9 @@ public class ServiceReviewPassFragment extends BaseFragment {
      * 显示售后详情和图片
      */
     public void showData() {
+        // The fragment is shared between records: the last record's reply is dropped until this
+        // record's comes.
+        serviceBean = null;
         // An empty user id is sent when none is stored.
         userId = SharePrefsHelper.getString("UserId", "");
         OkHttpUtils
@@ -435,11 +441,16 @@ public class ServiceReviewPassFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        LogUtil.d(getString(R.string.app_request_failure));
+                        if (isAdded()) {
+                            LogUtil.d(getString(R.string.app_request_failure));
+                        }
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (llInfo == null) {
+                            return;
+                        }
                         ServiceReviewPassBean callBackResult = GsonUtil.parseJsonToBean(response, ServiceReviewPassBean.class);
                         LogUtil.d(response);
                         if (callBackResult == null) {
@@ -683,7 +694,9 @@ public class ServiceReviewPassFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        LogUtil.d(getString(R.string.app_request_failure));
+                        if (isAdded()) {
+                            LogUtil.d(getString(R.string.app_request_failure));
+                        }
                     }
 
                     @Override
@@ -696,7 +709,9 @@ public class ServiceReviewPassFragment extends BaseFragment {
                                 // On success, an ApplayServiceEvent(true) is posted so subscribers
                                 // can react, and the hosting activity is closed.
                                 EventBus.getDefault().post(new ApplayServiceEvent(true));
-                                getActivity().finish();
+                                if (isAdded()) {
+                                    getActivity().finish();
+                                }
                             } else {
                                 ToastUtil.showToast(callBackResult.getMassage());
                             }
@@ -913,7 +928,12 @@ public class ServiceReviewPassFragment extends BaseFragment {
         callbackImge = GsonUtil.parseJsonToBean(result, CallbackImge.class);
         if (null != callbackImge) {
             if (callbackImge.getCode() == 200) {
-                submitData();
+                getActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        submitData();
+                    }
+                });
             } else
                 ToastUtil.showToast(callbackImge.getMassage());
         } else {
