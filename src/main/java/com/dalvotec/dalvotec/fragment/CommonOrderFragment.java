@@ -105,7 +105,9 @@ public class CommonOrderFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        ToastUtil.showToast(getString(R.string.get_data_fail));
+                        if (isAdded()) {
+                            ToastUtil.showToast(getString(R.string.get_data_fail));
+                        }
                         dismissProgressDialog();
                         if (!isRefresh) {
                             PAGE--;
@@ -144,7 +146,9 @@ public class CommonOrderFragment extends BaseFragment {
                         }
                         // Ends the refresh or load-more indicator for both parsed and unparsed
                         // responses.
-                        refresh.completeRefresh();
+                        if (refresh != null) {
+                            refresh.completeRefresh();
+                        }
                     }
                 });
     }
