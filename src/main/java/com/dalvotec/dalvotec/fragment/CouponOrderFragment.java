@@ -104,7 +104,9 @@ public class CouponOrderFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        ToastUtil.showToast(getString(R.string.get_data_fail));
+                        if (isAdded()) {
+                            ToastUtil.showToast(getString(R.string.get_data_fail));
+                        }
                         dismissProgressDialog();
                         if (!isRefresh) {
                             PAGE--;
@@ -142,7 +144,9 @@ public class CouponOrderFragment extends BaseFragment {
                         }
                         // Stops the refresh or load-more indicator whether or not the response
                         // parsed.
-                        refresh.completeRefresh();
+                        if (refresh != null) {
+                            refresh.completeRefresh();
+                        }
                     }
                 });
     }
