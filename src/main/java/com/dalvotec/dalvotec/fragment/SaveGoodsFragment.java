@@ -103,7 +103,9 @@ public class SaveGoodsFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        LogUtil.d(getString(R.string.app_request_failure));
+                        if (isAdded()) {
+                            LogUtil.d(getString(R.string.app_request_failure));
+                        }
 
                         dismissProgressDialog();
                         if (!isRefresh) {
@@ -138,7 +140,9 @@ public class SaveGoodsFragment extends BaseFragment {
                         } else {
                             ToastUtil.showToast(getString(R.string.app_request_failure));
                         }
-                        refresh.completeRefresh();
+                        if (refresh != null) {
+                            refresh.completeRefresh();
+                        }
                     }
                 });
 
