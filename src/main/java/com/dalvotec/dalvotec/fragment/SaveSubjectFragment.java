@@ -94,7 +94,9 @@ public class SaveSubjectFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
 
-                        LogUtil.d(getString(R.string.app_request_failure));
+                        if (isAdded()) {
+                            LogUtil.d(getString(R.string.app_request_failure));
+                        }
 
                         dismissProgressDialog();
                         if (!isRefresh) {
@@ -130,7 +132,9 @@ public class SaveSubjectFragment extends BaseFragment {
                             ToastUtil.showToast(getString(R.string.app_request_failure));
 
                         }
-                        refresh.completeRefresh();
+                        if (refresh != null) {
+                            refresh.completeRefresh();
+                        }
                     }
                 });
     }
