@@ -130,7 +130,9 @@ public class FareAssembleFragment extends BaseFragment implements FareAssembleAd
                 if (refresh != null) {
                     refresh.completeRefresh();
                 }
-                ToastUtil.showToast(getString(R.string.get_data_fail));
+                if (isAdded()) {
+                    ToastUtil.showToast(getString(R.string.get_data_fail));
+                }
                 dismissProgressDialog();
             }
 
@@ -306,7 +308,9 @@ public class FareAssembleFragment extends BaseFragment implements FareAssembleAd
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        ToastUtil.showToast(getString(R.string.app_request_failure));
+                        if (isAdded()) {
+                            ToastUtil.showToast(getString(R.string.app_request_failure));
+                        }
                     }
 
                     @Override
