@@ -128,8 +128,10 @@ public class ReceiveCouponFragment extends BaseFragment implements ReceiveCoupon
                             refresh.completeRefresh();
                         }
 
-                        LogUtil.d(getString(R.string.app_request_failure));
-                        ToastUtil.showToast(getString(R.string.app_request_failure));
+                        if (isAdded()) {
+                            LogUtil.d(getString(R.string.app_request_failure));
+                            ToastUtil.showToast(getString(R.string.app_request_failure));
+                        }
                     }
 
                     @Override
@@ -168,7 +170,9 @@ public class ReceiveCouponFragment extends BaseFragment implements ReceiveCoupon
 
                         }
 
-                        refresh.completeRefresh();
+                        if (refresh != null) {
+                            refresh.completeRefresh();
+                        }
                     }
                 });
 
