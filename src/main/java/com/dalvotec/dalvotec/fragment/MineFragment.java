@@ -480,7 +480,7 @@ public class MineFragment extends BaseFragmentCopy {
 
 
                     UserInfoMsg userInfoMsg = GsonUtil.parseJsonToBean(response, UserInfoMsg.class);
-                    if (userInfoMsg != null && userInfoMsg.getCode() == 200) {
+                    if (userInfoMsg != null && userInfoMsg.getCode() == 200 && userInfoMsg.getData() != null) {
                         if (!TextUtils.isEmpty(userInfoMsg.getData().getHead_ico())) {//头像
                             GlideUitl.loadRandImg(getActivity(), "https://www.farmshop.example/" + userInfoMsg.getData()
                                     .getHead_ico(), ivIcon);
