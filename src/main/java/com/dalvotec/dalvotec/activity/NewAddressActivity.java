@@ -205,6 +205,10 @@ public class NewAddressActivity extends BaseAcitivity {
     }
 
     private void showSaveWindow() {
+        // A screen left before the reply has no window to show it on.
+        if (isFinishing()) {
+            return;
+        }
         final View view = LayoutInflater.from(this).inflate(R.layout.layout_submit_feedback_window, null);
         final PopupWindow popupWindow = new PopupWindow(this);
         popupWindow.setContentView(view);
