@@ -90,6 +90,11 @@ public class AssembleTipAdapter extends BaseAdapter {
 
                 @Override
                 public void onTick(long millisUntilFinished) {
+                    // A closed screen stops its countdowns.
+                    if (activity.isFinishing()) {
+                        cancel();
+                        return;
+                    }
                     try {
                     // Splits the remaining time into hours, minutes, seconds and tenths. For
                     // example, 3723450 ms gives 1 h, 2 min, 3 s and 4 tenths, shown as "01", "02",

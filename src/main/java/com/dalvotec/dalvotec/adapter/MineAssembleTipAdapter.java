@@ -84,6 +84,11 @@ public class MineAssembleTipAdapter extends BaseAdapter {
             viewHolder.timer = new CountDownTimer(millisLeft, 100) {
                 @Override
                 public void onTick(long millisUntilFinished) {
+                    // A closed screen stops its countdowns.
+                    if (activity.isFinishing()) {
+                        cancel();
+                        return;
+                    }
                     try {
                         // Example: 3,723,450 ms gives hour 1, minute 2, second 3 and a last field
                         // of 4.
