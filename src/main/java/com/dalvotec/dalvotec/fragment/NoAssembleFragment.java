@@ -206,6 +206,7 @@ public class NoAssembleFragment extends BaseFragment implements NoAssembleAdapte
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 

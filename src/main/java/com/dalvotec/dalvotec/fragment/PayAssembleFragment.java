@@ -218,6 +218,7 @@ public class PayAssembleFragment extends BaseFragment implements PayAssembleAdap
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 
