@@ -116,11 +116,16 @@ public class AssembleSuccessfulActivity extends BaseAcitivity {
         rId = getIntent().getStringExtra("r_id");
         userId = SharePrefsHelper.getString("UserId", "");
 
-        // A pay result handed over by the previous screen is rendered directly, with no request.
-        // Without one, the same details are fetched by rb_id.
+        // A pay result handed over by the previous screen is rendered directly. The details are
+        // fetched by rb_id on both paths (the pay result's own when none is given), because the
+        // home button reads the fetched order.
         payBean = (AssembleBalancePayBean) getIntent().getSerializableExtra("data");
         if (payBean != null) {
             setAssembleData(payBean);
+            if (rb_id == null) {
+                rb_id = payBean.getData().getRb_id();
+            }
+            loadAData();
         } else
             loadAData();
         // The recommendation list loads on both paths, independently of the order data.
