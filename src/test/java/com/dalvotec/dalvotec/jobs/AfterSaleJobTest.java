@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Instrumentation;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,10 +25,12 @@ import com.dalvotec.dalvotec.activity.ApplayRefundActivity;
 import com.dalvotec.dalvotec.activity.ApplyReturnAfterSaleServiceActivity;
 import com.dalvotec.dalvotec.activity.LookLogisticActivity;
 import com.dalvotec.dalvotec.activity.ServiceCenterActivity;
+import com.dalvotec.dalvotec.bean.MyCustomerRecordList;
 import com.dalvotec.dalvotec.fragment.NoHandServiceFragment;
 import com.dalvotec.dalvotec.fragment.RefundSellerPassFragment;
 import com.dalvotec.dalvotec.fragment.RefundUpdateInfoFragment;
 import com.dalvotec.dalvotec.fragment.ServiceReviewPassFragment;
+import com.dalvotec.dalvotec.util.GsonUtil;
 import com.dalvotec.dalvotec.util.SharePrefsHelper;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -119,10 +122,13 @@ public class AfterSaleJobTest {
     public void aPendingRequestIsShownAndRevoked() {
         paidOrder();
         apply();
+        Jobs.leftAtOnce(AfterSaleServiceActivity.class, null);
         AfterSaleServiceActivity a = afterSale();
         assertEquals(0, rows(a, R.id.rv_after_sale));
         showPage(a, 1);
         assertEquals("订单号：" + record().optString("order_no"), text(row(a, R.id.rv_apply_record, 0), R.id.tv_title));
+        Jobs.click(row(a, R.id.rv_apply_record, 0));
+        Jobs.leftAtOnce(ApplayRefundActivity.class, shadowOf(a).getNextStartedActivity().getExtras());
         FragmentActivity r = open(a, NoHandServiceFragment.class);
         assertEquals(orders.server(oid).optJSONObject("data").optString("order_no"), Jobs.text(r, R.id.tv_code));
         assertEquals("新人专享·红富士苹果1斤", Jobs.text(r, R.id.tv_title));
@@ -146,9 +152,10 @@ public class AfterSaleJobTest {
         assertEquals("请输入支付宝账户", Jobs.toast());
         Jobs.type(r, R.id.et_ali_name, "王五");
         Jobs.type(r, R.id.et_ali_count, "wangwu@example.com");
+        Jobs.pickPhoto(r, R.id.iv_add1); // sent after its upload
         Jobs.click(r, R.id.tv_submit);
+        Jobs.waitFor(r::isFinishing);
         assertTrue(ShadowToast.showedToast("退货信息已提交"));
-        assertTrue(r.isFinishing());
         assertEquals("1", record().optString("status"));
         assertEquals("支付宝", Jobs.text(open(a, RefundSellerPassFragment.class), R.id.tv_return_type));
     }
@@ -197,6 +204,7 @@ public class AfterSaleJobTest {
         Jobs.click(r, R.id.tv_submit);
         assertEquals("请输入配送单号", Jobs.toast());
 
+        Bundle review = r.getIntent().getExtras();
         r = seeded(a, "3", RefundSellerPassFragment.class);
         assertEquals("- 您已退货，物流公司中通快递运单号ZTO2024060607。", Jobs.text(r, R.id.tv_tip_three));
         Jobs.click(r, R.id.tv_cancle_apply);
@@ -204,11 +212,22 @@ public class AfterSaleJobTest {
         assertEquals("中通快递", Jobs.text(l, R.id.tv_trace));
         assertEquals("ZTO2024060607", Jobs.text(l, R.id.tv_number));
         assertEquals(1, rows(l, R.id.rv_logistic));
-
         close();
+        Jobs.leftAtOnce(ApplayRefundActivity.class, r.getIntent().getExtras());
+        Jobs.leftAtOnce(ApplayRefundActivity.class, review);
+
         SharePrefsHelper.putString("UserId", "0"); // an account the stand-in no longer has: the record is refused
         state = (FragmentActivity) Jobs.start(ApplayRefundActivity.class, r.getIntent().getExtras());
         Jobs.click(state, R.id.tv_cancle_apply);
         assertNull("no shipment without the record", shadowOf(state).getNextStartedActivity());
+        close();
+        state = (FragmentActivity) Jobs.start(ApplayRefundActivity.class, review);
+        Jobs.click(state, R.id.tv_submit);
+        assertEquals("nothing is checked or sent without the record", "请先登录", Jobs.toast());
+        close();
+        Bundle refunded = new Bundle();
+        refunded.putSerializable("bean", GsonUtil.parseJsonToBean("{\"id\":\"3\",\"order_id\":\"7\",\"review_status\":\"2\",\"status\":\"2\",\"audit_status\":\"3\"}", MyCustomerRecordList.DataBean.class));
+        state = (FragmentActivity) Jobs.start(ApplayRefundActivity.class, refunded);
+        assertTrue(ShadowToast.showedToast("网络请求失败，请稍后重试"));
     }
 }

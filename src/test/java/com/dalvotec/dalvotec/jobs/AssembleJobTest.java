@@ -34,11 +34,15 @@ import com.dalvotec.dalvotec.activity.MyAssembleActivity;
 import com.dalvotec.dalvotec.activity.PresellGoodsDetailActivity;
 import com.dalvotec.dalvotec.activity.ReveiveAddressActivity;
 import com.dalvotec.dalvotec.activity.SpellListSuccessfulActivity;
+import com.dalvotec.dalvotec.bean.AssembleBalancePayBean;
 import com.dalvotec.dalvotec.bean.AssembleGoodsDeatailBean;
+import com.dalvotec.dalvotec.event.RefreshAllOrderEvent;
+import com.dalvotec.dalvotec.util.GsonUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -222,8 +226,13 @@ public class AssembleJobTest {
     }
 
     @Test
-    public void aFailedGroupOpensItsPageAndLeadsBackToTheGoods() {
+    public void aFailedGroupOpensItsPageAndLeadsBackToTheGoods() throws Exception {
         loginAs(LEADER);
+        Jobs.leftAtOnce(MyAssembleActivity.class, null);
+        int sent = Jobs.serverLog().size();
+        EventBus.getDefault().post(new RefreshAllOrderEvent(true));
+        Jobs.settle();
+        assertFalse("a closed list reloads nothing", String.join("\n", Jobs.serverLog().subList(sent, Jobs.serverLog().size())).contains("/my_regiment_list {"));
         Activity mine = myGroupBuys();
         List<View> failed = rows(Jobs.tabPage(mine, 4).findViewById(R.id.rv_order));
         View row = failed.get(failed.size() - 1);
@@ -367,6 +376,12 @@ public class AssembleJobTest {
         assertEquals("团长", Jobs.text(success, R.id.tv_name1));
         assertEquals("团员", Jobs.text(success, R.id.tv_name2));
         assertEquals("再拼一次", Jobs.text(success, R.id.tv_home));
+        Jobs.click(success, R.id.tv_home);
+        assertEquals("1", Jobs.next(success, AssembleGoodsDetailActivity.class).getIntent().getStringExtra("goodsId"));
+        extras = new Bundle();
+        extras.putSerializable("data", GsonUtil.parseJsonToBean("{\"code\":200,\"data\":{\"rb_id\":\"" + group
+                + "\",\"user_data\":[{\"user_name\":\"团长\",\"head_icos\":\"a.png\"}],\"goods_data\":{\"is_assemble\":\"1\"}}}", AssembleBalancePayBean.class));
+        success = Jobs.start(AssembleSuccessfulActivity.class, extras); // a pay result handed over
         Jobs.click(success, R.id.tv_home);
         assertEquals("1", Jobs.next(success, AssembleGoodsDetailActivity.class).getIntent().getStringExtra("goodsId"));
 

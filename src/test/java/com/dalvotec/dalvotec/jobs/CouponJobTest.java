@@ -296,9 +296,9 @@ public class CouponJobTest {
         Jobs.backend("myaccountapp", "address_add", "user_id", uid, "accept_name", "王五", "mobile", "13700000000",
                 "province", "370000", "city", "370600", "area", "370602", "address", "北大街1号");
         Jobs.addAddress(uid, "赵六", "440000", "440100", "440106", "天河路1号");
-        // The pick-up page left at once: its replies come after its views are gone.
-        Robolectric.buildActivity(ExtractActivty.class).setup().pause().stop().destroy();
-        Jobs.settle();
+        // The pick-up page and the wallet left at once: their replies come after their views are gone.
+        Jobs.leftAtOnce(ExtractActivty.class, null);
+        Jobs.leftAtOnce(CouponActivity.class, null);
         Activity goods = goodsPage(no);
         Jobs.click(goods, R.id.tv_buy);
         Activity now = Jobs.next(goods, ExtractRightNowActivity.class);

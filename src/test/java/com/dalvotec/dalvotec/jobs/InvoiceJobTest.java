@@ -135,6 +135,7 @@ public class InvoiceJobTest {
         Jobs.click(popup().findViewById(R.id.tv_complete));
         assertTrue(form.isFinishing());
         assertEquals(0, count(list.findViewById(R.id.rv_invoice)));
+        Jobs.leftAtOnce(InvoiceApplyRecordActivity.class, null);
         Activity records = open(list, R.id.tv_record, InvoiceApplyRecordActivity.class);
         View r = record(records, 0);
         assertEquals("订单号：N|个人|发票内容：商品明细|", shown(r));

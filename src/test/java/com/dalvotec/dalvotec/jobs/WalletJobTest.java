@@ -176,6 +176,7 @@ public class WalletJobTest {
     @Test
     public void balanceRechargeByAlipayIsRecordedUnpaid() {
         String uid = Jobs.login();
+        Jobs.leftAtOnce(RechargeOnlineActivity.class, null);
         Activity rc = open(mine(), R.id.ll_recharge, RechargeOnlineActivity.class);
         Jobs.click(rc, R.id.tv_confirm);
         assertEquals("请输入充值金额", Jobs.toast());
