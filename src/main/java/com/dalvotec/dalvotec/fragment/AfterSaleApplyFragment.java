@@ -137,7 +137,9 @@ public class AfterSaleApplyFragment extends BaseFragment {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                LogUtil.d(getString(R.string.app_request_failure));
+                if (isAdded()) {
+                    LogUtil.d(getString(R.string.app_request_failure));
+                }
                 dismissProgressDialog();
                 if (!isRefresh && PAGE_NO > 1) {
                     PAGE_NO--;

@@ -180,7 +180,9 @@ public class AllAssembleFragment extends BaseFragment implements AllMyAssembleAd
                 if (refresh != null) {
                     refresh.completeRefresh();
                 }
-                ToastUtil.showToast(getString(R.string.get_data_fail));
+                if (isAdded()) {
+                    ToastUtil.showToast(getString(R.string.get_data_fail));
+                }
                 dismissProgressDialog();
             }
 

@@ -120,7 +120,9 @@ public class FinishAssembleFragment extends BaseFragment implements FinishAssemb
                 if (refresh != null) {
                     refresh.completeRefresh();
                 }
-                ToastUtil.showToast(getString(R.string.get_data_fail));
+                if (isAdded()) {
+                    ToastUtil.showToast(getString(R.string.get_data_fail));
+                }
                 dismissProgressDialog();
             }
 

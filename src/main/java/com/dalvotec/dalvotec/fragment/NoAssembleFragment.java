@@ -113,7 +113,9 @@ public class NoAssembleFragment extends BaseFragment implements NoAssembleAdapte
                 }
                 if (refresh != null)
                     refresh.completeRefresh();
-                ToastUtil.showToast(getString(R.string.get_data_fail));
+                if (isAdded()) {
+                    ToastUtil.showToast(getString(R.string.get_data_fail));
+                }
                 dismissProgressDialog();
             }
 

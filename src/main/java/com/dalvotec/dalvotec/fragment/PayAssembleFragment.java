@@ -130,7 +130,9 @@ public class PayAssembleFragment extends BaseFragment implements PayAssembleAdap
                         if (refresh != null) {
                             refresh.completeRefresh();
                         }
-                        ToastUtil.showToast(getString(R.string.get_data_fail));
+                        if (isAdded()) {
+                            ToastUtil.showToast(getString(R.string.get_data_fail));
+                        }
                     }
 
                     @Override
