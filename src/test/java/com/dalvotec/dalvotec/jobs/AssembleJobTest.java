@@ -229,6 +229,7 @@ public class AssembleJobTest {
     public void aFailedGroupOpensItsPageAndLeadsBackToTheGoods() throws Exception {
         loginAs(LEADER);
         Jobs.leftAtOnce(MyAssembleActivity.class, null);
+        Jobs.leftAtOnce(MyAssembleActivity.class, null, true);
         int sent = Jobs.serverLog().size();
         EventBus.getDefault().post(new RefreshAllOrderEvent(true));
         Jobs.settle();

@@ -299,6 +299,7 @@ public class CouponJobTest {
         // The pick-up page and the wallet left at once: their replies come after their views are gone.
         Jobs.leftAtOnce(ExtractActivty.class, null);
         Jobs.leftAtOnce(CouponActivity.class, null);
+        Jobs.leftAtOnce(CouponActivity.class, null, true);
         Activity goods = goodsPage(no);
         Jobs.click(goods, R.id.tv_buy);
         Activity now = Jobs.next(goods, ExtractRightNowActivity.class);
