@@ -125,9 +125,8 @@ public class AssembleSuccessfulActivity extends BaseAcitivity {
             if (rb_id == null) {
                 rb_id = payBean.getData().getRb_id();
             }
-            loadAData();
-        } else
-            loadAData();
+        }
+        loadAData();
         // The recommendation list loads on both paths, independently of the order data.
         loadRecommendData();
 
