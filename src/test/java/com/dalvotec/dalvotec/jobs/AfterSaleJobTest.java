@@ -123,15 +123,12 @@ public class AfterSaleJobTest {
         paidOrder();
         apply();
         Jobs.leftAtOnce(AfterSaleServiceActivity.class, null);
-        Jobs.leftAtOnce(AfterSaleServiceActivity.class, null, true);
         AfterSaleServiceActivity a = afterSale();
         assertEquals(0, rows(a, R.id.rv_after_sale));
         showPage(a, 1);
         assertEquals("订单号：" + record().optString("order_no"), text(row(a, R.id.rv_apply_record, 0), R.id.tv_title));
         Jobs.click(row(a, R.id.rv_apply_record, 0));
-        Bundle pending = shadowOf(a).getNextStartedActivity().getExtras();
-        Jobs.leftAtOnce(ApplayRefundActivity.class, pending);
-        Jobs.leftAtOnce(ApplayRefundActivity.class, pending, true);
+        Jobs.leftAtOnce(ApplayRefundActivity.class, shadowOf(a).getNextStartedActivity().getExtras());
         FragmentActivity r = open(a, NoHandServiceFragment.class);
         assertEquals(orders.server(oid).optJSONObject("data").optString("order_no"), Jobs.text(r, R.id.tv_code));
         assertEquals("新人专享·红富士苹果1斤", Jobs.text(r, R.id.tv_title));
@@ -217,7 +214,6 @@ public class AfterSaleJobTest {
         assertEquals(1, rows(l, R.id.rv_logistic));
         close();
         Jobs.leftAtOnce(ApplayRefundActivity.class, r.getIntent().getExtras());
-        Jobs.leftAtOnce(ApplayRefundActivity.class, r.getIntent().getExtras(), true);
         Jobs.leftAtOnce(ApplayRefundActivity.class, review);
 
         SharePrefsHelper.putString("UserId", "0"); // an account the stand-in no longer has: the record is refused

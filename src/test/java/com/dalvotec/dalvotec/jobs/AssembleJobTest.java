@@ -229,11 +229,11 @@ public class AssembleJobTest {
     public void aFailedGroupOpensItsPageAndLeadsBackToTheGoods() throws Exception {
         loginAs(LEADER);
         Jobs.leftAtOnce(MyAssembleActivity.class, null);
-        Jobs.leftAtOnce(MyAssembleActivity.class, null, true);
         int sent = Jobs.serverLog().size();
         EventBus.getDefault().post(new RefreshAllOrderEvent(true));
         Jobs.settle();
-        assertFalse("a closed list reloads nothing", String.join("\n", Jobs.serverLog().subList(sent, Jobs.serverLog().size())).contains("/my_regiment_list {"));
+        List<String> log = Jobs.serverLog();
+        assertFalse("a closed list reloads nothing", String.join("\n", log.subList(sent, log.size())).contains("/my_regiment_list {"));
         Activity mine = myGroupBuys();
         List<View> failed = rows(Jobs.tabPage(mine, 4).findViewById(R.id.rv_order));
         View row = failed.get(failed.size() - 1);

@@ -296,10 +296,9 @@ public class CouponJobTest {
         Jobs.backend("myaccountapp", "address_add", "user_id", uid, "accept_name", "王五", "mobile", "13700000000",
                 "province", "370000", "city", "370600", "area", "370602", "address", "北大街1号");
         Jobs.addAddress(uid, "赵六", "440000", "440100", "440106", "天河路1号");
-        // The pick-up page and the wallet left at once: their replies come after their views are gone.
+        // The pick-up page and the wallet left at once: their replies, then failures, come after their views are gone.
         Jobs.leftAtOnce(ExtractActivty.class, null);
         Jobs.leftAtOnce(CouponActivity.class, null);
-        Jobs.leftAtOnce(CouponActivity.class, null, true);
         Activity goods = goodsPage(no);
         Jobs.click(goods, R.id.tv_buy);
         Activity now = Jobs.next(goods, ExtractRightNowActivity.class);

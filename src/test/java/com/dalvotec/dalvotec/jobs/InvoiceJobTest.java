@@ -136,7 +136,6 @@ public class InvoiceJobTest {
         assertTrue(form.isFinishing());
         assertEquals(0, count(list.findViewById(R.id.rv_invoice)));
         Jobs.leftAtOnce(InvoiceApplyRecordActivity.class, null);
-        Jobs.leftAtOnce(InvoiceApplyRecordActivity.class, null, true);
         Activity records = open(list, R.id.tv_record, InvoiceApplyRecordActivity.class);
         View r = record(records, 0);
         assertEquals("订单号：N|个人|发票内容：商品明细|", shown(r));

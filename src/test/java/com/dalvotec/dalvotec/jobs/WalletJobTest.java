@@ -177,7 +177,6 @@ public class WalletJobTest {
     public void balanceRechargeByAlipayIsRecordedUnpaid() {
         String uid = Jobs.login();
         Jobs.leftAtOnce(RechargeOnlineActivity.class, null);
-        Jobs.leftAtOnce(RechargeOnlineActivity.class, null, true);
         Activity rc = open(mine(), R.id.ll_recharge, RechargeOnlineActivity.class);
         Jobs.click(rc, R.id.tv_confirm);
         assertEquals("请输入充值金额", Jobs.toast());
