@@ -127,8 +127,8 @@ public class DeliveryFragment extends BaseFragment implements DeliveryAdapter.Ca
 
             @Override
             public void onLoadMore() {
-                // The page is advanced before the request goes out, so a load-more that returns no
-                // rows still leaves PAGE_NO one higher; a failed one steps it back.
+                // The page is advanced before the request goes out; a load-more that fails or
+                // returns no rows steps it back.
                 PAGE_NO++;
                 loadAllOrders(false);
             }
@@ -195,6 +195,9 @@ public class DeliveryFragment extends BaseFragment implements DeliveryAdapter.Ca
                             deliveryLists.addAll(callBackResult.getData());
                         } else {
                             ToastUtil.showToast(callBackResult.getMassage());
+                            if (!isRfresh) {
+                                PAGE_NO--;
+                            }
                             if (deliveryLists.isEmpty()) {
                                 refresh.setVisibility(View.GONE);
                                 llDefault.setVisibility(View.VISIBLE);
@@ -242,7 +245,9 @@ public class DeliveryFragment extends BaseFragment implements DeliveryAdapter.Ca
         OkHttpUtils.post().url("https://www.farmshop.example/index.php?controller=myorderapp&action=order_remind").addParams("user_id", userId).addParams("order_id", dataBean.getId()).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                LogUtil.d(getString(R.string.app_request_failure));
+                if (isAdded()) {
+                    LogUtil.d(getString(R.string.app_request_failure));
+                }
             }
 
             @Override

@@ -23,6 +23,9 @@ import com.dalvotec.dalvotec.Jobs;
 import com.dalvotec.dalvotec.R;
 import com.dalvotec.dalvotec.activity.MyOrderActivity;
 
+import java.util.List;
+import java.util.stream.Collectors;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -184,7 +187,7 @@ public class OrdersJobTest {
     }
 
     @Test
-    public void remindingToShipIsSentOnce() {
+    public void remindingToShipIsSentOnce() throws Exception {
         String oid = paid();
         MyOrderActivity a = orders(R.id.fl_deliver);
         Jobs.click(row(a, R.id.rv_delivery, 0).findViewById(R.id.tv_delivery));
@@ -194,6 +197,13 @@ public class OrdersJobTest {
         assertTrue(!remind.isEnabled());
         assertEquals(1, Jobs.backend("myorderapp", "order_deliver", "user_id", uid).optJSONArray("data").optJSONObject(0).optInt("is_remind"));
         assertEquals(oid, Jobs.backend("myorderapp", "order_deliver", "user_id", uid).optJSONArray("data").optJSONObject(0).optString("id"));
+
+        // A next page that comes back empty is asked for again on the next pull.
+        PresellJobTest.pullUp((View) a.findViewById(R.id.rv_delivery).getParent());
+        PresellJobTest.pullUp((View) a.findViewById(R.id.rv_delivery).getParent());
+        List<String> sent = Jobs.serverLog().stream().filter(l -> l.contains("/order_deliver {")).collect(Collectors.toList());
+        assertTrue(sent.get(sent.size() - 2).contains("page=2"));
+        assertTrue(sent.get(sent.size() - 1).contains("page=2"));
     }
 
     @Test
