@@ -273,6 +273,9 @@ public class FareAssembleFragment extends BaseFragment implements FareAssembleAd
      */
     @Override
     public void shareAssembled(MyAssembleAllBean.DataBean dataBean) {
+        r_id = dataBean.getR_id();
+        goods_name = dataBean.getGoods_name();
+        differ_num = dataBean.getDiffer_num();
         Glide.with(this).load("https://www.farmshop.example/" + dataBean.getImg()).asBitmap().into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap>        glideAnimation) {
@@ -280,9 +283,6 @@ public class FareAssembleFragment extends BaseFragment implements FareAssembleAd
                 shareAssembleData();
             }
         });
-        r_id = dataBean.getR_id();
-        goods_name = dataBean.getGoods_name();
-        differ_num = dataBean.getDiffer_num();
 
     }
 
