@@ -307,7 +307,7 @@ public class MineFragment extends BaseFragmentCopy {
                 @Override
                 public void onResponse(String response, int id) {
                     MineAssembleTipBean tipBean = GsonUtil.parseJsonToBean(response, MineAssembleTipBean.class);
-                    if (tipBean != null && tipBean.getData() != null) {
+                    if (tipBean != null && tipBean.getData() != null && myList != null) {
                         MineAssembleTipAdapter tipAdapter = new MineAssembleTipAdapter
                                 (tipBean.getData(), (Activity) getContext());
                         myList.setAdapter(tipAdapter);
@@ -620,7 +620,9 @@ public class MineFragment extends BaseFragmentCopy {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                ToastUtil.showToast(getString(R.string.get_data_fail));
+                if (isAdded()) {
+                    ToastUtil.showToast(getString(R.string.get_data_fail));
+                }
                 if (!isrefresh) {
                     PAGE_NO--;
                 }
@@ -631,10 +633,14 @@ public class MineFragment extends BaseFragmentCopy {
 
             @Override
             public void onResponse(String response, int id) {
+                if (refresh == null) {
+                    return;
+                }
                 ListInfoBean recommendData = GsonUtil.parseJsonToBean(response, ListInfoBean.class);
                 if (recommendData != null) {
                     if (isrefresh) {
                         listInfos.clear();
+                        llContainer.removeAllViews();
                     }
                     if (TextUtils.equals(recommendData.code, "200") || TextUtils.equals(recommendData.code, "500")) {
                         if (recommendData.data != null && recommendData.data.size() > 0) {

@@ -40,6 +40,7 @@ import com.dalvotec.dalvotec.activity.VoucherActivity;
 import com.dalvotec.dalvotec.activity.YNQCouponActivity;
 import com.dalvotec.dalvotec.util.SharePrefsHelper;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -128,9 +129,10 @@ public class ProfileJobTest {
     @Test
     public void mineRecommendsGoodsThatOpenTheirDetail() throws Exception {
         MainActivity main = Jobs.mineTab();
-        JSONObject first = Jobs.backend("goodsapp", "goods_commodity", "page", "1").optJSONArray("data").optJSONObject(0);
+        JSONArray page = Jobs.backend("goodsapp", "goods_commodity", "page", "1").optJSONArray("data");
+        JSONObject first = page.optJSONObject(0);
         ViewGroup goods = (ViewGroup) mine(main, R.id.ll_container);
-        assertTrue(goods.getChildCount() > 0);
+        assertEquals("each goods once, though the tab loads the page twice as it opens", page.length(), goods.getChildCount());
         assertEquals(first.optString("name"), ((TextView) goods.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         Jobs.click(goods.getChildAt(0));
         Activity detail = Jobs.next(main, GoodsDetailActivity.class);
