@@ -267,7 +267,9 @@ public class NoAssembleFragment extends BaseFragment implements NoAssembleAdapte
             // A failed delete request shows the request-failure toast and leaves the row in place.
             @Override
             public void onError(Call call, Exception e, int id) {
-                ToastUtil.showToast(getString(R.string.app_request_failure));
+                if (isAdded()) {
+                    ToastUtil.showToast(getString(R.string.app_request_failure));
+                }
             }
 
             @Override
