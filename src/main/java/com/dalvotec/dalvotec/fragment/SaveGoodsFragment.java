@@ -137,7 +137,7 @@ public class SaveGoodsFragment extends BaseFragment {
                             } else {
                                 ToastUtil.showToast(collectionBean.getMassage());
                             }
-                        } else {
+                        } else if (isAdded()) {
                             ToastUtil.showToast(getString(R.string.app_request_failure));
                         }
                         if (refresh != null) {

@@ -128,7 +128,7 @@ public class SaveSubjectFragment extends BaseFragment {
                             } else {
                                 ToastUtil.showToast(collectionBean.getMassage());
                             }
-                        }else {
+                        }else if (isAdded()) {
                             ToastUtil.showToast(getString(R.string.app_request_failure));
 
                         }
