@@ -625,11 +625,11 @@ public class ServiceReviewPassFragment extends BaseFragment {
      * 提交商家处理的信息
      */
     public void submitData() {
-        // Collects the form values. remember is overwritten only when the description is
+        // Collects the form values. remember is overwritten only when the typed remark is
         // non-empty, otherwise it keeps its earlier value.
         address = etDetailAddress.getText().toString().trim();
-        if (!TextUtils.isEmpty(etContent.getText().toString().trim())) {
-            remember = etContent.getText().toString().trim();
+        if (!TextUtils.isEmpty(etRemmber.getText().toString().trim())) {
+            remember = etRemmber.getText().toString().trim();
         }
         logisticCompany=tvLogistic.getText().toString().toString().trim();
 

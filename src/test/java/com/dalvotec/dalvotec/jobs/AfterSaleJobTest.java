@@ -181,7 +181,7 @@ public class AfterSaleJobTest {
         assertEquals("银行转账", Jobs.text(pass, R.id.tv_return_type));
     }
 
-    /** The seeded user's record with the given service number (read only: its states are the seed's). */
+    /** The seeded user's record with the given service number (its states are the seed's). */
     static FragmentActivity seeded(AfterSaleServiceActivity a, String id, Class<?> type) {
         showPage(a, 1);
         int at = 0;
@@ -192,7 +192,7 @@ public class AfterSaleJobTest {
     }
 
     @Test
-    public void seededReturnsAskForTheCourierAndShowTheShipment() {
+    public void seededReturnsAskForTheCourierAndShowTheShipment() throws Exception {
         Jobs.loginAs("13800000000");
         AfterSaleServiceActivity a = afterSale();
         FragmentActivity r = seeded(a, "2", ServiceReviewPassFragment.class);
@@ -203,6 +203,13 @@ public class AfterSaleJobTest {
         assertEquals("中通快递", Jobs.text(r, R.id.tv_logistic));
         Jobs.click(r, R.id.tv_submit);
         assertEquals("请输入配送单号", Jobs.toast());
+        Jobs.type(r, R.id.et_number, "ZTO2024060608");
+        Jobs.type(r, R.id.et_detail_address, "幸福路1号");
+        Jobs.type(r, R.id.et_remmber, "已寄回");
+        Jobs.click(r, R.id.tv_submit);
+        Jobs.waitFor(r::isFinishing);
+        String sent = Jobs.serverLog().stream().filter(l -> l.contains("/refund_confim {")).reduce((x, y) -> y).get();
+        assertTrue(sent, sent.contains(" rem=已寄回,"));
 
         Bundle review = r.getIntent().getExtras();
         r = seeded(a, "3", RefundSellerPassFragment.class);
