@@ -308,12 +308,16 @@ public class ShoppingCartSelfFragment extends BaseFragment {
                             for (int i = 0; i < cartSelf.getData().size(); i++) {
                                 for (int j = 0; j < cartSelf.getData().get(i).getGoods_data().size(); j++) {
                                     int stockNum = Integer.parseInt(cartSelf.getData().get(i).getGoods_data().get(j).getStore_nums());
-                                    // Matches the cart row id, and the store flag follows this
-                                    // single item.
+                                    // Matches the cart row id. The store flag is set only when
+                                    // every available item of the store is checked.
                                     if (cartSelf.getData().get(i).getSeller_id().equals(event.comOrStoreId) && cartSelf.getData().get(i).getGoods_data().get(j).getId() == event.id) {
                                         if (!cartSelf.getData().get(i).getGoods_data().get(j).getIs_del().equals("2") && stockNum > 0) {
                                             cartSelf.getData().get(i).getGoods_data().get(j).setChecked(event.isChecked);
-                                            cartSelf.getData().get(i).setChecked(event.isChecked);
+                                            boolean all = event.isChecked;
+                                            for (ShoppingCartSelfBean.DataBeanX.GoodsDataBean goods : cartSelf.getData().get(i).getGoods_data()) {
+                                                all &= goods.isChecked() || goods.getIs_del().equals("2") || Integer.parseInt(goods.getStore_nums()) <= 0;
+                                            }
+                                            cartSelf.getData().get(i).setChecked(all);
                                         }
                                     }
                                 }

@@ -329,9 +329,9 @@ public class ShoppingCartSendFragment extends BaseFragment {
                         updateShow();
                     }
                     break;
-                // A good is matched by seller id and cart id. A valid good toggles both itself and
-                // its seller. An invalid good is toggled only when position is -1, and that path
-                // also asks the cart to refresh.
+                // A good is matched by seller id and cart id. A valid good toggles itself, and its
+                // seller is checked only when every valid good of the seller is. An invalid good is
+                // toggled only when position is -1, and that path also asks the cart to refresh.
                 case 5://商品勾选
                     if (cartSend != null && cartSend.getData() != null) {
                         for (int i = 0; i < cartSend.getData().size(); i++) {
@@ -342,7 +342,11 @@ public class ShoppingCartSendFragment extends BaseFragment {
                                     if (!(cartSend.getData().get(i).getGoods_data().get(j).getIs_del().equals("2")) &&
                                             storeNum > 0) {
                                         cartSend.getData().get(i).getGoods_data().get(j).setChecked(event.isChecked);
-                                        cartSend.getData().get(i).setChecked(event.isChecked);
+                                        boolean all = event.isChecked;
+                                        for (ShoppingCartSendBean.DataBeanX.GoodsDataBean goods : cartSend.getData().get(i).getGoods_data()) {
+                                            all &= goods.isChecked() || goods.getIs_del().equals("2") || Integer.parseInt(goods.getStore_nums()) <= 0;
+                                        }
+                                        cartSend.getData().get(i).setChecked(all);
                                     } else {
                                         if (event.position == -1) {
                                             cartSend.getData().get(i).getGoods_data().get(j).setChecked(event.isChecked);

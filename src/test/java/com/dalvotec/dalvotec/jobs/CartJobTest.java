@@ -3,6 +3,7 @@ package com.dalvotec.dalvotec.jobs;
 import static com.dalvotec.dalvotec.Jobs.addFromDetail;
 import static com.dalvotec.dalvotec.Jobs.openCart;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -172,10 +173,22 @@ public class CartJobTest {
         String userId = Jobs.login();
         addFromDetail("2", 1, R.id.rb_self);
         addFromDetail("3", 1, R.id.rb_self);
+        addFromDetail("4", 1, R.id.rb_send);
+        addFromDetail("5", 1, R.id.rb_send);
         ShoppingCartDetailsActivity cart = openCart();
         assertTrue(held(cart, "为你推荐") > 0);
         Jobs.click(cart, R.id.tv_edit);
         Jobs.click(rows(cart).get(0).findViewById(R.id.cb_goods));
+        // One checked item of a store's two leaves the store unchecked, on both tabs.
+        assertFalse(((CompoundButton) rows(cart).get(0).findViewById(R.id.cb_company)).isChecked());
+        ((ViewPager) cart.findViewById(R.id.vp)).setCurrentItem(1);
+        Jobs.settle();
+        Jobs.click(rows(cart).get(0).findViewById(R.id.cb_goods));
+        assertFalse(((CompoundButton) rows(cart).get(0).findViewById(R.id.cb_company)).isChecked());
+        Jobs.click(rows(cart).get(1).findViewById(R.id.cb_goods));
+        assertTrue(((CompoundButton) rows(cart).get(0).findViewById(R.id.cb_company)).isChecked());
+        ((ViewPager) cart.findViewById(R.id.vp)).setCurrentItem(0);
+        Jobs.settle();
         Jobs.click(cart, R.id.tv_delete);
         assertEquals("删除成功", Jobs.toast());
         assertEquals(1, rows(cart).size());
