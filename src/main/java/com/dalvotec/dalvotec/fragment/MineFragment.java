@@ -657,9 +657,7 @@ public class MineFragment extends BaseFragmentCopy {
                     ToastUtil.showToast(getString(R.string.app_request_failure));
                 }
 
-                if (refresh != null) {
-                    refresh.completeRefresh();
-                }
+                refresh.completeRefresh();
             }
         });
     }
